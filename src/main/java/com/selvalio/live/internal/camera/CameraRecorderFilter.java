@@ -1,0 +1,254 @@
+package com.selvalio.live.internal.camera;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.hardware.Camera;
+import android.opengl.GLSurfaceView;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.selvalio.common.logger.L;
+import com.selvalio.live.internal.display.CameraDisplay;
+import com.selvalio.live.internal.codec.factory.CodecType;
+import com.selvalio.live.internal.camera.filter.encode.audio.MicrophoneEncoder;
+import com.selvalio.live.internal.camera.filter.encode.control.EncoderControl;
+import com.selvalio.live.internal.camera.filter.encode.muxer.listener.FilterLifecycle;
+import com.selvalio.live.widget.UCameraPreview;
+
+/**
+ * Preview and camera belong to CameraDisplay on a GL surface, so openCamera and releaseCamera here
+ * are no-ops.
+ */
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+public final class CameraRecorderFilter extends CameraRecorder implements FilterLifecycle {
+
+    private boolean audioRecording;
+    private MicrophoneEncoder audioEncoder;
+    private Context context;
+    /**
+     * 显示
+     */
+    private CameraDisplay display;
+    private GLSurfaceView glSurfaceView;
+
+    /**
+     * The no-argument parent constructor leaves options and saver null, so setOptions must be
+     * called before prepare.
+     */
+    public CameraRecorderFilter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void setPreview(UCameraPreview preview) {
+        // This must be set before prepare, which hands the surface to CameraDisplay.
+        this.glSurfaceView = preview;
+    }
+
+    @Override
+    public final void onResume() {
+        L.d("MediaRecorderFilter", "lifecycle->MeidaRecorderFilter->onResume->");
+        if (display != null) {
+            display.resume();
+            // onPrepared fires on every resume once a display exists.
+            if (preparedListener != null) {
+                preparedListener.onPrepared();
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        L.d("MediaRecorderFilter", "lifecycle->MeidaRecorderFilter->onPause->");
+        if (display != null) {
+            display.pause();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        L.d("MediaRecorderFilter", "lifecycle->MeidaRecorderFilter->onDestroy->");
+        if (display != null) {
+            Log.d("CameraDisplay", "lifecycle->CameraDisplay->onDestroy");
+            // The muxer and encoder control are released here; the parent's release() is not
+            // called.
+            if (display.options != null && display.options.getMuxer() != null) {
+                display.options.getMuxer().release();
+            }
+            if (display.encoder != null) {
+                EncoderControl.release();
+            }
+        }
+    }
+
+    @Override
+    public final void prepare() {
+        // started is set even when setup throws, so prepare is not retried and display may stay
+        // null.
+        if (!started) {
+            L.i("MediaRecorderFilter", "prepare..............." + options.toString());
+            try {
+                audioEncoder = new MicrophoneEncoder(options);
+                //将当前对象设置为Muxer的回调
+                options.getMuxer().setCallback(this);
+                display = new CameraDisplay(context, glSurfaceView, options);
+                audioRecording = false;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            started = true;
+        }
+    }
+
+    private void setEncoderState(int type) {
+        if (display != null) {
+            display.openCamera(type);
+        }
+    }
+
+    @Override
+    public final void onStateChanged(int state) {
+        if (display != null) {
+            // State 0 chooses hardware encoding and 16 or 17 software; other states are ignored.
+            if (state == 0) {
+                setEncoderState(CodecType.MEDIA_CODEC_AVC_HARD_ENCODE);
+            } else if (state == 16 || state == 17) {
+                setEncoderState(CodecType.MEDIA_CODEC_AVC_SOFT_ENCODE);
+            }
+        }
+    }
+
+    @Override
+    public final void stopRecording() {
+        if (audioRecording) {
+            audioRecording = false;
+            L.i("MicrophoneEncoder", "stopRecording");
+            // Holds the encoder's lock so the recording flag changes atomically with its other
+            // fields.
+            synchronized (audioEncoder.lock) {
+                audioEncoder.recording = false;
+            }
+            display.recording = false;
+        }
+        L.i("MediaRecorderFilter", "stopAllRecord...............");
+    }
+
+    @Override
+    public final void startRecording() {
+        L.i("MediaRecorderFilter", "startRecord...............");
+        // This needs a successful prepare, since display and audioEncoder are dereferenced.
+        if (!audioRecording) {
+            audioRecording = true;
+            display.recording = true;
+            synchronized (audioEncoder.lock) {
+                // Timestamps are zeroed for each new take, and notify wakes one thread waiting on
+                // the lock.
+                audioEncoder.startTimestamp = 0L;
+                audioEncoder.lastTimestamp = 0L;
+                audioEncoder.recording = true;
+                audioEncoder.lock.notify();
+            }
+        }
+    }
+
+    @Override
+    public final int switchCamera(int paramInt) {
+        // Asking for the current id does nothing; cameraId changes only after the display
+        // switches.
+        if (display != null && cameraId != paramInt) {
+            display.switchCamera(paramInt);
+            cameraId = paramInt;
+        }
+        return cameraId;
+    }
+
+    @Override
+    public final void onMuxerPrepared(int status) {
+        if (nativeCallback != null) {
+            L.d("MediaRecorderFilter", "lifecycle->MediaRecorderFilter->onMuxerPrepared:" + status);
+            //准备成功
+            if (status == 0) {
+                nativeCallback.onNativeCallbackEvent(null, 907, "prepare successed", 0, 0);
+            } else if (status == -1) {//重复请求
+                nativeCallback.onNativeCallbackEvent(null, 906, "already publishing", 0, 0);
+            } else if (status == -5 || status == -101) {//网络中断
+                nativeCallback.onNativeCallbackEvent(null, 906, "network disconnect", 0, 0);
+            } else if (status == -110) {//准备异常
+                nativeCallback.onNativeCallbackEvent(null, 906, "prepare error", 0, 0);
+            }
+        }
+    }
+
+    @Override
+    public final void onBufferOverflow() {
+        if (nativeCallback != null) {
+            L.d("MediaRecorderFilter", "callback->MediaRecorderFilter->onMuxerBufferOverflow->");
+            // Overflow is reported as event 267 with empty text.
+            nativeCallback.onNativeCallbackEvent(null, 267, "", 0, 0);
+        }
+    }
+
+    @Override
+    public final void setFocusArea(float x, float y, float areaX, float areaY) {
+        // Focus coordinates are forwarded unchanged to setFilterLevel.
+        if (display != null)
+            display.setFilterLevel(x, y, areaX, areaY);
+    }
+
+    /**
+     * 覆盖父类
+     */
+    @Override
+    public final void openCamera() {
+    }
+
+    @Override
+    public final void releaseCamera() {
+    }
+
+    @Override
+    public final boolean toggleFlash() {
+        // camera and parameters are read from the display on every toggle, because this class
+        // never opens the camera itself.
+        camera = display.getCamera();
+        if (display != null && camera != null)
+            parameters = camera.getParameters();
+        if (parameters != null) {
+            try {
+                String flashMode = parameters.getFlashMode();
+                if (TextUtils.isEmpty(flashMode)
+                        || Camera.Parameters.FLASH_MODE_OFF.equals(flashMode)) {
+                    this.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                } else {
+                    this.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                }
+                return true;
+            } catch (Exception e) {
+                L.e("MediaRecorderFilter", "toggleFlashMode", e);
+                return false;
+            }
+
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setFlashMode(String flashMode) {
+        // Depends on the camera and parameters loaded by toggleFlash.
+        if (parameters != null && camera != null) {
+            try {
+                if (Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode)
+                        || Camera.Parameters.FLASH_MODE_OFF.equals(flashMode)) {
+                    parameters.setFlashMode(flashMode);
+                    camera.setParameters(parameters);
+                }
+                return true;
+            } catch (Exception e) {
+                L.e("MediaRecorderFilter", "setFlashMode", e);
+            }
+        }
+        return false;
+    }
+
+}

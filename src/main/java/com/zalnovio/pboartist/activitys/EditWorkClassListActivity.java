@@ -1,0 +1,264 @@
+package com.zalnovio.pboartist.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zalnovio.pboartist.BaseActivity;
+import com.zalnovio.pboartist.Constant;
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.bean.ClassBean;
+import com.zalnovio.pboartist.network.BaseResponseBean;
+import com.zalnovio.pboartist.network.RequestApi;
+import com.zalnovio.pboartist.network.ResponseCallBack;
+import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A multi-select list of classes. On confirm it returns the chosen ids and the chosen names, each
+ * comma-joined, to the caller.
+ */
+public class EditWorkClassListActivity extends BaseActivity {
+
+    @BindView(R.id.pull_refresh_list)
+    ListView pullRefreshList;
+    private zdyArrayAdapter adapter;
+    private List<ClassBean> classBeans = new ArrayList<>();
+    private List<String> str = new ArrayList<>();
+    private List<String> ids = new ArrayList<>();
+    private List<String> names = new ArrayList<>();
+    String idsExit = "";
+
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.btn_ok)
+    Button btnOk;
+    /**
+     * The ids passed in by the caller, split on commas. For example, "5,7" becomes ["5","7"], and
+     * an empty string gives one empty element.
+     */
+    String[] ids2;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        contentViewId = R.layout.activity_clas_zhuguan;
+        super.onCreate(savedInstanceState);
+        title.setText("班级列表");
+
+        btnOk.setText("确定");
+        adapter = new zdyArrayAdapter(this, R.layout.ll_my, classBeans);
+        pullRefreshList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        pullRefreshList.setAdapter(adapter);
+        // The "ids" extra is required here, because split runs on it directly.
+        idsExit = getIntent().getStringExtra("ids");
+        ids2=idsExit.split(",");
+
+        getList();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+
+    private void getList() {
+        // Flags are tested in this order, so the admin flag wins over assistant, and assistant
+        // wins over governor or teacher. The default "3" applies only when none of them is "Y".
+        String role = "3";
+        if ("Y".equals(SPUtils.getInstance().getString("is_studio_admin"))) {
+            role = "1";
+        } else if ("Y".equals(SPUtils.getInstance().getString("is_studio_assistant"))) {
+            role = "4";
+        } else if ("Y".equals(SPUtils.getInstance().getString("is_studio_governor")) || "Y".equals(SPUtils.getInstance().getString("is_teacher"))) {
+            role = "2";
+        }
+
+        // Only role "2" fetches classes by user. Every other role fetches all classes of
+        // Constant.studioId.
+        if ("2".equals(role)) {
+            RequestApi.getClassInfoByUser(SPUtils.getInstance().getString("token"), "1", "1000", "", new ResponseCallBack<ClassBean>(this) {
+                @Override
+                public void onObjectResponse(BaseResponseBean<ClassBean> bean) {
+                    super.onObjectResponse(bean);
+                    if (bean.code == 0) {
+                        // A null list returns before clearing, so the rows already shown stay. An
+                        // empty list clears them and shows the toast.
+                        if (bean.data.list == null) return;
+                        classBeans.clear();
+                        classBeans.addAll(bean.data.list);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                str.clear();
+                                for (int i = 0; i < classBeans.size(); i++) {
+                                    str.add(classBeans.get(i).class_name);
+                                }
+
+                                adapter.notifyDataSetChanged();
+                            }
+                        });
+                        if (bean.data.list.size() <= 0) {
+                            ToastUtil.showToast("暂无班级");
+                            return;
+                        }
+                    }
+
+                }
+            });
+        } else {
+            RequestApi.getClassInfo(SPUtils.getInstance().getString("token"), Constant.studioId, "1", "1000", "", new ResponseCallBack<ClassBean>(this) {
+                @Override
+                public void onObjectResponse(BaseResponseBean<ClassBean> bean) {
+                    super.onObjectResponse(bean);
+                    if (bean.code == 0) {
+                        if (bean.data.list == null) return;
+                        classBeans.clear();
+                        classBeans.addAll(bean.data.list);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                str.clear();
+                                for (int i = 0; i < classBeans.size(); i++) {
+                                    str.add(classBeans.get(i).class_name);
+                                }
+
+                                adapter.notifyDataSetChanged();
+                            }
+                        });
+
+                        if (bean.data.list.size() <= 0) {
+                            ToastUtil.showToast("暂无班级");
+                            return;
+                        }
+                    }
+
+                }
+            });
+        }
+
+    }
+
+    @OnClick({R.id.ll_back, R.id.btn_ok})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.btn_ok:
+                SPreference.getStoreInfo(this);
+                String sss = "";
+                // Despite its name, this local holds the joined class names and hides the ids2
+                // field.
+                String ids2 = "";
+                // Joins with commas, then the last comma is dropped below. For example, ids
+                // ["5","7"] give "5,7".
+                for (int i = 0; i < ids.size(); i++) {
+                    sss += ids.get(i) + ",";
+                }
+                for (int i = 0; i < names.size(); i++) {
+                    ids2 += names.get(i) + ",";
+                }
+                // With nothing selected, no result is set. The caller sees a cancel and keeps its
+                // previous ids.
+                if (sss.equals("")){
+                    finish();
+                    break;
+                }
+                sss = sss.substring(0, sss.length() - 1);
+                ids2 = ids2.substring(0, ids2.length() - 1);
+                Intent i = new Intent();
+                i.putExtra("ids", sss);
+                i.putExtra("names", ids2);
+                setResult(RESULT_OK, i);
+                finish();
+                break;
+        }
+    }
+
+    public class zdyArrayAdapter extends ArrayAdapter<ClassBean> {
+        private int resourceId;
+        private int type = 1;
+        private Context context;
+
+
+        public zdyArrayAdapter(Context context, int textViewResourceId,
+                               List<ClassBean> objects) {
+            super(context, textViewResourceId, objects);
+            resourceId = textViewResourceId;
+            this.context = context;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ClassBean user = getItem(position);
+            // A fresh row is inflated on every call, so no earlier listener is attached when
+            // setChecked runs below.
+            convertView = LayoutInflater.from(context).inflate(resourceId, null);
+
+            TextView tv = (TextView) convertView.findViewById(R.id.tee);
+            tv.setText(user.class_name);
+
+
+            CheckBox chc = (CheckBox) convertView.findViewById(R.id.chc);
+
+            // A match breaks out of the loop. The box therefore ends checked if any passed id
+            // equals this class's id, and unchecked otherwise.
+            for (int j = 0; j < ids2.length; j++) {
+                if (ids2[j].equals(user.id)) {
+
+
+                    chc.setChecked(true);
+                    // getView runs repeatedly for the same row, so add each preselected class only once
+                    if (!ids.contains(user.id)) {
+                        ids.add(user.id);
+                        names.add(user.class_name);
+                    }
+                    break;
+                } else {
+                    chc.setChecked(false);
+                }
+            }
+
+            // Attached after the initial setChecked, so preselection does not go through this
+            // listener. ids and names are kept in step, and each change adds or removes the same
+            // row in both.
+            chc.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (isChecked) {
+                    if (!ids.contains(user.id)) {
+                        ids.add(user.id);
+                        names.add(user.class_name);
+                    }
+                } else {
+                    if (ids.contains(user.id)) {
+                        ids.remove(user.id);
+                        names.remove(user.class_name);
+                    }
+                }
+            });
+
+            // Tapping the name toggles the box, which then goes through the listener above.
+            tv.setOnClickListener(v -> chc.setChecked(!chc.isChecked()));
+
+            return convertView;
+        }
+    }
+}
