@@ -87,10 +87,10 @@ public class ResponseCallBack<T> implements Callback<BaseResponseBean<T>> {
         }
         if (!isNetworkConnected(mContext)) {
             Toast.makeText(mContext, "请检查您的网络是否连接", Toast.LENGTH_SHORT).show();
-        } else if (null != mContext) {
-            Toast.makeText(mContext, "未知错误,请重新登录", Toast.LENGTH_SHORT).show();
         } else if (t.getClass().equals(SocketTimeoutException.class)) {
             Toast.makeText(mContext, "网络访问超时，请稍后再试", Toast.LENGTH_SHORT).show();
+        } else if (null != mContext) {
+            Toast.makeText(mContext, "未知错误,请重新登录", Toast.LENGTH_SHORT).show();
         }
         CircleLoadingDialogUtil.dismissCircleProgressDialog();
     }

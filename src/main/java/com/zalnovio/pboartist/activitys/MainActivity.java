@@ -1,0 +1,101 @@
+package com.zalnovio.pboartist.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zalnovio.pboartist.BaseActivity;
+import com.zalnovio.pboartist.Constant;
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.adapter.MainMenuAdapter;
+import com.zalnovio.pboartist.bean.SetBean;
+import com.zalnovio.pboartist.network.RequestApi;
+import com.zalnovio.pboartist.network.ResponseCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home tab and the launcher: the module menu that the server sets up (Diy&set), and the
+ * bottom tab bar shared with the other tab screens.
+ */
+public class MainActivity extends BaseActivity {
+
+    @BindView(R.id.gv_menu)
+    GridView gvMenu;
+    @BindView(R.id.iv_main)
+    ImageView ivMain;
+    @BindView(R.id.tv_main)
+    TextView tvMain;
+    @BindView(R.id.ll_discover)
+    LinearLayout llDiscover;
+
+    private final List<SetBean.Item> modules = new ArrayList<>();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        contentViewId = R.layout.activity_main;
+        super.onCreate(savedInstanceState);
+        ivMain.setImageResource(R.drawable.icon_tab_home_selected);
+        tvMain.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        // parents have no collections tab
+        llDiscover.setVisibility("1".equals(SPUtils.getInstance().getString("jiazhang", "0")) ? View.GONE : View.VISIBLE);
+        getMenu();
+    }
+
+    private void getMenu() {
+        RequestApi.set(new ResponseCallBack<SetBean>(mContext) {
+            @Override
+            public void onObjectEntityResponse(SetBean setBean) {
+                modules.clear();
+                if (setBean.moduleList != null) {
+                    modules.addAll(setBean.moduleList);
+                }
+                String[] names = new String[modules.size()];
+                String[] icons = new String[modules.size()];
+                for (int i = 0; i < modules.size(); i++) {
+                    names[i] = modules.get(i).name;
+                    icons[i] = Constant.baseUrl + modules.get(i).icon;
+                }
+                gvMenu.setAdapter(new MainMenuAdapter(mContext, names, icons));
+            }
+        });
+    }
+
+    @OnClick({R.id.ll_main})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_main:
+                startActivity(new Intent(mContext, MainActivity.class));
+                finish();
+                break;
+        }
+    }
+
+    long exitTime = 0;
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            if (System.currentTimeMillis() - exitTime > 2000) {
+                Toast.makeText(mContext, "再按一次返回键退出" + getResources().getString(R.string.app_name), Toast.LENGTH_SHORT).show();
+                exitTime = System.currentTimeMillis();
+            } else {
+                finish();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
