@@ -1,0 +1,71 @@
+package com.zalnovio.pboartist;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A fresh server stand-in (stubs/server) per test on a free port of this machine, with the app
+ * pointed at it. Use as a @Rule; the app's Application is already created then.
+ */
+public class ServerStandIn extends ExternalResource {
+    private Process process;
+    private String url;
+
+    @Override
+    protected void before() throws Throwable {
+        File server = new File("stubs/server/server.py");
+        process = new ProcessBuilder("python3", server.getPath(), "--port", "0")
+                .redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+        String line;
+        while ((line = out.readLine()) != null && !line.startsWith("listening on ")) {
+            // start-up output
+        }
+        if (line == null) {
+            fail("the server stand-in did not start");
+        }
+        url = line.substring("listening on ".length()).trim();
+        Constant.baseUrl = url;
+        Thread drain = new Thread(() -> {
+            try {
+                while (out.readLine() != null) {
+                    // keeps the pipe from filling up
+                }
+            } catch (Exception ignored) {
+                // the process ended
+            }
+        });
+        drain.setDaemon(true);
+        drain.start();
+    }
+
+    @Override
+    protected void after() {
+        process.destroy();
+    }
+
+    public String url() {
+        return url;
+    }
+
+    /** Runs the main looper until the condition holds, letting network replies arrive. */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for the app");
+    }
+}
