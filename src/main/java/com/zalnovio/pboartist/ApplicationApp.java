@@ -6,6 +6,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zalnovio.pboartist.utils.hx.DemoHelper;
 
 /**
  * The app's Application: reads the server setting and sets up what the screens use.
@@ -21,6 +22,7 @@ public class ApplicationApp extends Application {
         applicationApp = this;
         Constant.baseUrl = getString(R.string.base_url);
         Utils.init(this);
+        DemoHelper.getInstance().init(this);
         api = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         api.registerApp(WX_APP_ID);
     }
