@@ -381,10 +381,10 @@ public final class UEasyStreaming {
                 avOptions.backCameraRotateAngle = cloudConfig.options.backCameraRotateAngle;
 
                 if (cloudConfig.options.videoBitRate > 0) {
-                    avOptions.videoBitRate *= (int) (cloudConfig.options.videoBitRate / 100f);
+                    avOptions.videoBitRate = (int) (avOptions.videoBitRate * cloudConfig.options.videoBitRate / 100f);
                 }
                 if (cloudConfig.options.audioBitRate > 0) {
-                    avOptions.audioBitRate *= (int) (cloudConfig.options.audioBitRate / 100f);
+                    avOptions.audioBitRate = (int) (avOptions.audioBitRate * cloudConfig.options.audioBitRate / 100f);
                 }
 
                 L.d(TAG, "cloud adapter before: " + cloudConfig.options.toString());

@@ -20,6 +20,7 @@ import com.selvalio.common.logger.L;
 import com.selvalio.common.util.DeviceUtils;
 import com.selvalio.live.internal.AVOptions;
 import com.selvalio.live.internal.MediaX264Muxer;
+import com.selvalio.live.internal.NativeCallback;
 import com.selvalio.live.internal.NativeEvents;
 import com.selvalio.live.internal.media.stream.core.audio.AudioRecordThread;
 import com.selvalio.live.internal.video.encode.VideoEncoderCore;
@@ -120,7 +121,7 @@ public class CameraRecorder implements Camera.PreviewCallback,
     }
 
     @Override
-    public final void onRecordError(int what, String msg) {
+    public final void onError(int what, String msg) {
         if (errorListener != null) {
             errorListener.onAudioError(what, msg);
         }
@@ -735,8 +736,12 @@ public class CameraRecorder implements Camera.PreviewCallback,
         if (this.saver != null && this.saver.muxer != null) {
             // The muxer reports to this object, which updates muxerPrepared and then forwards;
             // this is done only if the muxer exists at the time of the call.
-            this.saver.muxer.listener = this;
+            this.saver.muxer.eventListener = this::onNativeCallbackEvent;
         }
+    }
+
+    public final void setNotifyListener(final NativeCallback.Listener listener) {
+        setNativeCallback((source, type, msg, arg, arg2) -> listener.onNativeCallbackEvent(null, type, msg, arg, arg2));
     }
 
     /**

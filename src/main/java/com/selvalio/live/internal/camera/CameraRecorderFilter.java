@@ -12,7 +12,7 @@ import com.selvalio.common.logger.L;
 import com.selvalio.live.internal.display.CameraDisplay;
 import com.selvalio.live.internal.codec.factory.CodecType;
 import com.selvalio.live.internal.camera.filter.encode.audio.MicrophoneEncoder;
-import com.selvalio.live.internal.camera.filter.encode.control.EncoderControl;
+import com.selvalio.live.internal.av.video.encoder.texture.EncoderControl;
 import com.selvalio.live.internal.camera.filter.encode.muxer.listener.FilterLifecycle;
 import com.selvalio.live.widget.UCameraPreview;
 

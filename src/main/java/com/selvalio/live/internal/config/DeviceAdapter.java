@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.selvalio.common.logger.L;
 import com.selvalio.common.util.DeviceUtils;
 import com.selvalio.common.util.OkHttpUtil;
+import com.selvalio.common.util.SdkServer;
 import com.selvalio.common.util.SystemUtil;
 import com.selvalio.live.UEasyStreaming;
 import com.selvalio.live.internal.model.CloudConfig;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 public class DeviceAdapter {
     public static Context context;
     private static DeviceAdapter instance;
-    private static String deviceInfoUrl = "http://access.streaming.example/get_device_info";
+    private static String deviceInfoUrl = SdkServer.url("/get_device_info");
 
     public static DeviceAdapter getInstance(Context appContext) {
         if (instance == null) {

@@ -1,6 +1,7 @@
 package com.selvalio.live.internal.config;
 
 import com.selvalio.common.util.OkHttpUtil;
+import com.selvalio.common.util.SdkServer;
 import com.selvalio.live.internal.model.LiveAccessResult;
 
 import java.io.IOException;
@@ -8,7 +9,7 @@ import java.util.List;
 
 public class LiveAccess {
     private static LiveAccess instance = null;
-    private static String liveAccessUrl = "http://access.streaming.example/GetLiveAccess";
+    private static String liveAccessUrl = SdkServer.url("/GetLiveAccess");
 
     public static LiveAccess getInstance() {
         if (instance == null) {

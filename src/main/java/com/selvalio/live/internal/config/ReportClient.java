@@ -5,13 +5,14 @@ import android.text.TextUtils;
 
 import com.selvalio.common.logger.L;
 import com.selvalio.common.util.OkHttpUtil;
+import com.selvalio.common.util.SdkServer;
 import com.selvalio.live.internal.model.ReportInfo;
 
 import java.io.IOException;
 
 public class ReportClient {
     private static ReportClient instance = null;
-    private static String reportUrl = "http://report.streaming.example:8080/report";
+    private static String reportUrl = SdkServer.url("/report");
 
     public static ReportClient getInstance(Context context) {
         if (instance == null) {

@@ -2,14 +2,14 @@ package com.selvalio.live.internal.codec.factory;
 
 import android.content.Context;
 
+import com.selvalio.live.internal.av.video.display.filter.beauty.BeautifyFilter;
+import com.selvalio.live.internal.av.video.display.filter.render.base.Codec;
 import com.selvalio.live.internal.media.codec.engine.module.base.impl.AudioEncoder;
-import com.selvalio.live.internal.media.codec.engine.module.base.impl.Codec;
 import com.selvalio.live.internal.media.codec.engine.module.base.impl.FlvMuxer;
 import com.selvalio.live.internal.media.codec.engine.module.base.impl.H264Encoder;
 import com.selvalio.live.internal.media.codec.engine.module.base.impl.H265Encoder;
 import com.selvalio.live.internal.media.codec.engine.module.base.impl.RtmpOutput;
 import com.selvalio.live.internal.media.codec.engine.module.base.impl.VideoEncoder;
-import com.selvalio.live.internal.media.codec.engine.module.extra.BeautifyFilter;
 import com.selvalio.live.internal.media.codec.engine.module.extra.HardwareAudioEncoder;
 
 public final class CodecFactory {
