@@ -8,6 +8,10 @@ import android.os.Message;
 import android.os.Process;
 import android.text.TextUtils;
 
+import com.selvalio.live.internal.config.LiveAccess;
+import com.selvalio.live.internal.config.ReportClient;
+import com.selvalio.live.internal.model.LiveAccessResult;
+import com.selvalio.live.internal.model.ReportInfo;
 import com.selvalio.ucommon.Utils;
 import com.selvalio.ucommon.xlog.L;
 import com.selvalio.ucommon.xlog.LoggerManager;
@@ -21,10 +25,6 @@ import com.selvalio.ulive.UStreamingContext;
 import com.selvalio.ulive.UStreamingProfile;
 import com.selvalio.ulive.av.video.VideoCPUPipeline;
 import com.selvalio.ulive.av.video.VideoGPUPipeline;
-import com.selvalio.ulive.service.RequestSigner;
-import com.selvalio.ulive.service.ServerResponse;
-import com.selvalio.ulive.service.StatsReport;
-import com.selvalio.ulive.service.StatsUploader;
 import com.selvalio.ulive.service.StreamSession;
 import com.selvalio.ulive.service.StreamSessionImpl;
 import com.selvalio.ulive.filter.UAudioCPUFilter;
@@ -74,7 +74,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         workHandler = new Handler(handlerThread.getLooper(), this);
         streamingController = new StreamPublisher();
         streamingController.streamStateListener = internalStateListener;
-        streamingController.cameraSessionListener = internalCameraListener;
+        streamingController.cameraListener = internalCameraListener;
         session = new StreamSessionImpl(UStreamingContext.appContext, eventHandler, this);
         session.register();
     }
@@ -126,13 +126,13 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
             if (publisher.videoController != null) {
                 publisher.videoController.stopStreaming();
             }
-            if (publisher.audioController != null) {
-                publisher.audioController.stopStreaming();
+            if (publisher.audioPublisher != null) {
+                publisher.audioPublisher.stopStreaming();
             }
-            if (publisher.sender != null) {
-                publisher.sender.stop();
+            if (publisher.rtmpPublisher != null) {
+                publisher.rtmpPublisher.stop();
             }
-            publisher.notifyStateChanged(UStreamStateListener.State.STOP.details("streaming stop."), null);
+            publisher.notifyState(UStreamStateListener.State.STOP.details("streaming stop."), null);
             publisher.setState(103);
         }
     }
@@ -156,7 +156,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
             publisher.videoController.startPreview(texture, previewWidth, previewHeight);
             return;
         }
-        L.e(StreamPublisher.TAG, "startPreview failed & not in prepared state ignore, state = " + publisher.getStateName());
+        L.e(StreamPublisher.logTag, "startPreview failed & not in prepared state ignore, state = " + publisher.getStateName());
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
             publisher.videoController.stopPreview(releaseTexture);
             return;
         }
-        L.w(StreamPublisher.TAG, "stopPreview failed & not in previewed state ignore, state = " + publisher.getStateName());
+        L.w(StreamPublisher.logTag, "stopPreview failed & not in previewed state ignore, state = " + publisher.getStateName());
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         L.d(TAG, "switch camera");
         StreamPublisher publisher = streamingController;
         if (publisher.state != 103 && !publisher.isStarting()) {
-            L.w(StreamPublisher.TAG, "switch camera failed, not in previewed state ignore, state = " + publisher.getStateName());
+            L.w(StreamPublisher.logTag, "switch camera failed, not in previewed state ignore, state = " + publisher.getStateName());
             return false;
         }
         return publisher.videoController.switchCamera();
@@ -234,8 +234,8 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
     @Override
     public final int getAudioBitrate() {
         StreamPublisher publisher = streamingController;
-        if (publisher.audioController != null) {
-            return publisher.audioController.options.audioBitrate;
+        if (publisher.audioPublisher != null) {
+            return publisher.audioPublisher.options.audioBitrate;
         }
         return 0;
     }
@@ -308,7 +308,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
     @Override
     public final UAudioCPUFilter acquireAudioCPUFilter() {
         L.d(TAG, "acquireAudioCPUFilter");
-        return streamingController.audioController.filterCore.acquireFilter();
+        return streamingController.audioPublisher.filterCore.acquireFilter();
     }
 
     @Override
@@ -316,8 +316,8 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         String name = cpuFilter == null? "null": cpuFilter.getClass().getSimpleName();
         L.d(TAG, "setAudioCPUFilter　name = " + name);
         StreamPublisher publisher = streamingController;
-        if (publisher.audioController != null) {
-            publisher.audioController.setFilter(cpuFilter);
+        if (publisher.audioPublisher != null) {
+            publisher.audioPublisher.setFilter(cpuFilter);
         }
     }
 
@@ -327,7 +327,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         StreamPublisher publisher = streamingController;
         publisher.options.isFrontCameraNeedFlip = isFrontCameraNeedFlip;
         if (publisher.state != 103 && !publisher.isStarting() && publisher.state != 106) {
-            L.w(StreamPublisher.TAG, "front camera flip horizontal failed & not in previewed state & state = " + publisher.getStateName());
+            L.w(StreamPublisher.logTag, "front camera flip horizontal failed & not in previewed state & state = " + publisher.getStateName());
             return;
         }
         publisher.videoController.setFrontCameraFlip(isFrontCameraNeedFlip);
@@ -336,7 +336,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
     @Override
     public final void releaseAudioCPUFilter() {
         L.d(TAG, "releaseAudioCPUFilter");
-        streamingController.audioController.releaseFilter();
+        streamingController.audioPublisher.releaseFilter();
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         if (publisher.videoController != null && (publisher.state == 103 || publisher.isStarting())) {
             return publisher.videoController.toggleFlashMode();
         }
-        L.w(StreamPublisher.TAG, "toggle flash mode failed & current state = " + publisher.getStateName());
+        L.w(StreamPublisher.logTag, "toggle flash mode failed & current state = " + publisher.getStateName());
         return false;
     }
 
@@ -396,7 +396,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
 
     @Override
     public final float getDrawFps() {
-        return streamingController.getDrawFps();
+        return streamingController.getVideoFps();
     }
 
     @Override
@@ -421,7 +421,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
                 flashOn = false;
             }
         } else {
-            L.w(StreamPublisher.TAG, "judge flash mode failed & call after camera opened.");
+            L.w(StreamPublisher.logTag, "judge flash mode failed & call after camera opened.");
         }
         return flashOn;
     }
@@ -460,7 +460,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         if (isRecording()) {
             stopRecording();
         }
-        streamingController.release();
+        streamingController.stop();
         if (session != null) {
             session.unregister();
             session.release();
@@ -504,15 +504,15 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
     }
 
     private boolean startPublish(final String host, final String url) {
-        ServerResponse response;
+        LiveAccessResult response;
         try {
             List<String> hosts = new ArrayList<String>();
             hosts.add(host);
-            RequestSigner.getInstance();
+            LiveAccess.getInstance();
             String secretKey = UStreamingContext.secretkey;
             String timestamp = "" + System.currentTimeMillis() / 1000L;
-            response = RequestSigner.authenticate(host, "publish", hosts, getVersion(), timestamp,
-                    ServerResponse.sign(host, secretKey, timestamp).toLowerCase());
+            response = LiveAccess.requestAccess(host, "publish", hosts, getVersion(), timestamp,
+                    LiveAccessResult.sign(host, secretKey, timestamp).toLowerCase());
         } catch (Exception e) {
             L.e(TAG, e.toString());
             response = null;
@@ -530,23 +530,23 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
             publisher.videoEnabled = true;
             publisher.audioEnabled = true;
             if (publisher.state != 103) {
-                L.w(StreamPublisher.TAG, "stream start failed & not in previewed state ignore & current state = " + publisher.getStateName());
+                L.w(StreamPublisher.logTag, "stream start failed & not in previewed state ignore & current state = " + publisher.getStateName());
             } else {
-                publisher.options.streamUrl = publisher.profile.getStreamUrl();
+                publisher.options.streamUrl = publisher.streamingProfile.getStreamUrl();
                 publisher.setState(104);
                 publisher.options.rtmpUrl = url;
-                publisher.notifyStateChanged(UStreamStateListener.State.CONNECTING.details("start connecting stream server."), null);
+                publisher.notifyState(UStreamStateListener.State.CONNECTING.details("start connecting stream server."), null);
                 boolean videoStarted = publisher.videoController.startStreaming(publisher.frameSink);
-                publisher.sender.start(publisher.options.streamUrl, publisher.options.rtmpUrl);
-                boolean audioStarted = publisher.audioController.startStreaming(publisher.frameSink);
+                publisher.rtmpPublisher.start(publisher.options.streamUrl, publisher.options.rtmpUrl);
+                boolean audioStarted = publisher.audioPublisher.startStreaming(publisher.frameSink);
                 if (!(audioStarted && videoStarted)) {
                     if (!audioStarted) {
                         publisher.setState(103);
-                        publisher.notifyStreamError(UStreamStateListener.Error.IOERROR.details("start audio error."), null);
+                        publisher.notifyError(UStreamStateListener.Error.IOERROR.details("start audio error."), null);
                     }
                     if (!videoStarted) {
                         publisher.setState(103);
-                        publisher.notifyStreamError(UStreamStateListener.Error.IOERROR.details("start video error."), null);
+                        publisher.notifyError(UStreamStateListener.Error.IOERROR.details("start video error."), null);
                     }
                 }
             }
@@ -559,27 +559,27 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         @Override
         public void run() {
             try {
-                StatsReport report = new StatsReport();
+                ReportInfo report = new ReportInfo();
                 String utime = ((System.currentTimeMillis() / 1000) + "");
-                report.domain = parseDomain(profile.getStreamUrl());
-                report.streamUrl = profile.getStreamUrl();
-                report.packageName = Utils.getPackageName(UStreamingContext.appContext);
-                report.sessionId = Utils.md5(UUID.randomUUID().toString() + System.currentTimeMillis());
+                report.publishDomain = parseDomain(profile.getStreamUrl());
+                report.outputUrl = profile.getStreamUrl();
+                report.appName = Utils.getPackageName(UStreamingContext.appContext);
+                report.uuid = Utils.md5(UUID.randomUUID().toString() + System.currentTimeMillis());
                 report.sdkVersion = getVersion();
-                report.deviceId = Utils.deviceID(UStreamingContext.appContext);
-                report.environment = Utils.getEnv();
-                report.platform = 2;
+                report.udid = Utils.deviceID(UStreamingContext.appContext);
+                report.env = Utils.getEnv();
+                report.type = 2;
                 report.timestamp = utime;
-                report.clientType = 1;
-                report.networkType = 2;
-                report.extra = null;
-                report.eventType = 101;
-                report.errorMessage = null;
-                report.remark = null;
-                report.errorCode = 0;
-                report.retryCount = 0;
-                StatsUploader.getInstance();
-                StatsUploader.upload(report);
+                report.protocol = 1;
+                report.reportType = 2;
+                report.info = null;
+                report.callback = 101;
+                report.expireAt = null;
+                report.requestId = null;
+                report.timeToGetPublishProfile = 0;
+                report.timeToVideoReady = 0;
+                ReportClient.getInstance(UStreamingContext.appContext);
+                ReportClient.report(report);
             } catch (Exception e) {
                 L.d(TAG, e.toString());
             }

@@ -25,9 +25,11 @@ public final class StreamPublisher implements
         RtmpPublisher.Listener {
 
     AudioPublisher audioPublisher;
-    VideoPipeline videoPublisher;
+    VideoController videoController;
     RtmpPublisher rtmpPublisher;
-    PacketCallback rtmpCallback;
+    PacketCallback frameSink;
+    boolean videoEnabled;
+    boolean audioEnabled;
     UStreamingProfile streamingProfile;
     UCameraSessionListener cameraListener;
     UStreamStateListener streamStateListener;
@@ -145,14 +147,14 @@ public final class StreamPublisher implements
                             + "sdk: 1.5.1" + "}\n");
 
             // Only a camera listener assigned before prepare is handed to the pipeline here.
-            videoPublisher = new VideoPipeline(this.options, new Handler(Looper.getMainLooper()));
+            videoController = new VideoController(this.options, new Handler(Looper.getMainLooper()));
             if (cameraListener != null) {
-                videoPublisher.cameraSessionListener = cameraListener;
+                videoController.cameraSessionListener = cameraListener;
             }
 
             audioPublisher = new AudioPublisher(this.options);
             // Video is prepared first. If it fails, audio is never prepared.
-            if (!videoPublisher.prepare(streamingProfile)) {
+            if (!videoController.prepare(streamingProfile)) {
                 notifyError(UStreamStateListener.Error.VIDEO_PREPARE_FAILED.details("sorry, video streaming env prepare failed."), null);
                 L.d(logTag, this.options.toString());
                 return false;
@@ -175,7 +177,7 @@ public final class StreamPublisher implements
             synchronized (publisher.lock) {
                 publisher.workHandler.setListener(this);
             }
-            rtmpCallback = new RtmpCallbackForwarder(this);
+            frameSink = new RtmpCallbackForwarder(this);
             notifyState(UStreamStateListener.State.PREPARED.details("audio and video streaming env prepare succeed."), null);
             setState(STATE_PREPARED);
             // Set last, so it is true only once all three publishers are ready.
@@ -187,7 +189,7 @@ public final class StreamPublisher implements
     /**
      * Reads state without taking the lock.
      */
-    public final boolean isStreaming() {
+    public final boolean isStarting() {
         return state == STATE_RECORDED || state == STATE_RECORDING;
     }
 
@@ -205,9 +207,9 @@ public final class StreamPublisher implements
                 }
                 rtmpPublisher = null;
             }
-            if (videoPublisher != null) {
-                videoPublisher.release();
-                videoPublisher = null;
+            if (videoController != null) {
+                videoController.release();
+                videoController = null;
             }
             if (audioPublisher != null) {
                 audioPublisher.release();
@@ -228,7 +230,7 @@ public final class StreamPublisher implements
 
     public final float getVideoFps() {
         synchronized (lock) {
-            return videoPublisher == null ? 0 : videoPublisher.getVideoFps();
+            return videoController == null ? 0 : videoController.getVideoFps();
         }
     }
 
@@ -236,6 +238,17 @@ public final class StreamPublisher implements
         synchronized (lock) {
             return rtmpPublisher == null ? 0 : rtmpPublisher.getSendBitrate();
         }
+    }
+
+    public final float getSendFps() {
+        synchronized (lock) {
+            return rtmpPublisher == null ? 0 : rtmpPublisher.getSendFps();
+        }
+    }
+
+    /** kbit/s sent. */
+    public final int getAVSpeed() {
+        return (int) getSendBitrate();
     }
 
     private float getBufferFullness() {

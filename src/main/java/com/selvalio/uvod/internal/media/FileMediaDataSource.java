@@ -11,7 +11,7 @@ public class FileMediaDataSource implements IMediaDataSource {
 
     public FileMediaDataSource(File file) {
         try {
-            this.file = new RandomAccessFile(file, "");
+            this.file = new RandomAccessFile(file, "r");
             this.size = this.file.length();
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -24,7 +24,7 @@ public class FileMediaDataSource implements IMediaDataSource {
             if (file.getFilePointer() != position) file.seek(position);
             if (size == 0) return 0;
 
-            return this.file.read(buffer, 0, size);
+            return this.file.read(buffer, offset, size);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

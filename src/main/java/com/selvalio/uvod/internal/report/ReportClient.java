@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.selvalio.common.util.SdkServer;
 import com.selvalio.ucommon.Utils;
 import com.selvalio.ucommon.xlog.L;
 
@@ -15,7 +16,7 @@ import java.util.UUID;
  *
  */
 public class ReportClient {
-    private static String REPORT_URL = "http://report.video.example:8080/report";
+    private static String REPORT_URL = SdkServer.url("/report");
     private static ReportClient instance;
 
     public static ReportClient getInstance() {

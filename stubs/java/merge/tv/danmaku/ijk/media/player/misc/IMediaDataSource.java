@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ijkplayer's IMediaDataSource (repackaged under "merge."): media bytes the player
+ * reads by position.
+ */
+package merge.tv.danmaku.ijk.media.player.misc;
+
+import java.io.IOException;
+
+public interface IMediaDataSource {
+
+    int readAt(long position, byte[] buffer, int offset, int size) throws IOException;
+
+    long getSize() throws IOException;
+
+    void close() throws IOException;
+}
