@@ -3,7 +3,8 @@
  * MEDIA_CODEC StreamMuxer's and ulive's RtmpConnection). No RTMP handshake and no FLV: it opens a
  * TCP connection to the URL's host and port (1935 when none is given) and writes each packet as
  * [type byte][pts long][length int][bytes] from a writer thread. Packets wait in a bounded queue;
- * when it is full the packet is dropped and the listener hears of the overflow.
+ * when it is full the packet is dropped, and the listener hears of the overflow once until the
+ * queue is back to half.
  */
 package com.selvalio.stubs;
 
@@ -32,7 +33,7 @@ public final class RtmpSink {
     private final Listener listener;
     private Socket socket;
     private Thread writer;
-    private volatile long sentBytes;
+    private volatile boolean overflowing;
 
     public RtmpSink(int capacity, Listener listener) {
         this.queue = new ArrayBlockingQueue<>(Math.max(1, capacity));
@@ -69,7 +70,7 @@ public final class RtmpSink {
         return socket != null;
     }
 
-    /** Queues a copy of the packet; false (and an overflow) when the queue is full or closed. */
+    /** Queues a copy of the packet; false when the queue is full or the sink closed. */
     public boolean offer(int type, byte[] data, int length, long pts) {
         if (!isConnected()) {
             return false;
@@ -77,7 +78,8 @@ public final class RtmpSink {
         byte[] copy = new byte[Math.min(length, data.length)];
         System.arraycopy(data, 0, copy, 0, copy.length);
         if (!queue.offer(new Object[]{type, pts, copy})) {
-            if (listener != null) {
+            if (!overflowing && listener != null) {
+                overflowing = true;
                 listener.onOverflow();
             }
             return false;
@@ -85,15 +87,7 @@ public final class RtmpSink {
         return true;
     }
 
-    public long getSentBytes() {
-        return sentBytes;
-    }
-
-    public int getQueueSize() {
-        return queue.size();
-    }
-
-    public int getCapacity() {
+    private int getCapacity() {
         return queue.size() + queue.remainingCapacity();
     }
 
@@ -116,13 +110,15 @@ public final class RtmpSink {
                 if (packet == END) {
                     return;
                 }
+                if (overflowing && queue.size() <= getCapacity() / 2) {
+                    overflowing = false;
+                }
                 byte[] data = (byte[]) packet[2];
                 out.writeByte((Integer) packet[0]);
                 out.writeLong((Long) packet[1]);
                 out.writeInt(data.length);
                 out.write(data);
                 out.flush();
-                sentBytes += 13 + data.length;
             }
         } catch (Exception e) {
             boolean open;
