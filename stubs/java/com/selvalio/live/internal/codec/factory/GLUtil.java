@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SDK's GL set-up helper (GL state for the camera display). Robolectric has no
- * GL, so it only records that the surface was set up.
+ * GL, so there is nothing to set up.
  */
 package com.selvalio.live.internal.codec.factory;
 
@@ -8,12 +8,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 public final class GLUtil {
 
-    private static volatile boolean initialized;
-
     private GLUtil() {
     }
 
     public static void initGL(GL10 gl) {
-        initialized = true;
     }
 }
