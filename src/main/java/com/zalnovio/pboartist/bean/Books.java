@@ -2,6 +2,8 @@ package com.zalnovio.pboartist.bean;
 
 public class Books {
     public String id;
+    /** The resource's id as the screens pass it on (filled from the reply's "id" or "video_id"). */
+    public String goods_id;
     public String goods_name;
     public String img;
     public String clicknum;
