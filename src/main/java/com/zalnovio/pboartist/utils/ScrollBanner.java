@@ -40,11 +40,17 @@ public class ScrollBanner extends TextSwitcher {
                     setCurrentText(list.get(0));
                 }
                 showing++;
-                setText(list.get(showing));
+                showNextLine(list.get(showing));
             }
             postDelayed(this, INTERVAL);
         }
     };
+
+    /** Puts text on the hidden line and scrolls that line in. */
+    private void showNextLine(String text) {
+        ((TextView) getChildAt(getDisplayedChild() == 0 ? 1 : 0)).setText(text);
+        showNext();
+    }
 
     public ScrollBanner(Context context) {
         this(context, null);
