@@ -1,0 +1,16 @@
+package com.zalnovio.pboartist.utils;
+
+import com.tandong.sa.loopj.AsyncHttpClient;
+import com.tandong.sa.loopj.AsyncHttpResponseHandler;
+import com.tandong.sa.loopj.RequestParams;
+
+/**
+ * One shared AsyncHttpClient for the form posts that don't go through RequestApi.
+ */
+public class HttpUtils {
+    private static final AsyncHttpClient client = new AsyncHttpClient();
+
+    public static void post(String url, RequestParams params, AsyncHttpResponseHandler handler) {
+        client.post(url, params, handler);
+    }
+}
