@@ -4,9 +4,10 @@
 hosts the app calls (wish/exam service, weibo user info, streaming access/device/report) once an app
 setting points them here.
 
-    python3 stubs/server/server.py [--port 8080] [--data stubs/server/seed.json]
+    python3 stubs/server/server.py [--port 8080] [--data stubs/server/seed.json] [--verbose]
 
---port 0 picks a free port. Prints "listening on http://localhost:PORT" when ready.
+--port 0 picks a free port. Prints "listening on http://localhost:PORT" when ready, then only the
+SMS codes it "sends" (and, with --verbose, each request).
 """
 import argparse
 import json
@@ -21,6 +22,7 @@ from email.policy import HTTP
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, urlsplit
 
+sys.dont_write_bytecode = True
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from store import ApiError, Ctx, Store  # noqa: E402
 import api  # noqa: E402
@@ -82,10 +84,11 @@ def parse_body(ctype, body, params, files):
 class Handler(BaseHTTPRequestHandler):
     protocol_version = 'HTTP/1.1'
     db = None
+    verbose = False
 
     def log_message(self, fmt, *args):
-        sys.stdout.write('%s %s\n' % (self.command, fmt % args if args else fmt))
-        sys.stdout.flush()
+        if self.verbose:
+            print(fmt % args if args else fmt, flush=True)
 
     def send(self, status, body, ctype='application/json; charset=utf-8'):
         if isinstance(body, (dict, list)):
@@ -185,7 +188,9 @@ def main():
     ap = argparse.ArgumentParser(description='Stand-in for the app backend')
     ap.add_argument('--port', type=int, default=8080)
     ap.add_argument('--data', default=os.path.join(HERE, 'seed.json'))
+    ap.add_argument('--verbose', action='store_true', help='log every request')
     args = ap.parse_args()
+    Handler.verbose = args.verbose
     uploads = tempfile.mkdtemp(prefix='server-uploads-')
     Handler.db = Store(args.data, uploads)
     httpd = ThreadingHTTPServer(('', args.port), Handler)
