@@ -48,11 +48,8 @@ def handle(db, method, path, query, body, headers, base):
         img = u.get('profile_image_url', '')
         return 200, dict(u, id=int(u['idstr']), profile_image_url=base + img if img.startswith('/') else img)
     if method == 'POST' and path == '/GetLiveAccess':
-        req = _json(body)
-        domains = {d['domain'] for d in db.rows('stream_domains')}
-        if req.get('domain') in domains and req.get('sign'):
-            return 200, {'success': True, 'code': 0, 'message': 'ok'}
-        return 200, {'success': False, 'code': -4, 'message': 'signature failed or unknown domain'}
+        # a licence server's stand-in: it always refuses
+        return 200, {'success': False, 'code': -4, 'message': 'publish access refused'}
     if method == 'POST' and path == '/get_device_info':
         req = _json(body)
         rows = db.rows('device_configs')
