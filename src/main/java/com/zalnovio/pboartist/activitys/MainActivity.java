@@ -23,8 +23,18 @@ import com.zalnovio.pboartist.bean.SetBean;
 import com.zalnovio.pboartist.network.RequestApi;
 import com.zalnovio.pboartist.network.ResponseCallBack;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The home tab and the launcher: the module menu that the server sets up (Diy&set), and the
@@ -51,7 +61,33 @@ public class MainActivity extends BaseActivity {
         tvMain.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         // parents have no collections tab
         llDiscover.setVisibility("1".equals(SPUtils.getInstance().getString("jiazhang", "0")) ? View.GONE : View.VISIBLE);
+        getConfig();
         getMenu();
+    }
+
+    /**
+     * The picture host and proxy that the lists put before their image paths come with the
+     * server's app settings (Article&version).
+     */
+    private void getConfig() {
+        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=Article&a=version").build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try {
+                    JSONObject data = new JSONObject(response.body().string()).getJSONObject("data");
+                    SPUtils.getInstance().put("pic_web_url", data.optString("pic_web_url", Constant.baseUrl));
+                    SPUtils.getInstance().put("proxy_ip", data.optString("proxy_ip"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     private void getMenu() {
