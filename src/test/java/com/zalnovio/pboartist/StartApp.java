@@ -19,7 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): runs the app in Robolectric from the manifest's launcher activity,
  * its Application first, and prints the text of the visible views. -Dtaps=id,id,... taps those
- * views in turn, following each screen the app opens. Not one of the tests (its name is not a test
+ * views in turn, following each screen the app opens; -DbaseUrl=... points the app at another
+ * server than its setting. Not one of the tests (its name is not a test
  * name): run it with mvn test -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,9 @@ public class StartApp {
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (System.getProperty("baseUrl", "").length() > 0) {
+            Constant.baseUrl = System.getProperty("baseUrl");
+        }
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         settle();
