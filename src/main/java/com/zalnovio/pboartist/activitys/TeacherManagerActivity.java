@@ -419,7 +419,7 @@ public class TeacherManagerActivity extends BaseActivity {
 
         Log.d("dsfasdf", jsonObjet.toString());
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "进入系统...");
-        String url = "https://api.exam-service.example/api/m/studio/user";
+        String url = getString(R.string.exam_api_url) + "/api/m/studio/user";
         OkHttpClient okHttpClient = new OkHttpClient();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonObjet.toString());
@@ -449,7 +449,7 @@ public class TeacherManagerActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            startActivity(new Intent(TeacherManagerActivity.this, YueKaoActivity.class).putExtra("LiveRoomUrl", "https://app.exam-service.example/m/#/month/monthCheck?uuid=" + SPUtils.getInstance().getString("uid") + "&time=" + System.currentTimeMillis()).putExtra("LiveRoomName", "模考测验"));
+                            startActivity(new Intent(TeacherManagerActivity.this, YueKaoActivity.class).putExtra("LiveRoomUrl", getString(R.string.exam_web_url) + "/m/#/month/monthCheck?uuid=" + SPUtils.getInstance().getString("uid") + "&time=" + System.currentTimeMillis()).putExtra("LiveRoomName", "模考测验"));
                         }
                     });
                 } catch (JSONException e) {

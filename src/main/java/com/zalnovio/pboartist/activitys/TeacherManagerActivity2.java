@@ -484,7 +484,7 @@ public class TeacherManagerActivity2 extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 jsonObject.toString());
-        Request request = new Request.Builder().url("https://api.exam-service.example/api/m/studio/user")
+        Request request = new Request.Builder().url(getString(R.string.exam_api_url) + "/api/m/studio/user")
                 .addHeader("device", SPUtils.getInstance().getString("uid"))
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("uuid", SPUtils.getInstance().getString("uid"))
@@ -510,7 +510,7 @@ public class TeacherManagerActivity2 extends BaseActivity {
                             Intent mainIntent = new Intent(TeacherManagerActivity2.this,
                                     YueKaoActivity.class);
                             mainIntent.putExtra("LiveRoomUrl",
-                                    "https://app.exam-service.example/m/#/month/monthCheck?uuid=" +
+                                    getString(R.string.exam_web_url) + "/m/#/month/monthCheck?uuid=" +
                                             SPUtils.getInstance().getString("uid")
                                             + "&time=" + System.currentTimeMillis());
                             mainIntent.putExtra("LiveRoomName", "模考测验");

@@ -123,7 +123,7 @@ public class ThirdServiceActivity extends BaseActivity {
         RequestBody body = FormBody.create(JSON, object.toString());
         // registers the user with the service before its page is opened
         Request request = new Request.Builder()
-                .url("https://api.lpswish.com/api/m/wish/user")
+                .url(getString(R.string.wish_api_url) + "/api/m/wish/user")
                 .addHeader("device", SPUtils.getInstance().getString("uid"))
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("uuid", SPUtils.getInstance().getString("uid"))
@@ -156,7 +156,7 @@ public class ThirdServiceActivity extends BaseActivity {
                             Intent intent = new Intent(mContext, YueKaoActivity.class);
                             // The URL falls back to uid "26" when none is stored, while the
                             // headers use the stored value as is.
-                            intent.putExtra("LiveRoomUrl", "https://app.lpswish.com/m/#/cooperate/wish?uuid=" + SPUtils.getInstance().getString("uid", "26") + "&channel=YOUR_CHANNEL_ID");
+                            intent.putExtra("LiveRoomUrl", getString(R.string.wish_web_url) + "/m/#/cooperate/wish?uuid=" + SPUtils.getInstance().getString("uid", "26") + "&channel=YOUR_CHANNEL_ID");
                             intent.putExtra("LiveRoomName", "志愿填报");
                             intent.putExtra("type", "1");
                             startActivity(intent);
@@ -190,7 +190,7 @@ public class ThirdServiceActivity extends BaseActivity {
         RequestBody body = FormBody.create(JSON, object.toString());
         // registers the user with the service before its page is opened
         Request request = new Request.Builder()
-                .url("https://api.lpswish.com/api/m/wish/user")
+                .url(getString(R.string.wish_api_url) + "/api/m/wish/user")
                 .addHeader("device", SPUtils.getInstance().getString("uid"))
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("uuid", SPUtils.getInstance().getString("uid"))
@@ -219,7 +219,7 @@ public class ThirdServiceActivity extends BaseActivity {
                         @Override
                         public void run() {
                             Intent intent = new Intent(mContext, YueKaoActivity.class);
-                            intent.putExtra("LiveRoomUrl", "https://app.lpswish.com/m/#/wish/wishCheck?uuid=" + SPUtils.getInstance().getString("uid", "26") + "&channel=YOUR_CHANNEL_ID");
+                            intent.putExtra("LiveRoomUrl", getString(R.string.wish_web_url) + "/m/#/wish/wishCheck?uuid=" + SPUtils.getInstance().getString("uid", "26") + "&channel=YOUR_CHANNEL_ID");
                             intent.putExtra("LiveRoomName", "考试指南");
                             intent.putExtra("type", "1");
                             startActivity(intent);

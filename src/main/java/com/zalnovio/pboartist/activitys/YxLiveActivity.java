@@ -1,0 +1,33 @@
+package com.zalnovio.pboartist.activitys;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+
+import butterknife.OnClick;
+
+import com.zalnovio.pboartist.BaseActivity;
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.utils.SPreference;
+
+/**
+ * 名师直播: the famous teachers' live hall, live.LiveListFragment (banner, notices, rooms) under a
+ * title bar, given the user's token.
+ */
+public class YxLiveActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        contentViewId = R.layout.activity_yx_live;
+        super.onCreate(savedInstanceState);
+        Bundle args = new Bundle();
+        args.putString("token", (String) SPreference.getStoreInfo(mContext).get("token"));
+        Fragment fragment = Fragment.instantiate(mContext, "com.zalnovio.pboartist.live.LiveListFragment", args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_live, fragment).commit();
+    }
+
+    @OnClick(R.id.ll_back)
+    public void onClick() {
+        finish();
+    }
+}
