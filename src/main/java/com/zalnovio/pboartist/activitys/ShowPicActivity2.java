@@ -93,7 +93,7 @@ public class ShowPicActivity2 extends Activity {
     LinearLayout llGn;
 
 
-    private List<String> ids;
+    List<String> ids;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package com.zalnovio.pboartist.utils;
 
 import com.tandong.sa.loopj.AsyncHttpClient;
-import com.tandong.sa.loopj.AsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.tandong.sa.loopj.RequestParams;
 
 /**
@@ -10,7 +10,7 @@ import com.tandong.sa.loopj.RequestParams;
 public class HttpUtils {
     private static final AsyncHttpClient client = new AsyncHttpClient();
 
-    public static void post(String url, RequestParams params, AsyncHttpResponseHandler handler) {
+    public static void post(String url, RequestParams params, ResponseHandlerInterface handler) {
         client.post(url, params, handler);
     }
 }
