@@ -1,7 +1,7 @@
 package com.zalnovio.pboartist.utils;
 
-import com.loopj.android.http.ResponseHandlerInterface;
 import com.tandong.sa.loopj.AsyncHttpClient;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.tandong.sa.loopj.RequestParams;
 
 /**
