@@ -102,6 +102,8 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
     TextView tvSppl;
     @BindView(R.id.tv_xgsp)
     TextView tvXgsp;
+    @BindView(R.id.tv_pl)
+    TextView tvPl;
     @BindView(R.id.ll_xq)
     LinearLayout llXq;
     @BindView(R.id.ll_sp)

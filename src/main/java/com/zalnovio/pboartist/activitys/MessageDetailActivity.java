@@ -52,7 +52,7 @@ public class MessageDetailActivity extends BaseActivity {
     private void init() {
         // The article id is read from the static Constant.article_id, so it must be set before
         // this activity starts.
-        RequestApi.getArticleContent(Constant.article_id,new ResponseCallBack<Article>(mContext){
+        RequestApi.getArticleContent(articleId(),new ResponseCallBack<Article>(mContext){
             @Override
             public void onObjectResponse(final BaseResponseBean<Article> bean) {
                 super.onObjectResponse(bean);
@@ -62,6 +62,11 @@ public class MessageDetailActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /** The article shown; the screens that take its id from elsewhere override this. */
+    protected String articleId() {
+        return Constant.article_id;
     }
 
     @OnClick(R.id.ll_back)

@@ -1,0 +1,34 @@
+package com.zalnovio.pboartist.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.ui.EaseConversationListFragment;
+
+/**
+ * The conversation list of GroupActivity for students and parents, whose conversations are
+ * one-to-one as well as group ones: a tap opens each with its own chat type (1 one-to-one,
+ * 2 group).
+ */
+public class ChatActivity extends GroupActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        conversationListFragment.setConversationListItemClickListener(new EaseConversationListFragment.EaseConversationListItemClickListener() {
+            @Override
+            public void onListItemClicked(EMConversation conversation) {
+                int chatType = conversation.getType() == EMConversation.EMConversationType.GroupChat ? 2 : 1;
+                startActivity(new Intent(ChatActivity.this, GroupChatActivity.class)
+                        .putExtra("userId", conversation.conversationId()).putExtra("chatType", chatType));
+            }
+
+            @Override
+            public void onLongItemClicked(EMConversation conversation) {
+
+            }
+        });
+    }
+}
