@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,6 +24,8 @@ import com.zalnovio.pboartist.adapter.MainMenuAdapter;
 import com.zalnovio.pboartist.bean.SetBean;
 import com.zalnovio.pboartist.network.RequestApi;
 import com.zalnovio.pboartist.network.ResponseCallBack;
+import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.utils.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,8 +41,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The home tab and the launcher: the module menu that the server sets up (Diy&set), and the
- * bottom tab bar shared with the other tab screens.
+ * The home tab and the launcher: the module menu that the server sets up (Diy&set), each module
+ * opening its screen, and the bottom tab bar shared with the other tab screens.
  */
 public class MainActivity extends BaseActivity {
 
@@ -61,6 +65,12 @@ public class MainActivity extends BaseActivity {
         tvMain.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         // parents have no collections tab
         llDiscover.setVisibility("1".equals(SPUtils.getInstance().getString("jiazhang", "0")) ? View.GONE : View.VISIBLE);
+        gvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openModule(modules.get(position));
+            }
+        });
         getConfig();
         getMenu();
     }
@@ -109,11 +119,86 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.ll_main})
+    /**
+     * A module opens its screen by its id; 更多服务 hands its sub-items to ThirdServiceActivity.
+     */
+    private void openModule(SetBean.Item item) {
+        switch (item.id) {
+            case "1":
+                startActivity(new Intent(mContext, FreeVideoActivity.class));
+                break;
+            case "2":
+                startActivity(new Intent(mContext, VipListVideoActivity.class));
+                break;
+            case "3":
+                startActivity(new Intent(mContext, NewVideoActivity.class).putExtra("cat_id", item.video_cat_id));
+                break;
+            case "4":
+                startActivity(new Intent(mContext, NewJxActivity.class));
+                break;
+            case "5":
+                startActivity(new Intent(mContext, NewPtActivity.class));
+                break;
+            case "6":
+                startActivity(new Intent(mContext, ThirdServiceActivity.class).putExtra("items", new ArrayList<>(item.sub)));
+                break;
+            case "8":
+                startActivity(new Intent(mContext, TeachersActivity.class));
+                break;
+            case "9":
+                startActivity(new Intent(mContext, SearchWmmActivity.class));
+                break;
+            case "10":
+                startActivity(new Intent(mContext, MyWalletActivity.class));
+                break;
+            case "12":
+                startActivity(new Intent(mContext, MyAttentionActivity.class));
+                break;
+            case "13":
+                startActivity(new Intent(mContext, WenHuaKeKindActivity.class)
+                        .putExtra("cat_id", item.video_cat_id).putExtra("name", item.name));
+                break;
+        }
+    }
+
+    @OnClick({R.id.ll_main, R.id.ll_news, R.id.ll_cart, R.id.ll_discover, R.id.ll_my})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_main:
                 startActivity(new Intent(mContext, MainActivity.class));
+                finish();
+                break;
+            case R.id.ll_news:
+                startActivity(new Intent(mContext, NewPicActivity2.class));
+                finish();
+                break;
+            case R.id.ll_cart:
+                // the school tab needs a login and a school
+                if (TextUtils.isEmpty(SPreference.getStoreInfo(mContext).get("token"))) {
+                    Toast.makeText(mContext, "请登录", Toast.LENGTH_SHORT).show();
+                    startActivity(new Intent(mContext, LoginActivity.class));
+                } else if ("".equals(SPUtils.getInstance().getString("studioId")) || "null".equals(SPUtils.getInstance().getString("studioId"))) {
+                    ToastUtil.showToast("您还没绑定学校，请到我的-身份认证中绑定");
+                } else {
+                    startActivity(new Intent(mContext, TeacherManagerActivity2.class));
+                    finish();
+                }
+                break;
+            case R.id.ll_discover:
+                if (TextUtils.isEmpty(SPreference.getStoreInfo(mContext).get("token"))) {
+                    Toast.makeText(mContext, "请先登录！", Toast.LENGTH_SHORT).show();
+                    startActivity(new Intent(mContext, LoginActivity.class));
+                } else {
+                    startActivity(new Intent(mContext, FocusActivity.class));
+                    finish();
+                }
+                break;
+            case R.id.ll_my:
+                if ("1".equals(SPUtils.getInstance().getString("jiazhang", "0"))) {
+                    startActivity(new Intent(mContext, MyActivity2.class));
+                } else {
+                    startActivity(new Intent(mContext, MyActivity.class));
+                }
                 finish();
                 break;
         }

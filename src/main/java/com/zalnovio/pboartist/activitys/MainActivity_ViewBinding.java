@@ -18,6 +18,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
   private View viewLlMainClick;
+  private View viewLlNewsClick;
+  private View viewLlCartClick;
+  private View llDiscoverClick;
+  private View viewLlMyClick;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -32,9 +36,41 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.gvMenu = Utils.findRequiredViewAsType(source, R.id.gv_menu, "field 'gvMenu'", GridView.class);
     target.ivMain = Utils.findRequiredViewAsType(source, R.id.iv_main, "field 'ivMain'", ImageView.class);
     target.tvMain = Utils.findRequiredViewAsType(source, R.id.tv_main, "field 'tvMain'", TextView.class);
-    target.llDiscover = Utils.findRequiredViewAsType(source, R.id.ll_discover, "field 'llDiscover'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_discover, "field 'llDiscover' and method 'onClick'");
+    target.llDiscover = Utils.castView(view, R.id.ll_discover, "field 'llDiscover'", LinearLayout.class);
+    llDiscoverClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_main, "method 'onClick'");
     viewLlMainClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_news, "method 'onClick'");
+    viewLlNewsClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_cart, "method 'onClick'");
+    viewLlCartClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_my, "method 'onClick'");
+    viewLlMyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,5 +93,13 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     viewLlMainClick.setOnClickListener(null);
     viewLlMainClick = null;
+    viewLlNewsClick.setOnClickListener(null);
+    viewLlNewsClick = null;
+    viewLlCartClick.setOnClickListener(null);
+    viewLlCartClick = null;
+    llDiscoverClick.setOnClickListener(null);
+    llDiscoverClick = null;
+    viewLlMyClick.setOnClickListener(null);
+    viewLlMyClick = null;
   }
 }
