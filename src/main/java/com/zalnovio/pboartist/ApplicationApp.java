@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.tandong.sa.zUImageLoader.core.ImageLoader;
+import com.tandong.sa.zUImageLoader.core.ImageLoaderConfiguration;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalnovio.pboartist.utils.hx.DemoHelper;
@@ -23,6 +25,7 @@ public class ApplicationApp extends Application {
         Constant.baseUrl = getString(R.string.base_url);
         Utils.init(this);
         DemoHelper.getInstance().init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         api = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         api.registerApp(WX_APP_ID);
     }
