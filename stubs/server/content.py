@@ -69,8 +69,9 @@ def article_view(x, r):
     return dict(r, id=r['article_id'], imglist=list(r.get('imglist') or []))
 
 
-reg('Article', 'getArticleList', lister('articles', filters=('cat_id', 'province'), view=article_view, order=top_first,
-                                        where=lambda x, r: r.get('is_show', 'Y') == 'Y'))
+reg('Article', 'getArticleList', lister('articles', filters=('province',), view=article_view, order=top_first,
+                                        where=lambda x, r: r.get('is_show', 'Y') == 'Y' and (
+                                            not x.s('cat_id') or r.get('cat_id') in desc_ids(x, 'article_cats', x.s('cat_id')))))
 reg('Article', 'getArticleMsg', detail('articles', 'article_id', 'ArticleMsg', view=article_view, click=True))
 
 
@@ -788,8 +789,11 @@ reg('StudioLive', 'getLiveRoomList', lister('studio_lives', filters=('user_id', 
                                             order=lambda r: -int(r['live_id'])))
 reg('StudioLiveCat', 'getList', lister('studio_live_cats', where=lambda x, r: r.get('studio_id') == x.sid()))
 reg('StudioLiveCat', 'add', adder('studio_live_cats', ('cat_name',), extra=lambda x: {'studio_id': x.sid()}), obj=False)
-reg('StudioLiveNotice', 'getNoticeList', lister('studio_live_notices', where=lambda x, r: r.get('studio_id') == x.sid(),
-                                                order=lambda r: ''.join(chr(0x10FFFF - ord(c)) for c in r.get('pubtime', ''))))
+reg('StudioLiveCat', 'edit', editor('studio_live_cats', 'cat_id', ('cat_name',)), obj=False)
+reg('StudioLiveCat', 'del', deleter('studio_live_cats', 'cat_id'), obj=False)
+# a studio's live notices are its articles of category 22, so their id opens them as articles
+reg('StudioLiveNotice', 'getNoticeList', lister('articles', view=article_view, order=top_first,
+                                                where=lambda x, r: r.get('cat_id') == '22' and r.get('studio_id') == x.sid()))
 reg('StudioLive', 'del', deleter('studio_lives', 'live_id'), obj=False)
 reg('Live', 'getLiveRoomList', lister('live_rooms', view=lambda x, r: dict(r, url=x.url(r.get('url')))))
 

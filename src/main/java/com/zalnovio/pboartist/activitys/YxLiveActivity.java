@@ -2,12 +2,12 @@ package com.zalnovio.pboartist.activitys;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 
 import butterknife.OnClick;
 
 import com.zalnovio.pboartist.BaseActivity;
 import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.live.LiveListFragment;
 import com.zalnovio.pboartist.utils.SPreference;
 
 /**
@@ -22,7 +22,8 @@ public class YxLiveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Bundle args = new Bundle();
         args.putString("token", (String) SPreference.getStoreInfo(mContext).get("token"));
-        Fragment fragment = Fragment.instantiate(mContext, "com.zalnovio.pboartist.live.LiveListFragment", args);
+        LiveListFragment fragment = new LiveListFragment();
+        fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_live, fragment).commit();
     }
 
