@@ -153,13 +153,18 @@ public class StudioLiveCateActivity extends BaseActivity {
                 String s = response.body().string();
                 Log.d("dfads", s);
                 try {
-                    JSONObject object = new JSONObject(s);
-                    if (object.getInt("code") == 0) {
-                        ToastUtil.showToast(done);
-                        getList();
-                    } else {
-                        ToastUtil.showToast(object.getString("msg"));
-                    }
+                    final JSONObject object = new JSONObject(s);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (object.optInt("code", -1) == 0) {
+                                ToastUtil.showToast(done);
+                                getList();
+                            } else {
+                                ToastUtil.showToast(object.optString("msg"));
+                            }
+                        }
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
