@@ -807,7 +807,7 @@ def live_add(x):
     if type_ == '1' and not x.s('url'):
         raise ApiError(1, '请输入直播地址')
     row = x.db.insert('studio_lives', {'studio_id': x.sid(), 'user_id': me['uid'], 'name': x.s('name'), 'type': type_,
-                                       'class_id': x.s('class_id'), 'cat_id': x.s('cat_id'), 'url': x.s('url'),
+                                       'class_id': x.s('class_id'), 'cat_id': x.s('cat_id'), 'url': x.s('url'), 'desc': x.s('desc'),
                                        'img': (x.save_files('img') or ['/img/live_cover.png'])[0], 'create_time': now()})
     row['hx_group_id'] = 'hx-live-' + row['live_id']
     if type_ == '2':
