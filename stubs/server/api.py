@@ -532,9 +532,31 @@ reg('Studio', 'getAssistant', role_list('is_studio_assistant'))
 reg('Studio', 'getGovernor', role_list('is_studio_governor'))
 
 
+def studio_manager(x):
+    """The token user, who must be the studio's principal or assistant."""
+    me = x.me()
+    if not (yes(me, 'is_studio_admin') or yes(me, 'is_studio_assistant')):
+        raise ApiError(1, '您没有该权限')
+    return me
+
+
+@route('Studio', 'addMember', obj=False)
+def add_member(x):
+    studio_manager(x)
+    u = next((u for u in x.db.rows('users') if x.s('phone') and u.get('phone') == x.s('phone')), None)
+    if not u:
+        raise ApiError(1, '该手机号还没有注册')
+    if u.get('studio_id') == x.sid():
+        raise ApiError(1, '该用户已是本校成员')
+    if u.get('studio_id'):
+        raise ApiError(1, '该用户已加入其他学校')
+    u['studio_id'] = x.sid()
+    return ok(msg='添加成功')
+
+
 @route('Studio', 'delMember', obj=False)
 def del_member(x):
-    x.me()
+    studio_manager(x)
     u = x.db.get('users', x.s('user_id'))
     if not u or u.get('studio_id') != x.sid():
         raise ApiError(1, '该成员不在本画室')

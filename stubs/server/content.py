@@ -95,6 +95,18 @@ reg('StudioBanner', 'getBannerList', lister('studio_banners', where=lambda x, r:
 reg('StudioBanner', 'del', deleter('studio_banners', 'id'), obj=False)
 
 
+@route('StudioBanner', 'add', obj=False)
+def studio_banner_add(x):
+    x.me()
+    imgs = x.save_files('img')
+    if not imgs:
+        raise ApiError(1, '请选择图片')
+    rows = x.db.find('studio_banners', studio_id=x.sid())
+    x.db.insert('studio_banners', {'studio_id': x.sid(), 'img': imgs[0], 'href': '', 'cat_id': '',
+                                   'sort': str(max([int(r.get('sort') or 0) for r in rows], default=0) + 1)})
+    return ok(msg='上传成功')
+
+
 @route('StudioAd', 'getStudioAd')
 def studio_ad(x):
     ads = x.db.find('studio_ads', studio_id=x.sid())
@@ -103,6 +115,16 @@ def studio_ad(x):
     if not ad:
         raise ApiError(1, '暂无广告')
     return ok({'StudioAdMsg': dict(ad)}, '获取成功')
+
+
+@route('StudioAd', 'edit', obj=False)
+def studio_ad_edit(x):
+    x.me()
+    ad = next((a for a in x.db.find('studio_ads', studio_id=x.sid()) if not a.get('video_id')), None)
+    if not ad:
+        ad = x.db.insert('studio_ads', {'studio_id': x.sid(), 'video_id': ''})
+    ad['content'] = x.s('content')
+    return ok(msg='保存成功')
 
 
 def culture_items(x, parent):
@@ -757,6 +779,52 @@ def article_del_img(x):
     if not a or img not in (a.get('imglist') or []):
         raise ApiError(1, '图片不存在')
     a['imglist'].remove(img)
+    return ok(msg='删除成功')
+
+
+reg('StudioArticle', 'getArticleMsg', detail('articles', 'article_id', 'ArticleMsg', view=article_view, click=True))
+
+
+def _studio_article(x):
+    a = x.db.get('articles', x.s('article_id'))
+    if not a or str(a.get('studio_id')) != x.sid():
+        raise ApiError(1, '资讯不存在')
+    return a
+
+
+def _article_fields(x, a):
+    """title, cat_id and mob_text as sent; new pictures img[i] go after the kept ones."""
+    if not x.s('title'):
+        raise ApiError(1, '请输入标题')
+    a.update(title=x.s('title'), cat_id=x.s('cat_id') or a.get('cat_id', ''), mob_text=x.s('mob_text'),
+             content='<p>%s</p>' % x.s('mob_text'))
+    a['imglist'] = list(a.get('imglist') or []) + x.save_files('img')
+    a['img'] = (a['imglist'] or [''])[0]
+
+
+@route('StudioArticle', 'add', obj=False)
+def article_add(x):
+    x.me()
+    studio = x.db.get('studios', x.sid()) or {}
+    a = {'studio_id': x.sid(), 'is_top': 'N', 'is_show': 'Y', 'sort': '0', 'clicknum': '0',
+         'author': studio.get('studio_name', ''), 'pubtime': now()}
+    _article_fields(x, a)
+    x.db.insert('articles', a)
+    return ok(msg='发布成功')
+
+
+@route('StudioArticle', 'edit', obj=False)
+def article_edit(x):
+    x.me()
+    _article_fields(x, _studio_article(x))
+    return ok(msg='修改成功')
+
+
+@route('StudioArticle', 'del', obj=False)
+def article_del(x):
+    x.me()
+    a = _studio_article(x)
+    x.db.delete('articles', lambda r: r is a)
     return ok(msg='删除成功')
 
 

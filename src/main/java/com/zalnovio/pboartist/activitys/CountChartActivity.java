@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.zalnovio.pboartist.utils.SPreference;
 import com.zalnovio.pboartist.BaseActivity;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.bean.CountBean;
@@ -137,7 +137,7 @@ public class CountChartActivity extends BaseActivity {
 
     private void getData() {
         // The spinner position is sent one-based: 近七天 sends "1" and 近15天 sends "2".
-        RequestApi.loginStatistics(SPUtils.getInstance().getString("token"), (niceSpinner.getSelectedIndex() + 1) + "", new ResponseCallBack<CountBean>(this) {
+        RequestApi.loginStatistics(SPreference.getStoreInfo(this).get("token"), (niceSpinner.getSelectedIndex() + 1) + "", new ResponseCallBack<CountBean>(this) {
             @Override
             public void onObjectResponse(BaseResponseBean<CountBean> response) {
                 super.onObjectResponse(response);

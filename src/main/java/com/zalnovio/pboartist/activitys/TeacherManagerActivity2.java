@@ -320,7 +320,7 @@ public class TeacherManagerActivity2 extends BaseActivity {
 
     @OnClick({R.id.ll_zixun, R.id.ll_news, R.id.ll_main, R.id.ll_two, R.id.ll_three, R.id.ll_discover,
             R.id.ll_zhibo, R.id.ll_zhibo_b, R.id.ll_sushe, R.id.ll_dm, R.id.ll_back, R.id.ll_my,
-            R.id.ll_cart, R.id.ll_one, R.id.ll_shouyi, R.id.ll_yk, R.id.ll_count, R.id.ll_count2, R.id.ll_qingjia, R.id.ll_zuoye})
+            R.id.ll_cart, R.id.ll_one, R.id.ll_shouyi, R.id.ll_yk, R.id.ll_count, R.id.ll_count2, R.id.ll_qingjia, R.id.ll_zuoye, R.id.ll_qz})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_zixun:
@@ -438,6 +438,9 @@ public class TeacherManagerActivity2 extends BaseActivity {
                 break;
             case R.id.ll_count2:
                 startActivity(new Intent(this, TeachWorkActivity.class).putExtra("edit", "-1"));
+                break;
+            case R.id.ll_qz:
+                startActivity(new Intent(this, StudioQZActivity.class));
                 break;
             case R.id.ll_qingjia:
                 ToastUtil.showToast("敬请期待");

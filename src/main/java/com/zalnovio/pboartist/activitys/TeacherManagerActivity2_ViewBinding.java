@@ -37,6 +37,7 @@ public class TeacherManagerActivity2_ViewBinding implements Unbinder {
   private View viewLlCount2Click;
   private View viewLlQingjiaClick;
   private View viewLlZuoyeClick;
+  private View viewLlQzClick;
 
   @UiThread
   public TeacherManagerActivity2_ViewBinding(TeacherManagerActivity2 target) {
@@ -214,6 +215,14 @@ public class TeacherManagerActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_qz, "method 'onViewClicked'");
+    viewLlQzClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -270,5 +279,7 @@ public class TeacherManagerActivity2_ViewBinding implements Unbinder {
     viewLlQingjiaClick = null;
     viewLlZuoyeClick.setOnClickListener(null);
     viewLlZuoyeClick = null;
+    viewLlQzClick.setOnClickListener(null);
+    viewLlQzClick = null;
   }
 }

@@ -1,0 +1,89 @@
+package com.zalnovio.pboartist.school;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zalnovio.pboartist.Constant;
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.utils.SPreference;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the school tests share: signing in as the app does, calls to the server stand-in, taps. */
+final class School {
+    private School() {
+    }
+
+    /** A reply of the server stand-in (c, a, then field/value pairs). */
+    static JSONObject api(String c, String a, String... fields) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a)
+                .post(body.build()).build();
+        OkHttpClient client = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
+        return new JSONObject(client.newCall(request).execute().body().string());
+    }
+
+    /**
+     * Signs in with UserAccount&login and keeps what LoginActivity keeps (uid, phone and token), then
+     * what the 我的 tab keeps from User&getUserMsg: the role flags under both their names, the
+     * studio and its name.
+     */
+    static String login(String account) throws Exception {
+        JSONObject reply = api("UserAccount", "login", "account", account, "pwd", "123456");
+        Context context = RuntimeEnvironment.getApplication();
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("uid", reply.getString("uid"));
+        SPreference.saveInfo(context, account, reply.getString("token"));
+        JSONObject msg = api("User", "getUserMsg", "token", reply.getString("token"))
+                .getJSONObject("data").getJSONObject("user_msg");
+        String[][] flags = {{"isXZ", "is_studio_admin"}, {"isZhuli", "is_studio_assistant"},
+                {"isZhuguan", "is_studio_governor"}, {"isJS", "is_teacher"}, {"isTopT", "is_top_teacher"}};
+        for (String[] flag : flags) {
+            sp.put(flag[0], msg.getString(flag[1]));
+            sp.put(flag[1], msg.getString(flag[1]));
+        }
+        Constant.studioId = msg.getString("studio_id");
+        sp.put("CONS", Constant.studioId);
+        sp.put("studioId", Constant.studioId);
+        sp.put("studio_id", Constant.studioId);
+        sp.put("studioName", msg.getString("studio_name"));
+        return reply.getString("token");
+    }
+
+    /** The text of the latest toast, the app's own toast view (ToastUtil) included. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps a view and lets the tap's posted work run (ButterKnife's debounce among it). */
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+}
