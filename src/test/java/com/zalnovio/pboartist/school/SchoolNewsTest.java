@@ -1,10 +1,7 @@
 package com.zalnovio.pboartist.school;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -33,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,12 +86,7 @@ public class SchoolNewsTest {
         GridView grid = publish.findViewById(R.id.pub_gridview);
         // a principal who is no teacher gets the add tile
         School.tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
-        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
-        File png = new File(publish.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        School.pickPicture(publish);
         assertEquals(2, grid.getAdapter().getCount());
 
         ((EditText) publish.findViewById(R.id.et_title_pub)).setText("美术馆参观通知");
