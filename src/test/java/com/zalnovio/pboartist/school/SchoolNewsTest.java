@@ -60,8 +60,8 @@ public class SchoolNewsTest {
         PullToRefreshListView first = ((MyOderViewPagerAdapter) pages.getAdapter()).getItem(0).getView()
                 .findViewById(R.id.pull_refresh_list);
         ListView list = first.getRefreshableView();
-        ServerStandIn.until(() -> list.getAdapter().getCount() > 1);
-        // the first row is the pull-down strip: 学校新闻, newest first
+        // 学校新闻's two items, newest first, between the pull-down and pull-up strips
+        ServerStandIn.until(() -> list.getAdapter().getCount() == 4);
         list.performItemClick(null, 1, 1);
         Intent detail = shadowOf(news).getNextStartedActivity();
         assertEquals(SchoolDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -6,12 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.LoginActivity;
 import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.SchollNewsActivity;
 import com.zalnovio.pboartist.activitys.TeacherManagerActivity2;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1: the 学校 tab. */
@@ -54,5 +59,36 @@ public class SchoolTabTest {
         next = shadowOf(tab).getNextStartedActivity();
         assertEquals(SchollNewsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("-1", next.getStringExtra("edit"));
+    }
+
+    @Test
+    public void parentsAndStudentsSeeLessOfTheMenu() throws Exception {
+        School.login("student");
+        TeacherManagerActivity2 tab = Robolectric.setupActivity(TeacherManagerActivity2.class);
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_ls).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_one).getVisibility());
+
+        JSONObject parent = School.api("UserParent", "login", "student_account", "student",
+                "account", "13900000006", "password", "123456").getJSONObject("data");
+        SPUtils.getInstance().put("jiazhang", "1");
+        SPUtils.getInstance().put("student_id", parent.getString("student_id"));
+        tab = Robolectric.setupActivity(TeacherManagerActivity2.class);
+        for (int id : new int[]{R.id.ll_one, R.id.ll_three, R.id.ll_shouyi, R.id.ll_count, R.id.ll_count2,
+                R.id.ll_ls, R.id.ll_discover}) {
+            assertEquals(View.GONE, tab.findViewById(id).getVisibility());
+        }
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_zixun).getVisibility());
+    }
+
+    @Test
+    public void theTabNeedsALoginAndASchool() throws Exception {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        School.tap(home.findViewById(R.id.ll_cart));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        School.login("topteacher2");
+        School.tap(home.findViewById(R.id.ll_cart));
+        assertEquals("您还没绑定学校，请到我的-身份认证中绑定", School.toast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
