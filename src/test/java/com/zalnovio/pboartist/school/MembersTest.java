@@ -14,7 +14,6 @@ import com.zalnovio.pboartist.activitys.AddMemberActivity;
 import com.zalnovio.pboartist.activitys.StudioQZActivity;
 import com.zalnovio.pboartist.activitys.TeacherManagerActivity2;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,12 +38,7 @@ public class MembersTest {
     }
 
     private static String members() throws Exception {
-        JSONArray list = School.api("Studio", "getMemberList", "studio_id", "1").getJSONObject("data").getJSONArray("list");
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < list.length(); i++) {
-            names.append(i > 0 ? "," : "").append(list.getJSONObject(i).getString("username"));
-        }
-        return names.toString();
+        return School.column("username", "Studio", "getMemberList", "studio_id", "1");
     }
 
     /** Opens the member list as the school tab does and waits for its rows. */

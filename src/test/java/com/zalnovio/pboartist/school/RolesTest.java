@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.school;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,13 +14,13 @@ import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.AssistActivity;
 import com.zalnovio.pboartist.activitys.EditAssistActivity;
+import com.zalnovio.pboartist.activitys.EditZhuguanActivity;
 import com.zalnovio.pboartist.activitys.EditZhuguanClassListActivity;
 import com.zalnovio.pboartist.activitys.SetTeacherActivity;
 import com.zalnovio.pboartist.activitys.StudentListActivity;
 import com.zalnovio.pboartist.activitys.ZhuguanActivity;
 import com.zalnovio.pboartist.activitys.ZhuguanClassListActivity;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,14 +44,12 @@ public class RolesTest {
         School.idle();
     }
 
-    /** The nicknames of the members of a role list of the server. */
-    private static String members(String c, String a, String... fields) throws Exception {
-        JSONArray list = School.api(c, a, fields).getJSONObject("data").getJSONArray("list");
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < list.length(); i++) {
-            names.append(i > 0 ? "," : "").append(list.getJSONObject(i).getString("nickname"));
-        }
-        return names.toString();
+    private static String members(String a) throws Exception {
+        return School.column("nickname", "Studio", a, "studio_id", "1", "type", "1");
+    }
+
+    private static ListAdapter grid(Activity screen) {
+        return ((PullToRefreshGridView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
     }
 
     private static View row(ListAdapter adapter, int position) {
@@ -61,49 +60,56 @@ public class RolesTest {
         return ((TextView) row(adapter, position).findViewById(R.id.tv_group_mem_name)).getText().toString();
     }
 
+    /**
+     * Taps the "+" tile (at tile) of an edit screen, picks the member in the picker it opens and
+     * hands the pick back; gives the picker's type extra.
+     */
+    private static String pick(Activity editor, int tile, String nickname) throws Exception {
+        ListAdapter chosen = ((GridView) editor.findViewById(R.id.gv_stu)).getAdapter();
+        School.tap(row(chosen, tile).findViewById(R.id.txt_name));
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        StudentListActivity picker = Robolectric.buildActivity(StudentListActivity.class, pick.intent).setup().get();
+        ListAdapter all = grid(picker);
+        ServerStandIn.until(() -> all.getCount() > 0);
+        int at = 0;
+        while (!nickname.equals(((TextView) row(all, at).findViewById(R.id.name)).getText().toString())) {
+            at++;
+        }
+        School.tap(row(all, at));
+        School.tap(picker.findViewById(R.id.btn_ok));
+        ShadowActivity result = shadowOf(picker);
+        shadowOf(editor).receiveResult(pick.intent, result.getResultCode(), result.getResultIntent());
+        return pick.intent.getStringExtra("type");
+    }
+
     @Test
     public void principalMakesAMemberATeacher() throws Exception {
         School.login("admin");
         SetTeacherActivity teachers = Robolectric.setupActivity(SetTeacherActivity.class);
-        ListAdapter grid = ((PullToRefreshGridView) teachers.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
-        ServerStandIn.until(() -> grid.getCount() == 1);
-        assertEquals("李老师", name(grid, 0));
+        ListAdapter shown = grid(teachers);
+        ServerStandIn.until(() -> shown.getCount() == 1);
+        assertEquals("李老师", name(shown, 0));
         School.tap(teachers.findViewById(R.id.ll_add));
         Intent edit = shadowOf(teachers).getNextStartedActivity();
         assertEquals(2, edit.getIntExtra("type", 0));
 
         EditAssistActivity editor = Robolectric.buildActivity(EditAssistActivity.class, edit).setup().get();
-        ListAdapter chosen = ((GridView) editor.findViewById(R.id.gv_stu)).getAdapter();
-        School.tap(row(chosen, 1).findViewById(R.id.txt_name));
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals("2", pick.intent.getStringExtra("type"));
-
-        StudentListActivity picker = Robolectric.buildActivity(StudentListActivity.class, pick.intent).setup().get();
-        ListAdapter all = ((PullToRefreshGridView) picker.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
-        ServerStandIn.until(() -> all.getCount() > 5);
-        int top = 0;
-        while (!"张名师".equals(((TextView) row(all, top).findViewById(R.id.name)).getText().toString())) {
-            top++;
-        }
-        School.tap(row(all, top));
-        School.tap(picker.findViewById(R.id.btn_ok));
-        ShadowActivity result = shadowOf(picker);
-        shadowOf(editor).receiveResult(pick.intent, result.getResultCode(), result.getResultIntent());
+        assertEquals("2", pick(editor, 1, "张名师"));
         assertEquals("总人数: 2", ((TextView) editor.findViewById(R.id.txt_total_stu)).getText().toString());
 
         School.tap(editor.findViewById(R.id.txt_save));
         ServerStandIn.until(editor::isFinishing);
         assertEquals("编辑成功", School.toast());
-        assertEquals("李老师,张名师", members("Studio", "getMemberList", "studio_id", "1", "type", "1"));
+        assertEquals("李老师,张名师", members("getMemberList"));
     }
 
     @Test
     public void principalRemovesAnAssistant() throws Exception {
         School.login("admin");
         AssistActivity assistants = Robolectric.setupActivity(AssistActivity.class);
-        ListAdapter grid = ((PullToRefreshGridView) assistants.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
-        ServerStandIn.until(() -> grid.getCount() == 1);
-        assertEquals("刘助理", name(grid, 0));
+        ListAdapter shown = grid(assistants);
+        ServerStandIn.until(() -> shown.getCount() == 1);
+        assertEquals("刘助理", name(shown, 0));
         School.tap(assistants.findViewById(R.id.ll_add));
         Intent edit = shadowOf(assistants).getNextStartedActivity();
 
@@ -114,17 +120,17 @@ public class RolesTest {
         School.tap(editor.findViewById(R.id.txt_save));
         ServerStandIn.until(editor::isFinishing);
         assertEquals("编辑成功", School.toast());
-        assertEquals("", members("Studio", "getAssistant", "studio_id", "1"));
+        assertEquals("", members("getAssistant"));
     }
 
     @Test
     public void principalSetsTheClassesOfASupervisor() throws Exception {
         School.login("admin");
         ZhuguanActivity supervisors = Robolectric.setupActivity(ZhuguanActivity.class);
-        ListAdapter grid = ((PullToRefreshGridView) supervisors.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
-        ServerStandIn.until(() -> grid.getCount() == 1);
-        assertEquals("陈主管", name(grid, 0));
-        School.tap(row(grid, 0).findViewById(R.id.txt_cls));
+        ListAdapter shown = grid(supervisors);
+        ServerStandIn.until(() -> shown.getCount() == 1);
+        assertEquals("陈主管", name(shown, 0));
+        School.tap(row(shown, 0).findViewById(R.id.txt_cls));
         Intent classes = shadowOf(supervisors).getNextStartedActivity();
         assertEquals("3", classes.getStringExtra("id"));
 
@@ -145,25 +151,40 @@ public class RolesTest {
         School.tap(editor.findViewById(R.id.btn_ok));
         ServerStandIn.until(editor::isFinishing);
         assertEquals("设置成功", School.toast());
-        JSONArray set = School.api("StudioClassGovernor", "getClassListOwn", "studio_id", "1", "governor_id", "3")
-                .getJSONObject("data").getJSONArray("list");
-        assertEquals(2, set.length());
-        assertEquals("2026届速写班", set.getJSONObject(1).getString("class_name"));
+        assertEquals("2025届素描一班,2026届速写班", School.column("class_name", "StudioClassGovernor",
+                "getClassListOwn", "studio_id", "1", "governor_id", "3"));
+    }
+
+    @Test
+    public void principalReplacesASupervisor() throws Exception {
+        School.login("admin");
+        ZhuguanActivity supervisors = Robolectric.setupActivity(ZhuguanActivity.class);
+        ListAdapter shown = grid(supervisors);
+        ServerStandIn.until(() -> shown.getCount() == 1);
+        School.tap(supervisors.findViewById(R.id.ll_add));
+        EditZhuguanActivity editor = Robolectric.buildActivity(EditZhuguanActivity.class,
+                shadowOf(supervisors).getNextStartedActivity()).setup().get();
+        School.tap(row(((GridView) editor.findViewById(R.id.gv_stu)).getAdapter(), 0).findViewById(R.id.img_del));
+        assertEquals("5", pick(editor, 0, "李老师"));
+        School.tap(editor.findViewById(R.id.txt_save));
+        ServerStandIn.until(editor::isFinishing);
+        assertEquals("编辑成功", School.toast());
+        assertEquals("李老师", members("getGovernor"));
     }
 
     @Test
     public void savingWithoutAChangeSendsNothing() throws Exception {
         School.login("admin");
         AssistActivity assistants = Robolectric.setupActivity(AssistActivity.class);
-        ListAdapter grid = ((PullToRefreshGridView) assistants.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
-        ServerStandIn.until(() -> grid.getCount() == 1);
+        ListAdapter shown = grid(assistants);
+        ServerStandIn.until(() -> shown.getCount() == 1);
         School.tap(assistants.findViewById(R.id.ll_add));
         EditAssistActivity editor = Robolectric.buildActivity(EditAssistActivity.class,
                 shadowOf(assistants).getNextStartedActivity()).setup().get();
         School.tap(editor.findViewById(R.id.txt_save));
         assertEquals("未做修改", School.toast());
         assertTrue(editor.isFinishing());
-        assertEquals("刘助理", members("Studio", "getAssistant", "studio_id", "1"));
+        assertEquals("刘助理", members("getAssistant"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.utils.SPreference;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,16 @@ final class School {
                 .post(body.build()).build();
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
         return new JSONObject(client.newCall(request).execute().body().string());
+    }
+
+    /** One field of each row of a list reply, comma-joined. */
+    static String column(String key, String c, String a, String... fields) throws Exception {
+        JSONArray list = api(c, a, fields).getJSONObject("data").getJSONArray("list");
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.length(); i++) {
+            out.append(i > 0 ? "," : "").append(list.getJSONObject(i).getString(key));
+        }
+        return out.toString();
     }
 
     /**
