@@ -714,8 +714,9 @@ def class_student_list(x):
 def class_student_list2(x):
     name = x.s('student_name')
     sid = x.sid()
-    ids = {u['uid'] for u in x.db.rows('users') if u.get('studio_id') == sid}
-    out = [class_student_view(x, r) for r in x.db.rows('class_students') if r['student_id'] in ids]
+    placed = {r['student_id'] for r in x.db.rows('class_students')}
+    out = [class_student_view(x, {'student_id': u['uid']}) for u in x.db.rows('users')
+           if u.get('studio_id') == sid and is_student(u) and u['uid'] not in placed]
     if name:
         out = [r for r in out if name in r['student_truename'] or name in r['student_nickname'] or name in r['student_phone']]
     return ok({'list': x.page(out)}, '获取成功')
@@ -907,9 +908,12 @@ def class_check(x):
 @route('StudioClassAttendance', 'getRecord')
 def class_record(x):
     rows = x.db.rows('class_attendance')
-    for f in ('class_id', 'student_id', 'check_date'):
+    for f in ('class_id', 'student_id'):
         if x.s(f):
             rows = [r for r in rows if r.get(f) == x.s(f)]
+    if x.s('check_date'):
+        day = '-'.join(p.zfill(2) for p in x.s('check_date').split('-'))
+        rows = [r for r in rows if r['check_date'] == day]
     if x.s('check_time'):
         t = _norm_time(x.s('check_time')) if len(x.s('check_time')) > 8 else x.s('check_time')
         rows = [r for r in rows if r['check_time'] == t or r['check_time'].endswith(' ' + t)]
@@ -935,7 +939,7 @@ def _sessions(rows, extra):
 def class_record_by_class(x):
     c = x.db.get('classes', x.s('class_id')) or {}
     rows = [r for r in x.db.find('class_attendance', class_id=x.s('class_id'))
-            if not x.s('check_date') or r['check_date'] == x.s('check_date')]
+            if r['check_date'].startswith(x.s('check_date'))]
     return ok({'list': x.page(_sessions(rows, lambda r: {'id': r['id'], 'class_id': r['class_id'],
                                                          'class_name': c.get('class_name', ''),
                                                          'studio_id': r.get('studio_id', '')}))}, '获取成功')
@@ -1013,7 +1017,8 @@ def dorm_record_item(x, r):
 
 
 reg('DormitoryTower', 'getList2', lister('dorm_towers', where=lambda x, t: t.get('studio_id') == x.sid(), view=tower_view))
-reg('DormitoryFloor', 'getList', lister('dorm_floors', filters=('dormitory_tower_id',)))
+reg('DormitoryFloor', 'getList', lister('dorm_floors', filters=('dormitory_tower_id',),
+                                        view=lambda x, f: dict(f, name=f.get('dormitory_floor_name', ''))))
 reg('DormitoryRoom', 'getList2', lister('dorm_rooms', filters=('dormitory_floor_id',), view=room_view))
 reg('DormitoryBed', 'getList', lister('dorm_beds', filters=('dormitory_room_id',), view=bed_view))
 
