@@ -66,7 +66,7 @@ def ledger(x, u, point, action, action_zh):
 
 # articles, banners, home menu -----------------------------------------------------------------
 def article_view(x, r):
-    return dict(r, id=r['article_id'], imglist=list(r.get('imglist') or []))
+    return dict(r, id=r['article_id'], imglist=list(r.get('imglist') or []), href=x.url(r.get('href')))
 
 
 reg('Article', 'getArticleList', lister('articles', filters=('cat_id', 'province'), view=article_view, order=top_first,
@@ -262,8 +262,29 @@ def video_msg(x):
 @route('Video', 'getVideoListByUser')
 def video_list_by_user(x):
     me = x.me()
-    rows = [v for v in x.db.find('videos', user_id=me['uid']) if not x.s('status') or v.get('status') == x.s('status')]
+    # the app's tabs send 1 pending, 2 passed, 3 rejected; the store keeps 1 for a passed video
+    want = {'1': '2', '2': '1', '3': '3'}.get(x.s('status'))
+    rows = [v for v in x.db.find('videos', user_id=me['uid']) if not want or v.get('status') == want]
     return ok({'list': [video_view(x, v) for v in x.page(sorted(rows, key=newest, reverse=True))]}, '获取成功')
+
+
+@route('Video', 'add', obj=False, raw=True)
+def video_add(x):
+    me = x.me()
+    if not x.s('video_name'):
+        raise ApiError(1, '请输入视频标题')
+    if not x.db.get('video_cats', x.s('video_cat_id')):
+        raise ApiError(1, '分类不存在')
+    file = x.save_files('file')
+    if not file:
+        raise ApiError(1, '请选择视频')
+    x.db.insert('videos', {'user_id': me['uid'], 'author': x.s('author') or me.get('truename', ''), 'file': file[0],
+                           'img': (x.save_files('img') or [''])[0], 'mob_text': x.s('mob_text'),
+                           'mob_img': x.save_files('mob_img'), 'mob_img_html': '', 'clicknum': 0, 'pubtime': now(),
+                           'is_free': 'N', 'is_show': 'Y', 'is_top': 'N', 'sort': 0, 'status': '2', 'is_check': '0',
+                           'check_reason': '', 'area': '', 'video_cat_id': int(x.s('video_cat_id')),
+                           'video_name': x.s('video_name')})
+    return ok(msg='上传成功，请等待审核')
 
 
 @route('Video', 'updateClick', obj=False, raw=True)
@@ -877,3 +898,25 @@ def balance(x):
                'yesterday_balance': income(lambda r: r.get('pay_time', '')[:10] == day(-1)),
                'studio_merber_num': str(sum(1 for u in x.db.rows('users') if me.get('studio_id') and u.get('studio_id') == me['studio_id'])),
                'list': x.page(rows)}, '获取成功')
+
+
+@route('UserBalance', 'withdraw', obj=False)
+def withdraw(x):
+    me = x.me()
+    try:
+        money = float(x.s('money'))
+    except ValueError:
+        money = 0
+    if not (x.s('bank') and x.s('card') and x.s('name')):
+        raise ApiError(1, '请填写完整信息')
+    if money <= 0:
+        raise ApiError(1, '请输入正确的提现金额')
+    if money > float(me.get('balance') or 0):
+        raise ApiError(1, '余额不足')
+    me['balance'] = '%.2f' % (float(me.get('balance') or 0) - money)
+    t = now()
+    x.db.insert('balance_records', {'user_id': me['uid'], 'order_num': 'W' + t[:10].replace('-', '') + secrets.token_hex(3),
+                                    'create_time': t, 'pay_time': t, 'money': '%.2f' % money, 'all_money': me['balance'],
+                                    'action': 'withdraw', 'action_zh': '提现（%s %s）' % (x.s('bank'), x.s('card')[-4:]),
+                                    'action_sign': '-'})
+    return ok(msg='提现申请已提交')

@@ -158,6 +158,10 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(mContext, WenHuaKeKindActivity.class)
                         .putExtra("cat_id", item.video_cat_id).putExtra("name", item.name));
                 break;
+            case "14":
+                // the old discover page (sign-in, tasks, round game) with its own tab bar
+                startActivity(new Intent(mContext, DiscoverActivity.class));
+                break;
         }
     }
 

@@ -2,6 +2,7 @@ package com.zalnovio.pboartist.activitys;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * The news tab of the old bottom bar: the site's news articles (category 1); a tap opens the
- * article in NewsDetailActivity.
+ * article in NewsDetailActivity, or one with a video (href) in ClassDetailArticleActivity.
  */
 public class NewsActivity extends BaseActivity {
 
@@ -55,7 +56,12 @@ public class NewsActivity extends BaseActivity {
         lvNews.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i < lists.size()) {
+                if (i < lists.size() && !TextUtils.isEmpty(lists.get(i).href)) {
+                    // an article with a video plays it above its text
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("bean", lists.get(i));
+                    startActivity(new Intent(mContext, ClassDetailArticleActivity.class).putExtra("bean", bundle));
+                } else if (i < lists.size()) {
                     Constant.article_id = lists.get(i).article_id;
                     Constant.acticleTitle = lists.get(i).title;
                     startActivity(new Intent(mContext, NewsDetailActivity.class));

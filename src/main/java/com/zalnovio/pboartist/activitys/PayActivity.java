@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
+
 import com.zalnovio.pboartist.BaseActivity;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.bean.MyInfo;
@@ -22,8 +24,8 @@ import com.zalnovio.pboartist.utils.ToastUtil;
 
 /**
  * 会员充值: the user's membership (User&getUserMsg: group_id, remaining study days, expiry, points)
- * and the purchase. The API offers no packages or orders, and no payment service is available, so
- * a purchase always ends unpaid: nothing changes and the caller gets RESULT_CANCELED.
+ * and the purchase through the payment service (PayTask). Only a paid answer ("9000") ends with
+ * RESULT_OK; otherwise nothing changes and the caller gets RESULT_CANCELED.
  */
 public class PayActivity extends BaseActivity {
 
@@ -72,8 +74,13 @@ public class PayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_pay:
-                // No payment service: the order stays unpaid.
-                ToastUtil.showToast("支付服务暂不可用，订单未支付");
+                if ("9000".equals(new PayTask(this).payV2("subject=会员充值", true).get("resultStatus"))) {
+                    ToastUtil.showToast("支付成功");
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    ToastUtil.showToast("支付服务暂不可用，订单未支付");
+                }
                 break;
         }
     }

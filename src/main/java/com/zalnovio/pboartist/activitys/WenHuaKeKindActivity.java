@@ -140,7 +140,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
                                 showDialogLogin("1");
                                 return;
                             } else {
-                                if (new Date().getTime() > DateUtils.getTimestamp1(SPUtils.getInstance().getString("study_expiration_time2"), "yyyy-MM-dd mm:hh:ss").getTime()) {
+                                if (new Date().getTime() > DateUtils.getTimestamp1(SPUtils.getInstance().getString("study_expiration_time2"), "yyyy-MM-dd HH:mm:ss").getTime()) {
                                     showDialogLogin("1");
                                     return;
                                 }
@@ -150,7 +150,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
                                 showDialogLogin("2");
                                 return;
                             } else {
-                                if (new Date().getTime() > DateUtils.getTimestamp1(SPUtils.getInstance().getString("study_expiration_time3"), "yyyy-MM-dd mm:hh:ss").getTime()) {
+                                if (new Date().getTime() > DateUtils.getTimestamp1(SPUtils.getInstance().getString("study_expiration_time3"), "yyyy-MM-dd HH:mm:ss").getTime()) {
                                     showDialogLogin("2");
                                     return;
                                 }
@@ -160,7 +160,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
                                 showDialogLogin("3");
                                 return;
                             } else {
-                                if (new Date().getTime() > DateUtils.getTimestamp1(SPUtils.getInstance().getString("study_expiration_time1"), "yyyy-MM-dd mm:hh:ss").getTime()) {
+                                if (new Date().getTime() > DateUtils.getTimestamp1(SPUtils.getInstance().getString("study_expiration_time1"), "yyyy-MM-dd HH:mm:ss").getTime()) {
                                     showDialogLogin("3");
                                     return;
                                 }

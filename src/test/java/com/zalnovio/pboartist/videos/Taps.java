@@ -1,0 +1,133 @@
+package com.zalnovio.pboartist.videos;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zalnovio.pboartist.Constant;
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.MainActivity;
+import com.zalnovio.pboartist.utils.SPreference;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does in the tests of the videos and points areas: log in, tap, follow screens. */
+public final class Taps {
+    private Taps() {
+    }
+
+    /** Starts the app at its home tab and taps the module of that name in the menu. */
+    public static Activity home(String module) throws Exception {
+        MainActivity home = start(MainActivity.class);
+        GridView menu = home.findViewById(R.id.gv_menu);
+        ServerStandIn.until(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (text(menu.getAdapter().getView(i, null, menu)).contains(module)) {
+                pick(menu, i);
+                return home;
+            }
+        }
+        throw new AssertionError("no module " + module);
+    }
+
+    /** A server call as the app makes it (c, a, then field/value pairs); the reply's JSON. */
+    public static JSONObject api(String c, String a, String... fields) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a).post(body.build()).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    /** Logs in as LoginActivity does: the server's token kept with SPreference; returns it. */
+    public static String login(String account) throws Exception {
+        JSONObject reply = api("UserAccount", "login", "account", account, "pwd", "123456");
+        SPreference.saveInfo(RuntimeEnvironment.getApplication(), account, reply.getString("token"));
+        return reply.getString("token");
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void pick(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    /** The screen the last tap opened, started as the app would start it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    /** Waits until the view shows the text (network replies arriving meanwhile). */
+    public static void shows(View view, String text) throws Exception {
+        ServerStandIn.until(() -> text(view).contains(text));
+    }
+
+    public static void shows(Activity screen, String text) throws Exception {
+        shows(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The last toast's text, the app's own toast view (ToastUtil) included. */
+    public static String toast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() != null ? text(toast.getView()).trim() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text the view and its children show. */
+    public static String text(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
