@@ -91,7 +91,7 @@ public class UploadVideoActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         catId = catIds.get(which);
-                        tvCat.setText(catNames.get(which).trim());
+                        tvCat.setText(catNames.get(which).replace("　", ""));
                     }
                 }).show();
                 break;

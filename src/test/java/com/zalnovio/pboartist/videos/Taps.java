@@ -117,9 +117,16 @@ public final class Taps {
         return toast == null ? null : toast.getView() != null ? text(toast.getView()).trim() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** Every text the view and its children show. */
+    /** Every text the view and its children show; a list's rows as its adapter makes them. */
     public static String text(View view) {
         StringBuilder sb = new StringBuilder();
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                sb.append(text(list.getAdapter().getView(i, null, (ViewGroup) list)));
+            }
+            return sb.toString();
+        }
         if (view instanceof TextView) {
             sb.append(((TextView) view).getText()).append('\n');
         }
