@@ -11,7 +11,6 @@ import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.FreeVideoDetailActivity;
-import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.activitys.MyLearningRecordsActivity;
 import com.zalnovio.pboartist.activitys.MyVideoActivity;
@@ -50,15 +49,6 @@ public class MyVideosTest {
         idle();
     }
 
-    static MyActivity myTab(String account) throws Exception {
-        login(account);
-        MainActivity home = start(MainActivity.class);
-        tap(home, R.id.ll_my);
-        MyActivity my = next(home, MyActivity.class);
-        ServerStandIn.until(() -> Constant.studioId != null && !Constant.studioId.isEmpty());
-        return my;
-    }
-
     @Test
     public void learningRecordsListWhatWasWatchedAndReopenIt() throws Exception {
         MyActivity my = myTab("student");
@@ -78,7 +68,7 @@ public class MyVideosTest {
         ServerStandIn.until(() -> WatchVideoTest.player(watch.get()).isPlaying());
         WatchVideoTest.player(watch.get()).seekTo(65000);
         watch.pause();
-        ServerStandIn.until(() -> api("VideoRecord", "getVideoRecordByUser", "token", WatchVideoTest.token())
+        ServerStandIn.until(() -> api("VideoRecord", "getVideoRecordByUser", "token", token())
                 .toString().contains("\"position\":\"00:01:05\""));
     }
 
@@ -117,7 +107,7 @@ public class MyVideosTest {
         tap(mine, R.id.ll_wait);
         shows(rows, "素描头像步骤");
         shows(rows, "审核中");
-        JSONObject mineNow = api("Video", "getVideoListByUser", "token", WatchVideoTest.token(), "status", "1");
+        JSONObject mineNow = api("Video", "getVideoListByUser", "token", token(), "status", "1");
         assertEquals("11", mineNow.getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("video_cat_id"));
     }
 

@@ -9,10 +9,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.MainActivity;
+import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.utils.SPreference;
 
 import org.json.JSONObject;
@@ -46,6 +48,20 @@ public final class Taps {
             }
         }
         throw new AssertionError("no module " + module);
+    }
+
+    /** Logs in and opens the 我的 tab from the home tab, waiting for the user's data. */
+    public static MyActivity myTab(String account) throws Exception {
+        login(account);
+        MainActivity home = start(MainActivity.class);
+        tap(home, R.id.ll_my);
+        MyActivity my = next(home, MyActivity.class);
+        ServerStandIn.until(() -> Constant.studioId != null && !Constant.studioId.isEmpty());
+        return my;
+    }
+
+    public static String token() {
+        return SPUtils.getInstance().getString("token");
     }
 
     /** A server call as the app makes it (c, a, then field/value pairs); the reply's JSON. */
@@ -108,6 +124,20 @@ public final class Taps {
 
     public static void shows(Activity screen, String text) throws Exception {
         shows(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The first view of that type under root. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The last toast's text, the app's own toast view (ToastUtil) included. */

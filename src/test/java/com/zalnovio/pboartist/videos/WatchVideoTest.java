@@ -138,10 +138,6 @@ public class WatchVideoTest {
         return video;
     }
 
-    static String token() {
-        return SPUtils.getInstance().getString("token");
-    }
-
     /** The platform player under the app's player; playback itself can't run here, so the test moves it on. */
     static VideoView player(android.app.Activity video) {
         ViewGroup box = video.findViewById(R.id.detail_player);
