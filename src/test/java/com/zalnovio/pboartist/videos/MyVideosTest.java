@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
@@ -14,6 +16,7 @@ import com.zalnovio.pboartist.activitys.FreeVideoDetailActivity;
 import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.activitys.MyLearningRecordsActivity;
 import com.zalnovio.pboartist.activitys.MyVideoActivity;
+import com.zalnovio.pboartist.activitys.SelectVideoActivity;
 import com.zalnovio.pboartist.activitys.UploadVideoActivity;
 import com.zalnovio.pboartist.view.ScrollInListView;
 
@@ -118,6 +121,23 @@ public class MyVideosTest {
         assertEquals("您还不是名师，请先去认证", toast());
         assertFalse(shadowOf(my).getNextStartedActivity() != null
                 && shadowOf(my).getNextStartedActivity().getComponent().getClassName().endsWith("MyVideoActivity"));
+    }
+
+    @Test
+    public void aLessonsVideosArePickedFromTheSearch() throws Exception {
+        login("teacher");
+        SelectVideoActivity select = start(SelectVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelectVideoActivity.class).putExtra("type", "1"));
+        GridView grid = ((PullToRefreshGridView) select.findViewById(R.id.pull_refresh_grid)).getRefreshableView();
+        shows(grid, "石膏几何体结构");
+        ((EditText) select.findViewById(R.id.et_search)).setText("色彩");
+        tap(select, R.id.btn_search);
+        ServerStandIn.until(() -> !text(grid).contains("石膏几何体结构"));
+        assertTrue(text(grid).contains("色彩静物调色技巧"));
+        tap(grid.getAdapter().getView(0, null, grid));
+        tap(select, R.id.btn_pub);
+        assertEquals(RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals("3", shadowOf(select).getResultIntent().getStringExtra("ids"));
     }
 
     /** The system picker answers with a file the test made. */
