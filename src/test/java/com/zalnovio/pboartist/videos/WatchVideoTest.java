@@ -1,6 +1,9 @@
 package com.zalnovio.pboartist.videos;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -82,7 +85,7 @@ public class WatchVideoTest {
     public void withoutLoginTheFreeVideoStopsAtItsIntervalForLogin() throws Exception {
         FreeVideoDetailActivity video = open(FreeVideoDetailActivity.class, "1", "11");
         playTo(video, 5 * 60 + 1);
-        Dialog box = dialog();
+        Dialog box = dialog(video);
         tap(box.findViewById(R.id.tv_ok));
         next(video, LoginActivity.class);
         assertTrue(video.isFinishing());
@@ -94,7 +97,7 @@ public class WatchVideoTest {
         SPUtils.getInstance().put("remaining_study_days", "0");
         VideoDetailActivity video = open(VideoDetailActivity.class, "2", "12");
         playTo(video, 30 * 60 + 1);
-        AlertDialog tip = (AlertDialog) dialog();
+        AlertDialog tip = (AlertDialog) dialog(video);
         tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         PayActivity pay = next(video, PayActivity.class);
@@ -114,16 +117,16 @@ public class WatchVideoTest {
         Thread.sleep(2500);
         idle();
         assertTrue(player(video).isPlaying());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shown(video));
     }
 
     @Test
     public void aPaidVideoAsksForLoginAtOnceAndParentsAreSentToLogIn() throws Exception {
         VideoDetailActivity video = open(VideoDetailActivity.class, "2", "12");
-        shows(dialog().findViewById(R.id.tv_ok), "去登录");
+        shows(dialog(video).findViewById(R.id.tv_ok), "去登录");
         SPUtils.getInstance().put("jiazhang", "1");
         FreeVideoDetailActivity free = open(FreeVideoDetailActivity.class, "2", "12");
-        Dialog box = dialog();
+        Dialog box = dialog(free);
         shows(box.getWindow().getDecorView(), "会员专属视频");
         tap(box.findViewById(R.id.tv_ok));
         next(free, LoginActivity.class);
@@ -155,8 +158,22 @@ public class WatchVideoTest {
         player(video).seekTo(seconds * 1000);
     }
 
-    static Dialog dialog() throws Exception {
-        ServerStandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+    /** The dialog this screen shows (the timers of screens left by earlier tests keep running). */
+    static Dialog dialog(android.app.Activity owner) throws Exception {
+        ServerStandIn.until(() -> shown(owner) != null);
+        return shown(owner);
+    }
+
+    static Dialog shown(android.app.Activity owner) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (!(c instanceof android.app.Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && c == owner && !(d instanceof ProgressDialog)) {
+                return d;
+            }
+        }
+        return null;
     }
 }
