@@ -2,9 +2,12 @@ package com.zalnovio.pboartist;
 
 import org.junit.rules.ExternalResource;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -21,6 +24,11 @@ public class ServerStandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's click debounce is re-enabled by a runnable on the main looper, which an
+        // earlier test's looper may have dropped
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         File server = new File("stubs/server/server.py");
         process = new ProcessBuilder("python3", server.getPath(), "--port", "0")
                 .redirectErrorStream(true).start();

@@ -385,16 +385,17 @@ public class StudioLiveActivity extends AppCompatActivity {
                 Log.d("dfads", string);
                 try {
                     JSONObject jsonObject = new JSONObject(string);
-                    if (jsonObject.getInt("code") == 0) {
-                        // The row is removed only when the server answers code 0. pos is the index
-                        // captured at long-press time.
-                        liveList.remove(pos);
-                    }
-                    // OkHttp callbacks run off the main thread, so adapter and refresh-layout
-                    // updates are posted back to the UI thread.
+                    final boolean deleted = jsonObject.getInt("code") == 0;
+                    // OkHttp callbacks run off the main thread, so the list, adapter and
+                    // refresh-layout updates are posted back to the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The row is removed only when the server answers code 0. pos is the
+                            // index captured at long-press time.
+                            if (deleted) {
+                                liveList.remove(pos);
+                            }
                             ToastUtil.showToast("删除成功");
                             studioLiveListAdapter.notifyDataSetChanged();
                         }
@@ -492,24 +493,24 @@ public class StudioLiveActivity extends AppCompatActivity {
                 try {
                     JSONObject object = new JSONObject(string);
 
-                    // Page 1 replaces the list and later pages append to it. Refresh, resume and
-                    // class or category changes all reset page to 1 before fetching.
-                    if (page == 1) {
-                        liveList.clear();
-                    }
-                    List<StudioLiveBean.Item> list = new Gson().fromJson(object.getJSONObject("data").toString(), StudioLiveBean.class).list;
-                    liveList.addAll(list);
-                    listStr.clear();
-                    // Only the first five rooms feed the banner. Banner position i therefore
-                    // matches liveList index i, which is why the banner click handler can read
-                    // liveList.get(position) directly.
-                    for (int i = 0; i < liveList.size(); i++) {
-                        if (i < 5)
-                            listStr.add(Constant.baseUrl + liveList.get(i).img);
-                    }
+                    final List<StudioLiveBean.Item> list = new Gson().fromJson(object.getJSONObject("data").toString(), StudioLiveBean.class).list;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Page 1 replaces the list and later pages append to it. Refresh, resume and
+                            // class or category changes all reset page to 1 before fetching.
+                            if (page == 1) {
+                                liveList.clear();
+                            }
+                            liveList.addAll(list);
+                            listStr.clear();
+                            // Only the first five rooms feed the banner. Banner position i therefore
+                            // matches liveList index i, which is why the banner click handler can read
+                            // liveList.get(position) directly.
+                            for (int i = 0; i < liveList.size(); i++) {
+                                if (i < 5)
+                                    listStr.add(Constant.baseUrl + liveList.get(i).img);
+                            }
                             // The banner is rebuilt only while the "all" category (index 0) is
                             // selected, or before categories have loaded. A filtered list leaves
                             // the banner showing the rooms it had before.

@@ -70,8 +70,12 @@ public class ArticlesTest {
         tap(discover, R.id.ll_news);
         NewsActivity news = opened(NewsActivity.class);
         // the news category's articles, those of its subcategories included
-        ListView list = loaded(news.findViewById(R.id.lv_news), 2);
-        list.performItemClick(null, 0, 0);
+        ListView list = loaded(news.findViewById(R.id.lv_news), 3);
+        int row = 0;
+        while (!"2025 年美术统考政策解读".equals(((Article) list.getAdapter().getItem(row)).title)) {
+            row++;
+        }
+        list.performItemClick(null, row, row);
         NewsDetailActivity detail = opened(NewsDetailActivity.class);
         assertEquals("2025 年美术统考政策解读", text(detail, R.id.tv_title));
         ServerStandIn.until(() -> text(detail, R.id.tv_content).trim().equals("统考科目与分值说明。"));
