@@ -109,12 +109,9 @@ public class ForgetPsdActivity extends BaseActivity {
         finish();
     }
 
-    /**
-     * The account (or parent) login screen, started by name: LoginActivity opens MyActivity, which
-     * is not in the build until the screens it opens are.
-     */
+    /** The account (or parent) login screen. */
     static Intent loginIntent(Context context, boolean parent) {
-        return new Intent().setClassName(context, "com.zalnovio.pboartist.activitys." + (parent ? "LoginActivity2" : "LoginActivity"));
+        return new Intent(context, parent ? LoginActivity2.class : LoginActivity.class);
     }
 
     /**

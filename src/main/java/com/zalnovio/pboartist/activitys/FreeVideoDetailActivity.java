@@ -369,8 +369,8 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
                 dialog.dismiss();
                 isHaveLogin = false;
                 // pageFlag is set before LoginActivity starts, so the flag already holds
-                // "VideoDetail" when the login screen opens.
-                Constant.pageFlag = "VideoDetail";
+                // "freeVideoDetail" when the login screen opens.
+                Constant.pageFlag = "freeVideoDetail";
                 Intent intent = new Intent(FreeVideoDetailActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();
@@ -997,7 +997,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
             public void onClick(View v) {
                 dialog.dismiss();
                 isHaveLogin = false;
-                Constant.pageFlag = "VideoDetail";
+                Constant.pageFlag = "freeVideoDetail";
                 Intent intent = new Intent(FreeVideoDetailActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();

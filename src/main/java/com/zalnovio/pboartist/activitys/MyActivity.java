@@ -295,6 +295,20 @@ public class MyActivity extends BaseActivity {
                 SPUtils.getInstance().put("CONS", Constant.studioId);
                 SPUtils.getInstance().put("isXZ", isXZ);
                 SPUtils.getInstance().put("isTopT", isJS_TOP);
+                SPUtils.getInstance().put("is_teacher", isJS);
+                SPUtils.getInstance().put("is_studio_governor", isTEACADMIN);
+                SPUtils.getInstance().put("is_studio_assistant", isXZ_ASSIT);
+                SPUtils.getInstance().put("is_studio_admin", isXZ);
+                MyInfo m = result.data.user_msg;
+                SPUtils.getInstance().put("studioId", "" + m.studio_id);
+                SPUtils.getInstance().put("studio_id", "" + m.studio_id);
+                SPUtils.getInstance().put("studioName", "" + m.studio_name);
+                SPUtils.getInstance().put("studio_session", "" + m.studio_session);
+                SPUtils.getInstance().put("dormitory_room_id", "" + m.dormitory_room_id);
+                SPUtils.getInstance().put("remaining_study_days", "" + m.remaining_study_days);
+                SPUtils.getInstance().put("study_expiration_time1", "" + m.study_expiration_time1);
+                SPUtils.getInstance().put("study_expiration_time2", "" + m.study_expiration_time2);
+                SPUtils.getInstance().put("study_expiration_time3", "" + m.study_expiration_time3);
                 if (TextUtils.isEmpty(result.data.user_msg.user_status)) {
                     tvIdentity.setText("身份认证");
                 } else {

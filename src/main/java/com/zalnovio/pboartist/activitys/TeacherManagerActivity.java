@@ -200,6 +200,8 @@ public class TeacherManagerActivity extends BaseActivity {
                 final String uid=bean.data.user_msg.uid;
                 SPUtils.getInstance().put("isJS",bean.data.user_msg.is_teacher);
                 SPUtils.getInstance().put("isXZ",bean.data.user_msg.is_studio_admin);
+                SPUtils.getInstance().put("is_teacher",bean.data.user_msg.is_teacher);
+                SPUtils.getInstance().put("is_studio_admin",bean.data.user_msg.is_studio_admin);
                 SPUtils.getInstance().put("isTopT",bean.data.user_msg.is_top_teacher);
                 EaseConstant.easeuiId=(uid);//设置设置环信id
                 EaseConstant.nickName=bean.data.user_detail.nickname;//环信昵称

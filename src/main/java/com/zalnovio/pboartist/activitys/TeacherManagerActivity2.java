@@ -208,6 +208,8 @@ public class TeacherManagerActivity2 extends BaseActivity {
                         final String uid = response.data.user_msg.uid;
                         SPUtils.getInstance().put("isJS", response.data.user_msg.is_teacher);
                         SPUtils.getInstance().put("isXZ", response.data.user_msg.is_studio_admin);
+                        SPUtils.getInstance().put("is_teacher", response.data.user_msg.is_teacher);
+                        SPUtils.getInstance().put("is_studio_admin", response.data.user_msg.is_studio_admin);
                         SPUtils.getInstance().put("isTopT", response.data.user_msg.is_top_teacher);
                         EaseConstant.easeuiId = uid;
                         EaseConstant.nickName = response.data.user_detail.nickname;

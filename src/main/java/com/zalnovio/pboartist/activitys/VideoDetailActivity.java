@@ -185,7 +185,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_videodetail);
-        Constant.pageFlag = "freeVideoDetail";
+        Constant.pageFlag = "videoDetail";
         ButterKnife.bind(this);
         Map<String, String> storeInfo = SPreference.getStoreInfo(this);
         token = storeInfo.get("token");
@@ -219,7 +219,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
         tvDetail.setMovementMethod(LinkMovementMethod.getInstance());
         //获取屏幕方向
         screenNum = getResources().getConfiguration().orientation;
-        Constant.pageFlag = "freeVideoDetail";
+        Constant.pageFlag = "videoDetail";
         //开启滚动
         tvAdvertising.setSelected(true);
 
@@ -281,7 +281,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
             public void onClick(View v) {
                 dialog.dismiss();
                 isHaveLogin = false;
-                Constant.pageFlag = "VideoDetail";
+                Constant.pageFlag = "videoDetail";
                 Intent intent = new Intent(VideoDetailActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();
@@ -310,7 +310,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
             public void onClick(View v) {
                 dialog.dismiss();
                 isHaveLogin = false;
-                Constant.pageFlag = "VideoDetail";
+                Constant.pageFlag = "videoDetail";
                 Intent intent = new Intent(VideoDetailActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();
