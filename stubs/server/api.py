@@ -145,7 +145,9 @@ def _phone(x):
 
 
 def send_code(purpose, must_exist):
-    """Stores a code for (phone, purpose) and "sends" it by printing it to the log."""
+    """Stores a code for (phone, purpose) and "sends" it by printing it to the log. must_exist:
+    True the phone must be known, False it must not, None either (the register code also binds a
+    known phone to a third-party sign-in)."""
     def h(x):
         phone = _phone(x)
         table, col = ('parents', 'phone') if purpose.startswith('parent') else ('users', 'phone')
@@ -171,7 +173,7 @@ def check_code(x, phone, purpose):
     x.db.delete('sms_codes', lambda r: r is recent[-1])
 
 
-reg('Sms', 'sendUserRegister', send_code('user_register', False), obj=False)
+reg('Sms', 'sendUserRegister', send_code('user_register', None), obj=False)
 reg('Sms', 'sendUserFindpwd', send_code('user_findpwd', True), obj=False)
 reg('Sms', 'sendChangeBanding', send_code('user_changebanding', False), obj=False)
 reg('Sms', 'sendParentFindpwd', send_code('parent_findpwd', True), obj=False)

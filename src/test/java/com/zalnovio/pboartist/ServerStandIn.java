@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServerStandIn extends ExternalResource {
     private Process process;
     private String url;
+    private final java.util.Map<String, String> smsCodes = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Override
     protected void before() throws Throwable {
@@ -36,8 +37,12 @@ public class ServerStandIn extends ExternalResource {
         Constant.baseUrl = url;
         Thread drain = new Thread(() -> {
             try {
-                while (out.readLine() != null) {
-                    // keeps the pipe from filling up
+                String l;
+                while ((l = out.readLine()) != null) {
+                    // keeps the pipe from filling up; notes the SMS codes it "sends"
+                    if (l.startsWith("SMS to ")) {
+                        smsCodes.put(l.substring(7, l.indexOf(' ', 7)), l.substring(l.lastIndexOf(' ') + 1));
+                    }
                 }
             } catch (Exception ignored) {
                 // the process ended
@@ -54,6 +59,12 @@ public class ServerStandIn extends ExternalResource {
 
     public String url() {
         return url;
+    }
+
+    /** The last SMS code the server "sent" to this phone, as its log shows it. */
+    public String smsCode(String phone) throws Exception {
+        until(() -> smsCodes.containsKey(phone));
+        return smsCodes.remove(phone);
     }
 
     /** Runs the main looper until the condition holds, letting network replies arrive. */

@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity {
                     mAccessToken = token;
                     if (mAccessToken.isSessionValid()) {
 
-                        String url = "https://api.weibo.com/2/users/show.json?access_token=" + mAccessToken.getToken() + "&uid=" + mAccessToken.getUid();
+                        String url = (getString(R.string.weibo_api_url).isEmpty() ? Constant.baseUrl : getString(R.string.weibo_api_url)) + "/2/users/show.json?access_token=" + mAccessToken.getToken() + "&uid=" + mAccessToken.getUid();
                         CircleLoadingDialogUtil.showCircleProgressDialog(LoginActivity.this, "加载中...");
 
                         OkHttpClient client = new OkHttpClient();
@@ -607,6 +607,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loginToSina() {
+        mSsoHandler = new SsoHandler(this);
+        mSsoHandler.authorize(new SelfWbAuthListener());
     }
 
 

@@ -567,6 +567,8 @@ public class LoginActivity2 extends BaseActivity {
     }
 
     private void loginToSina() {
+        mSsoHandler = new SsoHandler(this);
+        mSsoHandler.authorize(new SelfWbAuthListener());
     }
 
     /**
@@ -596,7 +598,7 @@ public class LoginActivity2 extends BaseActivity {
                 public void run() {
                     mAccessToken = token;
                     if (mAccessToken.isSessionValid()) {
-                        String url = "https://api.weibo.com/2/users/show.json?access_token=" + mAccessToken.getToken() + "&uid=" + mAccessToken.getUid();
+                        String url = (getString(R.string.weibo_api_url).isEmpty() ? Constant.baseUrl : getString(R.string.weibo_api_url)) + "/2/users/show.json?access_token=" + mAccessToken.getToken() + "&uid=" + mAccessToken.getUid();
                         CircleLoadingDialogUtil.showCircleProgressDialog(LoginActivity2.this, "加载中...");
                         OkHttpClient okHttpClient = new OkHttpClient();
                         Request request = new Request.Builder().url(url).build();
