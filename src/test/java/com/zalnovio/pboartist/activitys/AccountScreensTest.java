@@ -170,7 +170,7 @@ public class AccountScreensTest {
         ServerStandIn.until(() -> text(my, R.id.tv_identity).equals("学生"));
         tap(my, R.id.tv_identity);
         IdentityActivity identity = next(IdentityActivity.class);
-        ServerStandIn.until(() -> text(identity, R.id.tv_studio).length() > 0);
+        ServerStandIn.until(() -> text(identity, R.id.tv_studio).contains("："));
         assertEquals("所在学校：青禾画室", text(identity, R.id.tv_studio));
         type(identity, R.id.et_school, "第一中学");
         tap(identity, R.id.btn_save);
