@@ -144,8 +144,10 @@ public class AccountRulesTest {
         ServerStandIn.until(() -> "身份失效，请重新登录".equals(toast()));
         assertEquals("LoginActivity", nextName());
 
-        tap(start(SettingActivity.class), R.id.ll_outLogin);
-        ServerStandIn.until(() -> "身份失效，请重新登录".equals(toast()));
+        SettingActivity setting = start(SettingActivity.class);
+        tap(setting, R.id.ll_outLogin);
+        ServerStandIn.until(setting::isFinishing);
+        assertEquals("身份失效，请重新登录", toast());
         assertEquals("LoginActivity", nextName());
     }
 
