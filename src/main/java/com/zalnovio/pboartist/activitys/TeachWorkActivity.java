@@ -264,8 +264,8 @@ public class TeachWorkActivity extends BaseActivity {
                 .build();
 
         Call call = client.newCall(request);
-        // OkHttp runs this callback off the main thread, so the adapter refresh is posted with
-        // runOnUiThread.
+        // OkHttp runs this callback off the main thread, so the list the adapter shows is filled
+        // and refreshed with runOnUiThread.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -284,6 +284,7 @@ public class TeachWorkActivity extends BaseActivity {
                     if (code.equals("0")) {
 
                         JSONArray list = data.getJSONArray("list");
+                        final List<NewPicCatBean> got = new ArrayList<>();
                         int size = list.length();
                         JSONObject itemObject;
                         NewPicCatBean itemTb;
@@ -307,7 +308,7 @@ public class TeachWorkActivity extends BaseActivity {
                                 // a category without a sublist keeps an empty child list
                             }
                             itemTb.sublist = childList;
-                            catList.add(itemTb);
+                            got.add(itemTb);
                         }
                         // The "全部" entry starts selected with an empty id, matching current_id's
                         // initial "". Inserting it at index 0 shifts every server category down by
@@ -318,11 +319,12 @@ public class TeachWorkActivity extends BaseActivity {
                         itemSumBean.flagSelected = true;
                         ArrayList<NewPicCatBean> newPicCatBeans = new ArrayList<>();
                         itemSumBean.sublist = newPicCatBeans;
-                        catList.add(0, itemSumBean);
+                        got.add(0, itemSumBean);
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(got);
                                 myAdapter.notifyDataSetChanged();
                             }
                         });

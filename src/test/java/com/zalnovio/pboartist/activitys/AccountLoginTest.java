@@ -1,6 +1,5 @@
 package com.zalnovio.pboartist.activitys;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static com.zalnovio.pboartist.activitys.AccountSupport.*;
@@ -43,8 +41,7 @@ public class AccountLoginTest {
     public void accountLoginFromTheMyTab() throws Exception {
         tap(start(MainActivity.class), R.id.ll_my);
         next(MyActivity.class);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.tv_ok));
+        tap(loginDialogOk());
         LoginActivity login = next(LoginActivity.class);
         assertEquals("MainActivity", nextName());
         type(login, R.id.et_userName, "teacher");
@@ -113,7 +110,7 @@ public class AccountLoginTest {
         // signed out, 我的 asks to log in again: the QQ sign-in now logs straight in and shows 我的
         SPreference.saveInfo(RuntimeEnvironment.getApplication(), "", "");
         start(MyActivity.class);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(loginDialogOk());
         LoginActivity second = next(LoginActivity.class);
         assertEquals("MainActivity", nextName());
         tap(second, R.id.ll_qq);

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static com.zalnovio.pboartist.activitys.AccountSupport.*;
@@ -133,8 +132,7 @@ public class AccountRulesTest {
     public void unknownTokenLeadsToLogin() throws Exception {
         SPreference.saveInfo(RuntimeEnvironment.getApplication(), "teacher", "stale");
         start(MyActivity.class);
-        ServerStandIn.until(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).isShown());
+        assertTrue(loginDialogOk().isShown());
 
         ChangePsdActivity psd = start(ChangePsdActivity.class);
         type(psd, R.id.et_oldPsd, "123456");
@@ -210,8 +208,7 @@ public class AccountRulesTest {
     public void loginFromAVideoReturnsToIt() throws Exception {
         Constant.videoId = "2";
         start(VideoDetailActivity.class);
-        ServerStandIn.until(() -> ShadowDialog.getLatestDialog() != null);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(loginDialogOk());
         LoginActivity login = next(LoginActivity.class);
         tap(login, R.id.ll_sina);
         ServerStandIn.until(login::isFinishing);

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.utils.SPreference;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -79,6 +81,13 @@ class AccountSupport {
     static String nextName() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+
+    /** The 去登录 button of the login dialog, once the screen shows it. */
+    static View loginDialogOk() throws Exception {
+        ServerStandIn.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok);
     }
 
     /** The text of the last toast, whether plain or the app's own (ToastUtil). */
