@@ -102,7 +102,7 @@ public class StuPicActivity extends BaseActivity {
         pics.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent().setClassName(StuPicActivity.this, "com.zalnovio.pboartist.activitys.PicDetailActivity")
+                startActivity(new Intent(StuPicActivity.this, PicDetailActivity.class)
                         .putExtra("id", list.get(position).id)
                         .putExtra("student_id", list.get(position).student_id)
                         .putExtra("url", list.get(position).img));

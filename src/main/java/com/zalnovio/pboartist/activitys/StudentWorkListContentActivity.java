@@ -107,7 +107,7 @@ public class StudentWorkListContentActivity extends BaseActivity {
         gvPics.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent().setClassName(mContext, "com.zalnovio.pboartist.activitys.ShowPicActivity");
+                Intent intent = new Intent(mContext, ShowPicActivity.class);
                 intent.putStringArrayListExtra("urls", picList);
                 intent.putExtra("position", position);
                 startActivity(intent);

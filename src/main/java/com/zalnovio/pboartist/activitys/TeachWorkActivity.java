@@ -392,7 +392,7 @@ public class TeachWorkActivity extends BaseActivity {
     }
 
     /**
-     * Requests up to 200 classes in one call. list_bj is replaced wholesale, and the first class
+     * Requests up to 200 classes in one call. list_bj is replaced wholesale, and the chosen class
      * becomes class_id before the spinner is filled.
      */
     private void getClassList() {
@@ -419,12 +419,15 @@ public class TeachWorkActivity extends BaseActivity {
                                 // With no classes, class_id stays "", and the add button is hidden
                                 // because adding requires a class.
                                 if (list_bj.size() > 0) {
-                                    class_id = list_bj.get(0).id;
+                                    // The intent's "position" extra, or the class whose id is its
+                                    // "class_id" extra, picks the initially shown class (default 0).
+                                    int position = getIntent().getIntExtra("position", 0);
+                                    for (int i = 0; i < list_bj.size(); i++)
+                                        if (list_bj.get(i).id.equals(getIntent().getStringExtra("class_id"))) position = i;
+                                    class_id = list_bj.get(position).id;
                                     getWorkList();
                                     tvTitle.attachDataSource(dataset);
-                                    // The intent's "position" extra picks the initially shown
-                                    // class and defaults to 0.
-                                    tvTitle.setSelectedIndex(getIntent().getIntExtra("position", 0));
+                                    tvTitle.setSelectedIndex(position);
                                 } else {
                                     ToastUtil.showToast("当前没有班级");
                                     llAdd2.setVisibility(View.GONE);

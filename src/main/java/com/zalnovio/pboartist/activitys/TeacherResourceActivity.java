@@ -60,7 +60,7 @@ public class TeacherResourceActivity extends BaseActivity {
                 for (Map<String, Object> map : datas) {
                     urls.add(map.get("path").toString());
                 }
-                Intent intent = new Intent().setClassName(mContext, "com.zalnovio.pboartist.activitys.ShowPicActivity");
+                Intent intent = new Intent(mContext, ShowPicActivity.class);
                 intent.putStringArrayListExtra("urls", urls);
                 intent.putExtra("position", position);
                 intent.putExtra("collect_type", "7");

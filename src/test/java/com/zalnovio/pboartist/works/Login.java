@@ -1,0 +1,111 @@
+package com.zalnovio.pboartist.works;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.zalnovio.pboartist.Constant;
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.MyActivity;
+import com.zalnovio.pboartist.utils.SPreference;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Logs in as LoginActivity does and opens the 我的 tab, which fetches the roles and the studio. */
+public final class Login {
+    private Login() {
+    }
+
+    public static MyActivity as(String account) throws Exception {
+        JSONObject o = call("UserAccount", "login", "account", account, "pwd", "123456");
+        SPUtils.getInstance().put("uid", o.getString("uid"));
+        SPreference.saveInfo(RuntimeEnvironment.getApplication(), account, o.getString("token"));
+        MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+        ServerStandIn.until(() -> !SPUtils.getInstance().getString("isTopT").isEmpty());
+        // the role flags under both spellings, as the app keeps them once the account area's mend is in
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("is_teacher", sp.getString("isJS"));
+        sp.put("is_studio_admin", sp.getString("isXZ"));
+        sp.put("is_studio_assistant", sp.getString("isZhuli"));
+        sp.put("is_studio_governor", sp.getString("isZhuguan"));
+        return my;
+    }
+
+    /** A call to the server as the app makes it, with the logged-in token; returns the reply. */
+    public static JSONObject call(String c, String a, String... pairs) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("token", SPUtils.getInstance().getString("token"));
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a).post(form.build()).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    /** Taps a view and opens the screen the tap started, as the system would. */
+    public static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the tap
+        }
+        from.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+        return next(from, expected);
+    }
+
+    /** The text of the latest toast, ToastUtil's or a plain one, once the main looper ran. */
+    public static String toast() {
+        shadowOf(getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast);
+        return text != null ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list or grid of a screen, unwrapped from its pull-to-refresh frame. */
+    public static AbsListView list(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof PullToRefreshBase ? (AbsListView) ((PullToRefreshBase<?>) view).getRefreshableView() : (AbsListView) view;
+    }
+
+    /** Waits for a list to hold this many rows. */
+    public static AbsListView rows(Activity activity, int id, int count) throws Exception {
+        AbsListView list = list(activity, id);
+        ServerStandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    public static void tap(AbsListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static void longPress(AbsListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
