@@ -1,6 +1,7 @@
 package com.zalnovio.pboartist.works;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -18,6 +19,7 @@ import com.zalnovio.pboartist.utils.SPreference;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -76,6 +78,18 @@ public final class Login {
         }
         View text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast);
         return text != null ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Presses the positive button of the dialog on screen, a platform or a support AlertDialog. */
+    public static void confirm() {
+        shadowOf(getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The list or grid of a screen, unwrapped from its pull-to-refresh frame. */

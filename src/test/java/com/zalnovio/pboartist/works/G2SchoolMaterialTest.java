@@ -1,0 +1,78 @@
+package com.zalnovio.pboartist.works;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.EditWorkActivity;
+import com.zalnovio.pboartist.activitys.StudioWorkAndPicActivity2;
+import com.zalnovio.pboartist.activitys.TeachWorkActivity4;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G2 school material, G4c a folder's manager and G4 editing a folder. */
+@RunWith(RobolectricTestRunner.class)
+public class G2SchoolMaterialTest {
+    @Rule
+    public ServerStandIn server = new ServerStandIn();
+
+    @After
+    public void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void principalOpensASchoolFolderAndRenamesIt() throws Exception {
+        TeachWorkActivity4 school = Login.open(Login.as("admin"), R.id.ll_xz_zl, TeachWorkActivity4.class);
+        AbsListView grid = Login.rows(school, R.id.pull_refresh_grid, 3);
+        assertEquals("校内资料", ((TextView) school.findViewById(R.id.tv_title)).getText().toString());
+        Login.tap(grid, 2);
+        StudioWorkAndPicActivity2 folder = Login.next(school, StudioWorkAndPicActivity2.class);
+        Login.rows(folder, R.id.pull_refresh_grid, 1);
+        Login.rows(folder, R.id.gv_pics, 4);
+        assertEquals("素描作业", ((TextView) folder.findViewById(R.id.txt_title)).getText().toString());
+        shadowOf(getMainLooper()).idle();
+        EditWorkActivity edit = Login.open(folder, R.id.ll_add5, EditWorkActivity.class);
+        EditText name = edit.findViewById(R.id.et_class_name);
+        assertEquals("素描作业", name.getText().toString());
+        name.setText("素描作业（改）");
+        edit.findViewById(R.id.btn_login).performClick();
+        ServerStandIn.until(edit::isFinishing);
+        assertEquals("素描作业（改）", Login.call("StudioWork", "getWorkMsg", "work_id", "1")
+                .getJSONObject("data").getJSONObject("workMsg").getString("name"));
+    }
+
+    @Test
+    public void teacherSelectsFoldersToDelete() throws Exception {
+        Login.as("teacher");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachWorkActivity4.class).putExtra("edit", "1");
+        TeachWorkActivity4 school = Robolectric.buildActivity(TeachWorkActivity4.class, intent).setup().get();
+        AbsListView grid = Login.rows(school, R.id.pull_refresh_grid, 3);
+        Login.longPress(grid, 0);
+        assertEquals(View.VISIBLE, school.findViewById(R.id.ll_action).getVisibility());
+        school.findViewById(R.id.txt_del).performClick();
+        assertEquals("请选择要删除的文件夹", Login.toast());
+        school.findViewById(R.id.txt_move).performClick();
+        assertEquals("请选择要转移的文件夹", Login.toast());
+        ((CheckBox) grid.getAdapter().getView(1, null, grid).findViewById(R.id.cb_check)).setChecked(true);
+        school.findViewById(R.id.txt_del).performClick();
+        Login.confirm();
+        Login.rows(school, R.id.pull_refresh_grid, 2);
+        assertEquals(View.GONE, school.findViewById(R.id.ll_action).getVisibility());
+    }
+}
