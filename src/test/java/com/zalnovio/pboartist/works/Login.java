@@ -14,6 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.utils.SPreference;
 
@@ -34,12 +35,18 @@ import okhttp3.Request;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logs in as LoginActivity does and opens the 我的 tab, which fetches the roles and the studio. */
+/**
+ * Starts the app, logs in as LoginActivity does and opens the 我的 tab, which fetches the roles and
+ * the studio.
+ */
 public final class Login {
     private Login() {
     }
 
     public static MyActivity as(String account) throws Exception {
+        // the launcher, which takes the picture host from the server's app settings
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ServerStandIn.until(() -> !SPUtils.getInstance().getString("pic_web_url").isEmpty());
         JSONObject o = call("UserAccount", "login", "account", account, "pwd", "123456");
         SPUtils.getInstance().put("uid", o.getString("uid"));
         SPreference.saveInfo(RuntimeEnvironment.getApplication(), account, o.getString("token"));
