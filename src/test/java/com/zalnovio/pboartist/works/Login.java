@@ -43,6 +43,22 @@ public final class Login {
     private Login() {
     }
 
+    /** Starts the app and logs in as a parent through LoginActivity2's call, keeping what it keeps. */
+    public static void asParent(String studentAccount, String phone) throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ServerStandIn.until(() -> !SPUtils.getInstance().getString("pic_web_url").isEmpty());
+        JSONObject data = call("UserParent", "login", "student_account", studentAccount, "account", phone,
+                "password", "123456").getJSONObject("data");
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("jiazhang", "1");
+        sp.put("uid", data.getString("id"));
+        sp.put("student_id", data.getString("student_id"));
+        sp.put("studio_id", data.getString("studio_id"));
+        sp.put("studioId", data.getString("studio_id"));
+        Constant.studioId = data.getString("studio_id");
+        SPreference.saveInfo(RuntimeEnvironment.getApplication(), phone, data.getString("token"));
+    }
+
     public static MyActivity as(String account) throws Exception {
         // the launcher, which takes the picture host from the server's app settings
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -78,6 +94,16 @@ public final class Login {
         }
         from.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
+        return next(from, expected);
+    }
+
+    /** Taps a view until the screen it opens starts, for taps that wait on data still loading. */
+    public static <T extends Activity> T openWhenLoaded(Activity from, int id, Class<T> expected) throws Exception {
+        ServerStandIn.until(() -> {
+            from.findViewById(id).performClick();
+            shadowOf(getMainLooper()).idle();
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
         return next(from, expected);
     }
 
