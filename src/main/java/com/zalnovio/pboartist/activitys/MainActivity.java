@@ -143,7 +143,13 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(mContext, ThirdServiceActivity.class).putExtra("items", new ArrayList<>(item.sub)));
                 break;
             case "8":
-                startActivity(new Intent(mContext, TeachersActivity.class));
+                // A parent (bound to the school at login) sees the school's own 名师: TeachersActivity's
+                // studio mode, which any extra turns on and which reads the studio_id that login keeps.
+                Intent teachers = new Intent(mContext, TeachersActivity.class);
+                if ("1".equals(SPUtils.getInstance().getString("jiazhang", "0"))) {
+                    teachers.putExtra("studio_id", SPUtils.getInstance().getString("studio_id"));
+                }
+                startActivity(teachers);
                 break;
             case "9":
                 startActivity(new Intent(mContext, SearchWmmActivity.class));

@@ -99,8 +99,12 @@ public final class Login {
 
     /** Taps a view until the screen it opens starts, for taps that wait on data still loading. */
     public static <T extends Activity> T openWhenLoaded(Activity from, int id, Class<T> expected) throws Exception {
+        return openWhenLoaded(from, () -> from.findViewById(id).performClick(), expected);
+    }
+
+    public static <T extends Activity> T openWhenLoaded(Activity from, Runnable tap, Class<T> expected) throws Exception {
         ServerStandIn.until(() -> {
-            from.findViewById(id).performClick();
+            tap.run();
             shadowOf(getMainLooper()).idle();
             return shadowOf(from).peekNextStartedActivity() != null;
         });
