@@ -1,6 +1,11 @@
 package com.zalnovio.pboartist.works;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
@@ -9,9 +14,11 @@ import android.widget.TextView;
 
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.AddTagActivity;
 import com.zalnovio.pboartist.activitys.EditWorkActivity;
 import com.zalnovio.pboartist.activitys.StudioWorkAndPicActivity2;
 import com.zalnovio.pboartist.activitys.TeachWorkActivity4;
+import com.zalnovio.pboartist.activitys.XiangjiActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -20,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -55,6 +66,55 @@ public class G2SchoolMaterialTest {
         ServerStandIn.until(edit::isFinishing);
         assertEquals("素描作业（改）", Login.call("StudioWork", "getWorkMsg", "work_id", "1")
                 .getJSONObject("data").getJSONObject("workMsg").getString("name"));
+    }
+
+    @Test
+    public void principalUploadsAPhotoAndAPictureAndTagsOne() throws Exception {
+        Login.as("admin");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudioWorkAndPicActivity2.class)
+                .putExtra("class_id", "").putExtra("pid", "2").putExtra("title", "优秀作品").putExtra("edit", "1");
+        StudioWorkAndPicActivity2 folder = Robolectric.buildActivity(StudioWorkAndPicActivity2.class, intent).setup().get();
+        AbsListView pics = Login.rows(folder, R.id.gv_pics, 2);
+        folder.findViewById(R.id.tv_video).performClick();
+        shadowOf(getMainLooper()).idle();
+        folder.findViewById(R.id.up_pic).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, folder.findViewById(R.id.ll_add_pic).getVisibility());
+        folder.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请上传作品", Login.toast());
+
+        // the camera: XiangjiActivity has the phone's camera write the photo where it says
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        folder.findViewById(R.id.img_take).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent toCamera = shadowOf(folder).getNextStartedActivityForResult().intent;
+        XiangjiActivity camera = Robolectric.buildActivity(XiangjiActivity.class, toCamera).setup().get();
+        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the FileProvider's "external" path is the external storage's root
+        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, null);
+        shadowOf(folder).receiveResult(toCamera, shadowOf(camera).getResultCode(), null);
+        G4FolderContentsTest.pick(folder, R.id.img_pic, 1);
+        assertEquals("已选择(2)张", ((TextView) folder.findViewById(R.id.txt_tip)).getText().toString());
+        folder.findViewById(R.id.btn_submit).performClick();
+        Login.rows(folder, R.id.gv_pics, 4);
+
+        Login.longPress(pics, 0);
+        folder.findViewById(R.id.txt_tag).performClick();
+        assertEquals("请选择要设置标签的图片", Login.toast());
+        ((CheckBox) pics.getAdapter().getView(0, null, pics).findViewById(R.id.cb_check)).setChecked(true);
+        AddTagActivity tags = Login.open(folder, R.id.txt_tag, AddTagActivity.class);
+        ((EditText) tags.findViewById(R.id.et_tag)).setText("写生");
+        tags.findViewById(R.id.btn_add).performClick();
+        shadowOf(getMainLooper()).idle();
+        tags.findViewById(R.id.btn_ok).performClick();
+        ServerStandIn.until(tags::isFinishing);
+        String mark = Login.call("StudioWorkContent", "getList", "work_id", "2", "p", "1", "per", "30")
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("mark");
+        assertEquals("写生", mark);
     }
 
     @Test
