@@ -597,7 +597,8 @@ reg('StudioClass', 'getClassList', lister('classes', filters=('studio_id', 'stud
 
 @route('StudioClass', 'getClassListByUser')
 def class_list_by_user(x):
-    rows = visible_classes(x, x.me())
+    # a parent's token stands for the child (班内资料 of the parent's 我的 tab)
+    rows = visible_classes(x, x.me_opt() or x.db.get('users', x.parent()['student_id']))
     if x.s('studio_session'):
         rows = [c for c in rows if c.get('studio_session') == x.s('studio_session')]
     return ok({'list': [class_view(x, c) for c in x.page(sorted(rows, key=by_sort))]}, '获取成功')

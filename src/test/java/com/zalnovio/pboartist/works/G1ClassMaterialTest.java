@@ -9,6 +9,7 @@ import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.AddWorkActivity;
 import com.zalnovio.pboartist.activitys.MyActivity;
+import com.zalnovio.pboartist.activitys.MyActivity2;
 import com.zalnovio.pboartist.activitys.TeachWorkActivity;
 import com.zalnovio.pboartist.activitys.WorkListContentActivity;
 
@@ -47,6 +48,16 @@ public class G1ClassMaterialTest {
         WorkListContentActivity folder = Login.next(works, WorkListContentActivity.class);
         Login.rows(folder, R.id.gv_pics, 2);
         assertEquals("优秀作品", ((TextView) folder.findViewById(R.id.tv_titleName)).getText().toString());
+    }
+
+    @Test
+    public void aParentSeesTheChildsClassMaterialWithoutAdding() throws Exception {
+        Login.asParent("student", "13900000006");
+        MyActivity2 my = Robolectric.buildActivity(MyActivity2.class).setup().get();
+        TeachWorkActivity works = Login.open(my, R.id.ll_jiaoxueziliao, TeachWorkActivity.class);
+        Login.rows(works, R.id.pull_refresh_grid, 2);
+        assertEquals("2025届素描一班", ((TextView) works.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(android.view.View.GONE, works.findViewById(R.id.ll_add2).getVisibility());
     }
 
     @Test
