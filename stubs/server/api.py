@@ -476,9 +476,9 @@ def member_list(x):
     if x.s('username'):
         k = x.s('username')
         rows = [u for u in rows if any(k in (u.get(f) or '') for f in ('username', 'nickname', 'truename', 'phone'))]
-    if x.s('class_id'):
+    if x.s('class_id'):  # the add-member picker: who is not in the class yet
         ids = {cs['student_id'] for cs in x.db.find('class_students', class_id=x.s('class_id'))}
-        rows = [u for u in rows if u['uid'] in ids]
+        rows = [u for u in rows if u['uid'] not in ids]
     if x.s('sex'):
         rows = [u for u in rows if u.get('sex') == x.s('sex')]
     return ok({'list': [member(x, u) for u in x.page(rows)]}, '获取成功')

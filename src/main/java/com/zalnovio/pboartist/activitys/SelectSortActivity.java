@@ -86,6 +86,7 @@ public class SelectSortActivity extends BaseActivity {
         for (int i = 0; i < tempList.size(); i++) {
             words[i] = tempList.get(i);
         }
+        bar.setDataResource(words);
 
 
         adapter = new InviteStudentAdapter(this, normal_list);

@@ -147,7 +147,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 		}
 		// The delete button shows only when one of these role flags is "Y".
 		if ("Y".equals(SPUtils.getInstance().getString("isJS"))||
-				"Y".equals(SPUtils.getInstance().getString("isJS"))||
+				"Y".equals(SPUtils.getInstance().getString("isXZ"))||
 				"Y".equals(SPUtils.getInstance().getString("isZhuli"))||
 				"Y".equals(SPUtils.getInstance().getString("isZhuguan"))) {
 			viewHolder.btdel.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 		}
 		else{
 			if ("Y".equals(SPUtils.getInstance().getString("isJS"))||
-					"Y".equals(SPUtils.getInstance().getString("isJS"))||
+					"Y".equals(SPUtils.getInstance().getString("isXZ"))||
 					"Y".equals(SPUtils.getInstance().getString("isZhuli"))||
 					"Y".equals(SPUtils.getInstance().getString("isZhuguan"))) {
 				Glide.with(c).load(R.drawable.data_transmit).into(viewHolder.ivimage);

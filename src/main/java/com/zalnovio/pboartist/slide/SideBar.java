@@ -10,14 +10,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Vertical index bar with the letters A to Z and "#". Touching or sliding over it reports the
- * letter under the finger (once per change) to the ISideBarSelectCallBack.
+ * Vertical index bar with the letters A to Z and "#", or those given to setDataResource. Touching
+ * or sliding over it reports the letter under the finger (once per change) to the
+ * ISideBarSelectCallBack.
  */
 public class SideBar extends View {
     /** Plain letters; the bar turns grey and the touched letter is highlighted while in use. */
     public static final int STYLENORMAL = 0;
     private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
             "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+    private String[] letters = LETTERS;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int style = STYLENORMAL;
     private int selected = -1;
@@ -43,6 +45,12 @@ public class SideBar extends View {
         invalidate();
     }
 
+    /** The letters to show, e.g. only the initials a list holds. */
+    public void setDataResource(String[] letters) {
+        this.letters = letters;
+        invalidate();
+    }
+
     public void setOnStrSelectCallBack(ISideBarSelectCallBack callBack) {
         this.callBack = callBack;
     }
@@ -53,17 +61,20 @@ public class SideBar extends View {
         if (style == STYLENORMAL && selected >= 0) {
             canvas.drawColor(Color.parseColor("#22000000"));
         }
-        float cell = getHeight() / (float) LETTERS.length;
-        for (int i = 0; i < LETTERS.length; i++) {
+        float cell = getHeight() / (float) letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == selected ? Color.parseColor("#1a87ec") : Color.parseColor("#555555"));
-            canvas.drawText(LETTERS[i], getWidth() / 2f, cell * i + cell / 2 - (paint.ascent() + paint.descent()) / 2, paint);
+            canvas.drawText(letters[i], getWidth() / 2f, cell * i + cell / 2 - (paint.ascent() + paint.descent()) / 2, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
-        index = Math.max(0, Math.min(LETTERS.length - 1, index));
+        if (letters.length == 0) {
+            return super.onTouchEvent(event);
+        }
+        int index = (int) (event.getY() / getHeight() * letters.length);
+        index = Math.max(0, Math.min(letters.length - 1, index));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (callBack != null) {
@@ -93,7 +104,7 @@ public class SideBar extends View {
         selected = index;
         invalidate();
         if (callBack != null) {
-            callBack.onSelectStr(index, LETTERS[index]);
+            callBack.onSelectStr(index, letters[index]);
         }
     }
 }
