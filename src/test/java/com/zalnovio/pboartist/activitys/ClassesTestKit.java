@@ -126,6 +126,12 @@ final class ClassesTestKit {
         return controller.get();
     }
 
+    /** The next screen the activity opens, once a network reply has made it open one. */
+    static Intent awaitNext(Activity activity) throws Exception {
+        ServerStandIn.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** The user comes back to a screen opened by follow (onRestart, onResume). */
     static void comeBack(Activity activity) {
         CONTROLLERS.get(activity).pause().stop().restart().start().resume();
