@@ -72,13 +72,10 @@ public class ClassJobsTest {
         tap(list, R.id.ll_add);
         AddClassActivity add = follow(list, AddClassActivity.class);
         ((EditText) add.findViewById(R.id.et_class_name)).setText("2025届速写三班");
-        until(() -> {
-            tap(add, R.id.et_teacher_name);
-            return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null;
-        });
+        tapForChoices(add, R.id.et_teacher_name);
         dialogItem(0);
         assertEquals("李老师", text(add, R.id.et_teacher_name));
-        tap(add, R.id.et_class_grade);
+        tapForChoices(add, R.id.et_class_grade);
         dialogItem(1);
         assertEquals("2025", text(add, R.id.et_class_grade));
         tap(add, R.id.btn_login);
@@ -188,6 +185,8 @@ public class ClassJobsTest {
         until(() -> grid.getAdapter().getCount() == 1 && row(grid, 0, R.id.tv_group_mem_name).equals("小刚"));
         // staff open the student's pictures
         tap(grid.getAdapter().getView(0, null, grid));
-        assertEquals("8", shadowOf(members).getNextStartedActivity().getStringExtra("uid"));
+        android.content.Intent pictures = shadowOf(members).getNextStartedActivity();
+        assertEquals(StuPicActivity.class.getName(), pictures.getComponent().getClassName());
+        assertEquals("8", pictures.getStringExtra("uid"));
     }
 }

@@ -120,10 +120,7 @@ public class ClassRulesTest {
         ((EditText) add.findViewById(R.id.et_class_name)).setText("新班");
         tap(add, R.id.btn_login);
         assertEquals("请选择主教老师", toast());
-        until(() -> {
-            tap(add, R.id.et_teacher_name);
-            return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null;
-        });
+        tapForChoices(add, R.id.et_teacher_name);
         dialogItem(0);
         tap(add, R.id.btn_login);
         assertEquals("请选择届数", toast());

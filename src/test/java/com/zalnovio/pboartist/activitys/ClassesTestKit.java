@@ -170,6 +170,16 @@ final class ClassesTestKit {
         idle();
     }
 
+    /** Taps the view until it shows a list dialog (its choices come with a network reply). */
+    static void tapForChoices(Activity activity, int id) throws Exception {
+        ServerStandIn.until(() -> {
+            tap(activity, id);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof android.support.v7.app.AlertDialog && dialog.isShowing()
+                    && ((android.support.v7.app.AlertDialog) dialog).getListView().getAdapter().getCount() > 0;
+        });
+    }
+
     /** Picks row `which` of the list in the dialog shown last. */
     static void dialogItem(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
