@@ -274,6 +274,8 @@ public class LearningResourceDetailActivity extends BaseActivity {
                     return;
                 }
                 CircleLoadingDialogUtil.showCircleProgressDialog(mContext,"添加中...");
+                // Aria writes only into a folder that exists
+                savePathFile.mkdirs();
                 for (int index = 0; index < picList.size(); index++) {
                     long time = System.currentTimeMillis();
                     // 同一毫秒内可能添加多个任务，加上序号保证文件名唯一
@@ -289,6 +291,7 @@ public class LearningResourceDetailActivity extends BaseActivity {
         });
         getLearningResources();
         isCollect();
+        getUserInfo();
         tv_coll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,103 @@
+package com.zalnovio.pboartist.library;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zalnovio.pboartist.Constant;
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.utils.SPreference;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the library tests share: logging in as the app does, tapping, following the next screen. */
+final class Lib {
+    private Lib() {
+    }
+
+    /** A real UserAccount&login call, kept as LoginActivity keeps it; the picture host as MainActivity puts it. */
+    static String login(String account) throws Exception {
+        JSONObject json = api("UserAccount&login", "account", account, "pwd", "123456");
+        SPUtils.getInstance().put("uid", json.getString("uid"));
+        SPreference.saveInfo(RuntimeEnvironment.getApplication(), account, json.getString("token"));
+        SPUtils.getInstance().put("pic_web_url", Constant.baseUrl);
+        return json.getString("token");
+    }
+
+    static String token() {
+        return SPUtils.getInstance().getString("token");
+    }
+
+    /** The device's external storage, writable and with room, as Aria checks before downloading. */
+    static void storage() {
+        File root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        ShadowStatFs.registerStats(root, 100000, 50000, 50000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The text of the last toast, also of ToastUtil's own toast view. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView text = toast.getView().findViewById(R.id.toast);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A POST to the server as the app sends it, for reading back what a screen stored. */
+    static JSONObject api(String controllerAction, String... fields) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
+        String[] ca = controllerAction.split("&");
+        String reply = new OkHttpClient().newCall(new Request.Builder()
+                .url(Constant.baseUrl + "/app.php?c=" + ca[0] + "&a=" + ca[1]).post(body.build()).build()).execute().body().string();
+        return new JSONObject(reply);
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife's debounce). */
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The screen the activity started last, created as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
