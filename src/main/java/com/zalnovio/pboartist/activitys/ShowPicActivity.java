@@ -20,6 +20,7 @@ import com.zalnovio.pboartist.network.ResponseCallBack;
 import com.zalnovio.pboartist.utils.SPreference;
 import com.zalnovio.pboartist.utils.ToastUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -143,7 +144,10 @@ public class ShowPicActivity extends ShowPicActivity2 {
 
     /** Queues the picture shown into the download cache (pbimg), hidden as .temp like the others. */
     private void save() {
-        String path = Environment.getExternalStorageDirectory() + "/pbimg/保存的图片/" + System.currentTimeMillis() + ".temp";
+        File folder = new File(Environment.getExternalStorageDirectory(), "pbimg/保存的图片");
+        // Aria writes only into a folder that exists
+        folder.mkdirs();
+        String path = folder + "/" + System.currentTimeMillis() + ".temp";
         Aria.download(this).load(current()).setFilePath(path).create();
         ToastUtil.showToast("任务已添加");
     }

@@ -5,12 +5,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.utils.SPreference;
 
 import org.json.JSONObject;
@@ -80,6 +83,28 @@ final class Lib {
         String reply = new OkHttpClient().newCall(new Request.Builder()
                 .url(Constant.baseUrl + "/app.php?c=" + ca[0] + "&a=" + ca[1]).post(body.build()).build()).execute().body().string();
         return new JSONObject(reply);
+    }
+
+    /** The launcher's home tab, once its menu has come from the server. */
+    static MainActivity home() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView menu = home.findViewById(R.id.gv_menu);
+        ServerStandIn.until(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        return home;
+    }
+
+    /** Taps the home menu's module of that name and follows the screen it opens. */
+    static <T extends Activity> T module(MainActivity home, String name, Class<T> type) {
+        GridView menu = home.findViewById(R.id.gv_menu);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_text)).getText().toString())) {
+                menu.performItemClick(item, i, i);
+                shadowOf(getMainLooper()).idle();
+                return next(home, type);
+            }
+        }
+        throw new AssertionError("no module " + name);
     }
 
     /** Taps a view and lets the main looper run (ButterKnife's debounce). */

@@ -1,0 +1,89 @@
+package com.zalnovio.pboartist.library;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.HotActivity;
+import com.zalnovio.pboartist.activitys.HotActivityDetailActivity;
+import com.zalnovio.pboartist.activitys.MainActivity;
+import com.zalnovio.pboartist.activitys.NewJxActivity;
+import com.zalnovio.pboartist.activitys.NewPtActivity;
+import com.zalnovio.pboartist.activitys.PtDetailActivity;
+import com.zalnovio.pboartist.activitys.ShowPicActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H3 teaching courseware, H4 picture-text. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursewareTest {
+    @Rule
+    public ServerStandIn server = new ServerStandIn();
+
+    @After
+    public void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void coursewareFromTheHomeMenuOpensItsPicturesAndCollects() throws Exception {
+        Lib.login("student");
+        NewJxActivity list = Lib.module(Lib.home(), "教学资料", NewJxActivity.class);
+        GridView grid = ((PullToRefreshGridView) list.findViewById(R.id.pull_refresh_grid)).getRefreshableView();
+        ServerStandIn.until(() -> grid.getAdapter() != null && grid.getCount() == 3);
+        grid.performItemClick(null, 0, 0);
+        ServerStandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        HotActivityDetailActivity detail = Lib.next(list, HotActivityDetailActivity.class);
+        GridView pics = detail.findViewById(R.id.gv_pics);
+        assertEquals(2, pics.getCount());
+
+        TextView collect = detail.findViewById(R.id.tv_coll);
+        Lib.tap(collect);
+        ServerStandIn.until(() -> "已收藏".equals(collect.getText().toString()));
+        assertEquals("Y", Lib.api("BookCollect&is_collect", "token", Lib.token(), "type", "2", "article_id", "1")
+                .getJSONObject("data").getString("is_collect"));
+
+        pics.performItemClick(null, 1, 1);
+        ShowPicActivity viewer = Lib.next(detail, ShowPicActivity.class);
+        assertEquals("2", viewer.getIntent().getStringExtra("collect_type"));
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.mTvImageCount)).getText().toString());
+    }
+
+    @Test
+    public void activitiesTabsListCoursewareByCategory() throws Exception {
+        HotActivity hot = Robolectric.buildActivity(HotActivity.class).setup().get();
+        ViewPager pager = hot.findViewById(R.id.main_viewPage);
+        ServerStandIn.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(2);
+        Fragment colour = hot.getSupportFragmentManager().getFragments().get(2);
+        GridView grid = ((PullToRefreshGridView) colour.getView().findViewById(R.id.pull_refresh_grid)).getRefreshableView();
+        ServerStandIn.until(() -> grid.getAdapter() != null && grid.getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        ServerStandIn.until(() -> shadowOf(hot).peekNextStartedActivity() != null);
+        HotActivityDetailActivity detail = Lib.next(hot, HotActivityDetailActivity.class);
+        assertEquals(2, ((GridView) detail.findViewById(R.id.gv_pics)).getCount());
+    }
+
+    @Test
+    public void pictureTextFromTheHomeMenuOpensItsDetail() throws Exception {
+        NewPtActivity list = Lib.module(Lib.home(), "图文混排", NewPtActivity.class);
+        GridView grid = ((PullToRefreshGridView) list.findViewById(R.id.pull_refresh_grid)).getRefreshableView();
+        ServerStandIn.until(() -> grid.getAdapter() != null && grid.getCount() == 3);
+        grid.performItemClick(null, 0, 0);
+        PtDetailActivity detail = Lib.next(list, PtDetailActivity.class);
+        System.out.println("PT " + ((TextView) detail.findViewById(R.id.tv_title)).getText() + " " + ((TextView) detail.findViewById(R.id.tv_author)).getText());
+    }
+}
