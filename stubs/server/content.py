@@ -454,17 +454,18 @@ def top_teacher_click(x):
 
 # collections ------------------------------------------------------------------------------------
 SOURCES = {'1': 'data', '2': 'teach', '3': 'mix_data'}
+SOURCE_CATS = {'1': 'data_cats', '2': 'teach_cats', '3': 'mix_data_cats'}
 
 
 def img_collect_view(x, c):
     src = x.db.get(SOURCES.get(c.get('type'), 'data'), c.get('article_id')) or {}
-    return dict(c, img=x.url(c.get('img')), cover=x.url(src.get('tmp_img', c.get('img'))),
+    return dict(c, img=x.url(c.get('img') or src.get('tmp_img', '')), cover=x.url(src.get('tmp_img', c.get('img'))),
                 article_title=src.get('title', ''), cat_id=src.get('cat_id', ''))
 
 
 def _img_collects(x, rows):
     rows = [img_collect_view(x, c) for c in rows if not x.s('type') or c.get('type') == x.s('type')]
-    rows = [c for c in rows if not x.s('cat_id') or c['cat_id'] == x.s('cat_id')]
+    rows = [c for c in rows if not x.s('cat_id') or str(c['cat_id']) in desc_ids(x, SOURCE_CATS.get(c.get('type'), 'data_cats'), x.s('cat_id'))]
     rows.sort(key=lambda c: c.get('collect_time', ''), reverse=True)
     return ok({'list': x.page(rows)}, '获取成功')
 
@@ -498,29 +499,21 @@ reg('ImgCollect', 'setImgPublic', setter('img_collects', 'ids', {'is_public': 'Y
 reg('ImgCollect', 'setImgPrivate', setter('img_collects', 'ids', {'is_public': 'N'}), obj=False)
 
 
-def book_view(x, c):
-    if c.get('type') == '2':
-        a = x.db.get('articles', c.get('article_id')) or {}
-        title, cover, cat = a.get('title', ''), a.get('img', ''), a.get('cat_id', '')
-    else:
-        d = x.db.get('data', c.get('article_id')) or {}
-        title, cover, cat = d.get('title', ''), d.get('tmp_img', ''), d.get('cat_id', '')
-    return dict(c, article_title=title, cover=x.url(cover), img=x.url(cover), cat_id=cat)
+# A collected resource (BookCollect: type 1 book, 2 courseware) is a row of img_collects with no img, so that the
+# collection screens' ImgCollect calls (setImgPublic/Private, batchCancel, getImgListByStudio) reach it by its id.
+def book_toggle(mode):
+    h = toggle('img_collects', {'type': 'type', 'article_id': 'article_id', 'img': 'img'}, mode)
+
+    def w(x):
+        x.P['img'] = ''
+        return h(x)
+    return w
 
 
-@route('BookCollect', 'getList')
-def book_collects(x):
-    rows = [book_view(x, c) for c in x.db.find('book_collects', user_id=x.me()['uid'])
-            if not x.s('type') or c.get('type') == x.s('type')]
-    rows = [c for c in rows if not x.s('cat_id') or c['cat_id'] == x.s('cat_id')]
-    rows.sort(key=lambda c: c.get('collect_time', ''), reverse=True)
-    return ok({'list': x.page(rows)}, '获取成功')
-
-
-BOOK_KEYS = {'type': 'type', 'article_id': 'article_id'}
-reg('BookCollect', 'collect', toggle('book_collects', BOOK_KEYS, 'on'), obj=False)
-reg('BookCollect', 'cancel', toggle('book_collects', BOOK_KEYS, 'off'), obj=False)
-reg('BookCollect', 'is_collect', toggle('book_collects', BOOK_KEYS, 'state'))
+reg('BookCollect', 'getList', lambda x: _img_collects(x, x.db.find('img_collects', user_id=x.me()['uid'], img='')))
+reg('BookCollect', 'collect', book_toggle('on'), obj=False)
+reg('BookCollect', 'cancel', book_toggle('off'), obj=False)
+reg('BookCollect', 'is_collect', book_toggle('state'))
 
 reg('WorkCollect', 'collect', with_img(toggle('work_collects', {'img': 'img'}, 'on')), obj=False)
 reg('WorkCollect', 'cancel', with_img(toggle('work_collects', {'img': 'img'}, 'off')), obj=False)

@@ -1,0 +1,107 @@
+package com.zalnovio.pboartist.library;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.zalnovio.pboartist.Constant;
+import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.EditPublicActivity;
+import com.zalnovio.pboartist.activitys.FocusActivity;
+import com.zalnovio.pboartist.activitys.LearningResourceDetailActivity;
+import com.zalnovio.pboartist.activitys.MainActivity;
+import com.zalnovio.pboartist.activitys.MyActivity;
+import com.zalnovio.pboartist.activitys.ShowPicActivity;
+import com.zalnovio.pboartist.activitys.TeacherFocusActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H6 my collections, H7 sharing them with the school, H8 the school's shared collections. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+    @Rule
+    public ServerStandIn server = new ServerStandIn();
+
+    @After
+    public void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static Fragment page(FocusActivity host, int index) {
+        ViewPager pager = host.findViewById(R.id.main_viewPage);
+        pager.setCurrentItem(index);
+        shadowOf(getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    static GridView grid(Fragment page, int id) {
+        return ((PullToRefreshGridView) page.getView().findViewById(id)).getRefreshableView();
+    }
+
+    /** The 我的 tab, once it has the user's school from the server, then its collections entry. */
+    static TeacherFocusActivity schoolCollections(String entry) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Lib.tap(home, R.id.ll_my);
+        MyActivity my = Lib.next(home, MyActivity.class);
+        ServerStandIn.until(() -> "1".equals(Constant.studioId));
+        Lib.tap(my, my.getResources().getIdentifier(entry, "id", my.getPackageName()));
+        return Lib.next(my, TeacherFocusActivity.class);
+    }
+
+    @Test
+    public void collectTabListsMyBooksAndOpensOne() throws Exception {
+        Lib.login("student");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Lib.tap(home, R.id.ll_discover);
+        FocusActivity focus = Lib.next(home, FocusActivity.class);
+        GridView books = grid(page(focus, 0), R.id.pull_refresh_grid);
+        ServerStandIn.until(() -> books.getAdapter() != null && books.getCount() == 1);
+        assertEquals(View.GONE, page(focus, 0).getView().findViewById(R.id.btn_bianji).getVisibility());
+        books.performItemClick(null, 0, 0);
+        Lib.next(focus, LearningResourceDetailActivity.class);
+        assertEquals("1", Constant.resourceID);
+    }
+
+    @Test
+    public void sharingACollectedCoursewareShowsItToTheSchool() throws Exception {
+        Lib.login("student");
+        TeacherFocusActivity mine = schoolCollections("ll_student_shoucang");
+        Fragment courseware = page(mine, 1);
+        GridView grid = grid(courseware, R.id.pull_refresh_grid_course);
+        ServerStandIn.until(() -> grid.getAdapter() != null && grid.getCount() == 2);
+        Button publish = courseware.getView().findViewById(R.id.btn_bianji);
+        assertEquals(View.VISIBLE, publish.getVisibility());
+        Lib.tap(publish);
+        EditPublicActivity edit = Lib.next(mine, EditPublicActivity.class);
+        GridView items = ((PullToRefreshGridView) edit.findViewById(R.id.pull_refresh_grid)).getRefreshableView();
+        assertEquals(2, items.getCount());
+        Lib.tap(items.getAdapter().getView(0, null, items));
+        Lib.tap(items.getAdapter().getView(1, null, items));
+        Lib.tap(edit, R.id.btn_pub);
+        ServerStandIn.until(() -> "设置成功".equals(Lib.toast()));
+
+        Lib.login("teacher");
+        TeacherFocusActivity school = schoolCollections("ll_shoucang");
+        GridView shared = grid(page(school, 5), R.id.pull_refresh_grid_course);
+        ServerStandIn.until(() -> shared.getAdapter() != null && shared.getCount() == 2);
+        shared.performItemClick(null, 1, 1);
+        ShowPicActivity viewer = Lib.next(school, ShowPicActivity.class);
+        assertEquals("N", viewer.getIntent().getStringExtra("editable"));
+        assertEquals(View.GONE, viewer.findViewById(R.id.img_collect).getVisibility());
+    }
+}
