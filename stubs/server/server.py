@@ -102,6 +102,30 @@ class Handler(BaseHTTPRequestHandler):
         if self.command != 'HEAD':
             self.wfile.write(body)
 
+    def send_static(self, data, ctype):
+        """A file, or the byte range asked for (206), as downloaders that resume expect."""
+        m = re.match(r'bytes=(\d*)-(\d*)$', self.headers.get('Range') or '')
+        if not m or not data or not (m.group(1) or m.group(2)):
+            return self.send(200, data, ctype)
+        if m.group(1):
+            start, end = int(m.group(1)), min(int(m.group(2) or len(data) - 1), len(data) - 1)
+        else:
+            start, end = max(len(data) - int(m.group(2)), 0), len(data) - 1
+        if start > end:
+            self.send_response(416)
+            self.send_header('Content-Range', 'bytes */%d' % len(data))
+            self.send_header('Content-Length', '0')
+            self.end_headers()
+            return
+        part = data[start:end + 1]
+        self.send_response(206)
+        self.send_header('Content-Type', ctype)
+        self.send_header('Content-Range', 'bytes %d-%d/%d' % (start, end, len(data)))
+        self.send_header('Content-Length', str(len(part)))
+        self.end_headers()
+        if self.command != 'HEAD':
+            self.wfile.write(part)
+
     def base(self):
         return 'http://' + (self.headers.get('Host') or 'localhost:%d' % self.server.server_port)
 
@@ -137,7 +161,7 @@ class Handler(BaseHTTPRequestHandler):
                 return self.app(url.query, body)
             static = self.static(path)
             if static:
-                return self.send(200, static[0], static[1])
+                return self.send_static(*static)
             with self.db.lock:
                 out = outside.handle(self.db, self.command, path, url.query, body, self.headers, self.base())
             if out is not None:
