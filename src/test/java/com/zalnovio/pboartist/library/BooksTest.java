@@ -106,6 +106,7 @@ public class BooksTest {
             }
         }
         assertEquals(3, queued.size());
+        ServerStandIn.until(() -> Lib.downloaded(folder) == 3);
         Lib.tap(detail, R.id.img_down);
         assertEquals("任务已存在", Lib.toast());
     }

@@ -6,8 +6,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadEntity;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
@@ -28,9 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -62,14 +58,7 @@ public class DownloadCacheTest {
         ServerStandIn.until(() -> ((GridView) detail.findViewById(R.id.gv_pics)).getCount() == 2);
         Lib.tap(detail, R.id.img_down);
         File folder = new File(Environment.getExternalStorageDirectory(), "pbimg/场景速写临摹集");
-        ServerStandIn.until(() -> {
-            int done = 0;
-            List<DownloadEntity> complete = Aria.download(this).getAllCompleteTask();
-            for (DownloadEntity task : complete != null ? complete : new ArrayList<DownloadEntity>()) {
-                done += folder.equals(new File(task.getFilePath()).getParentFile()) ? 1 : 0;
-            }
-            return done == 2;
-        });
+        ServerStandIn.until(() -> Lib.downloaded(folder) == 2);
         assertEquals(2, names(folder).length);
         assertEquals(true, names(folder)[0].endsWith(".temp"));
 

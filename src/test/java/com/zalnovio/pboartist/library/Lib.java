@@ -9,6 +9,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
@@ -19,10 +21,13 @@ import com.zalnovio.pboartist.utils.SPreference;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -51,11 +56,22 @@ final class Lib {
 
     /** The device's external storage, writable and with room, as Aria checks before downloading. */
     static void storage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File root = Environment.getExternalStorageDirectory();
         root.mkdirs();
         ShadowStatFs.registerStats(root, 100000, 50000, 50000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** How many of Aria's downloads into that folder have completed. */
+    static int downloaded(File folder) {
+        int done = 0;
+        List<DownloadEntity> complete = Aria.download(folder).getAllCompleteTask();
+        for (DownloadEntity task : complete != null ? complete : new ArrayList<DownloadEntity>()) {
+            done += folder.equals(new File(task.getFilePath()).getParentFile()) ? 1 : 0;
+        }
+        return done;
     }
 
     /** The text of the last toast, also of ToastUtil's own toast view. */

@@ -86,5 +86,6 @@ public class ViewerTest {
             queued |= url.equals(task.getUrl()) && folder.equals(new File(task.getFilePath()).getParentFile());
         }
         assertTrue(queued);
+        ServerStandIn.until(() -> Lib.downloaded(folder) == 1);
     }
 }
