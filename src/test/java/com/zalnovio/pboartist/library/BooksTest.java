@@ -1,10 +1,7 @@
 package com.zalnovio.pboartist.library;
 
-import android.Manifest;
-import android.app.AlertDialog;
 import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,39 +15,19 @@ import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.LearningResourceDetailActivity;
 import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.NewPicActivity2;
-import com.zalnovio.pboartist.activitys.PayActivity;
 import com.zalnovio.pboartist.activitys.ShowPicActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H1 the 书库 tab, H2 a resource's detail: pictures, collect, download, purchase bar. */
-@RunWith(RobolectricTestRunner.class)
-public class BooksTest {
-    @Rule
-    public ServerStandIn server = new ServerStandIn();
-
-    @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class BooksTest extends LibraryTestBase {
     @Test
     public void booksTabFiltersByCategoryAndOpensAResource() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

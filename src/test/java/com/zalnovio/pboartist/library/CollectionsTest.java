@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.zalnovio.pboartist.Constant;
@@ -20,28 +19,15 @@ import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.activitys.ShowPicActivity;
 import com.zalnovio.pboartist.activitys.TeacherFocusActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H6 my collections, H7 sharing them with the school, H8 the school's shared collections. */
-@RunWith(RobolectricTestRunner.class)
-public class CollectionsTest {
-    @Rule
-    public ServerStandIn server = new ServerStandIn();
-
-    @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class CollectionsTest extends LibraryTestBase {
     static Fragment page(FocusActivity host, int index) {
         ViewPager pager = host.findViewById(R.id.main_viewPage);
         pager.setCurrentItem(index);

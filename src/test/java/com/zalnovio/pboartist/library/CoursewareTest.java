@@ -10,34 +10,19 @@ import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.HotActivity;
 import com.zalnovio.pboartist.activitys.HotActivityDetailActivity;
-import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.NewJxActivity;
 import com.zalnovio.pboartist.activitys.NewPtActivity;
 import com.zalnovio.pboartist.activitys.PtDetailActivity;
 import com.zalnovio.pboartist.activitys.ShowPicActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H3 teaching courseware, H4 picture-text. */
-@RunWith(RobolectricTestRunner.class)
-public class CoursewareTest {
-    @Rule
-    public ServerStandIn server = new ServerStandIn();
-
-    @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class CoursewareTest extends LibraryTestBase {
     @Test
     public void coursewareFromTheHomeMenuOpensItsPicturesAndCollects() throws Exception {
         Lib.login("student");
@@ -84,6 +69,7 @@ public class CoursewareTest {
         ServerStandIn.until(() -> grid.getAdapter() != null && grid.getCount() == 3);
         grid.performItemClick(null, 0, 0);
         PtDetailActivity detail = Lib.next(list, PtDetailActivity.class);
-        System.out.println("PT " + ((TextView) detail.findViewById(R.id.tv_title)).getText() + " " + ((TextView) detail.findViewById(R.id.tv_author)).getText());
+        assertEquals("暑期集训营开营啦", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("作者:王校长", ((TextView) detail.findViewById(R.id.tv_author)).getText().toString());
     }
 }

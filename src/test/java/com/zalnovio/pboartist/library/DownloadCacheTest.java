@@ -17,32 +17,18 @@ import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.activitys.MyHuanCunActivity;
 import com.zalnovio.pboartist.activitys.ShowPicActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H10 the download cache: Aria downloads of a resource, shown while 我的缓存 is open. */
-@RunWith(RobolectricTestRunner.class)
-public class DownloadCacheTest {
-    @Rule
-    public ServerStandIn server = new ServerStandIn();
-
-    @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class DownloadCacheTest extends LibraryTestBase {
     static String[] names(File folder) {
         String[] names = folder.list();
         Arrays.sort(names);

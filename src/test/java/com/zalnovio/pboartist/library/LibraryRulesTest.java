@@ -26,12 +26,8 @@ import com.zalnovio.pboartist.activitys.ShowPicActivity;
 import com.zalnovio.pboartist.bean.CollectInfo;
 import com.zalnovio.pboartist.utils.SPreference;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,16 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the library jobs rest on: purchase bar, login and network gates, input checks. */
-@RunWith(RobolectricTestRunner.class)
-public class LibraryRulesTest {
-    @Rule
-    public ServerStandIn server = new ServerStandIn();
-
-    @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class LibraryRulesTest extends LibraryTestBase {
     static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }

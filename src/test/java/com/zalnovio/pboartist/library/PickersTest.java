@@ -16,32 +16,16 @@ import com.zalnovio.pboartist.activitys.AddTagActivity;
 import com.zalnovio.pboartist.activitys.SelectPicActivity;
 import com.zalnovio.pboartist.activitys.SelectSortActivity;
 
-import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H9 the pickers: library pictures, people by initial, tags. */
-@RunWith(RobolectricTestRunner.class)
-public class PickersTest {
-    @Rule
-    public ServerStandIn server = new ServerStandIn();
-
-    @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class PickersTest extends LibraryTestBase {
     @Test
     public void picturePickerReturnsTheChosenCollectedPictures() throws Exception {
         Lib.login("student");

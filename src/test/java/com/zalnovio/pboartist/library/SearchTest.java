@@ -19,28 +19,15 @@ import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.NewPicActivity2;
 import com.zalnovio.pboartist.activitys.SearchWmmActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** O1 the global search, O2 the resource search. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    @Rule
-    public ServerStandIn server = new ServerStandIn();
-
-    @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class SearchTest extends LibraryTestBase {
     static Fragment tab(SearchWmmActivity search, int index) {
         ViewPager pager = search.findViewById(R.id.main_viewPage);
         pager.setCurrentItem(index);

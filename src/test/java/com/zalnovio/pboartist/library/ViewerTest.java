@@ -14,34 +14,19 @@ import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.LearningResourceDetailActivity;
 import com.zalnovio.pboartist.activitys.ShowPicActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H5 the picture viewer: swipe, collect, mono, grid, save. */
-@RunWith(RobolectricTestRunner.class)
-public class ViewerTest {
-    @Rule
-    public ServerStandIn server = new ServerStandIn();
-
-    @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class ViewerTest extends LibraryTestBase {
     @Test
     public void viewerSwipesCollectsTheShownPictureAndTogglesMonoAndGrid() throws Exception {
         Lib.login("student3");
