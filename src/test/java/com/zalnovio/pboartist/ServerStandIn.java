@@ -19,6 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
  * pointed at it. Use as a @Rule; the app's Application is already created then.
  */
 public class ServerStandIn extends ExternalResource {
+    /** When the server last answered a request. */
+    private static volatile long lastAnswer;
     private Process process;
     private String url;
     private final java.util.Map<String, String> smsCodes = new java.util.concurrent.ConcurrentHashMap<>();
@@ -31,7 +33,7 @@ public class ServerStandIn extends ExternalResource {
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
         File server = new File("stubs/server/server.py");
-        process = new ProcessBuilder("python3", server.getPath(), "--port", "0")
+        process = new ProcessBuilder("python3", server.getPath(), "--port", "0", "--verbose")
                 .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
         String line;
@@ -75,10 +77,17 @@ public class ServerStandIn extends ExternalResource {
         return smsCodes.remove(phone);
     }
 
-    /** Runs the main looper until the condition holds, letting network replies arrive. */
+    /**
+     * Runs the main looper until the condition holds, letting network replies arrive. The looper
+     * runs only once the server has been quiet for a moment, so that the app's network threads
+     * are done with a reply before the main thread draws.
+     */
     public static void until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
+            while (System.currentTimeMillis() - lastAnswer < 60 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
             shadowOf(getMainLooper()).idle();
             if (condition.call()) {
                 return;

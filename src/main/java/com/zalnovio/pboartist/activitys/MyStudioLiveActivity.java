@@ -294,15 +294,15 @@ public class MyStudioLiveActivity extends AppCompatActivity {
                 Log.d("dfads", s);
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    // The row leaves liveList only when the server returns code 0.
-                    if (jsonObject.getInt("code") == 0) {
-                        // Runs on OkHttp's callback thread. The adapter is told of the change
-                        // afterwards, on the UI thread.
-                        liveList.remove(position);
-                    }
+                    final boolean deleted = jsonObject.getInt("code") == 0;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The row leaves liveList only when the server returns code 0, on the
+                            // UI thread with the adapter's notice.
+                            if (deleted) {
+                                liveList.remove(position);
+                            }
                             ToastUtil.showToast("删除成功");
                             studioLiveListAdapter.notifyDataSetChanged();
                         }
@@ -400,24 +400,24 @@ public class MyStudioLiveActivity extends AppCompatActivity {
                 Log.d("dfads", s);
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    // Checked on the callback thread; page 1 means a refresh or a category change,
-                    // so stale rows are dropped first.
-                    if (page == 1) {
-                        liveList.clear();
-                    }
                     Gson gson = new Gson();
                     StudioLiveBean item = gson.fromJson(jsonObject.getJSONObject("data").toString(), StudioLiveBean.class);
-                    List<StudioLiveBean.Item> list = item.list;
-                    liveList.addAll(list);
-                    listStr.clear();
-                    // Collects up to the first five cover images as absolute URLs; with three
-                    // rooms loaded it holds three.
-                    for (int l = 0; l < liveList.size() && l < 5; l++) {
-                        listStr.add(Constant.baseUrl + liveList.get(l).img);
-                    }
+                    final List<StudioLiveBean.Item> list = item.list;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Page 1 means a refresh or a category change, so stale rows are
+                            // dropped first.
+                            if (page == 1) {
+                                liveList.clear();
+                            }
+                            liveList.addAll(list);
+                            listStr.clear();
+                            // Collects up to the first five cover images as absolute URLs; with
+                            // three rooms loaded it holds three.
+                            for (int l = 0; l < liveList.size() && l < 5; l++) {
+                                listStr.add(Constant.baseUrl + liveList.get(l).img);
+                            }
                             // Both finish calls are made so whichever gesture started the request
                             // stops its indicator.
                             smartRefreshLayout.finishLoadMore();
