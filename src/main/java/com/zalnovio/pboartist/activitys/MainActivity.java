@@ -168,7 +168,46 @@ public class MainActivity extends BaseActivity {
                 // the old discover page (sign-in, tasks, round game) with its own tab bar
                 startActivity(new Intent(mContext, DiscoverActivity.class));
                 break;
+            case "15":
+                // the school home without the tab bar: a login and a school, as the 学校 tab
+                if (loggedIn() && inSchool(SPUtils.getInstance().getString("studioId"))) {
+                    startActivity(new Intent(mContext, TeacherManagerActivity.class));
+                }
+                break;
+            case "16":
+                if (loggedIn() && inSchool(Constant.studioId)) {
+                    startActivity(new Intent(mContext, ClassListActivity2.class).putExtra("type", "7"));
+                }
+                break;
+            case "17":
+                // the user's classes, each opening the user's attendance calendar
+                if (loggedIn() && inSchool(Constant.studioId)) {
+                    startActivity(new Intent(mContext, MyClassActivity.class).putExtra("uid", SPUtils.getInstance().getString("uid")));
+                }
+                break;
+            case "18":
+                if (loggedIn() && inSchool(Constant.studioId)) {
+                    startActivity(new Intent(mContext, TeachWorkActivity2.class).putExtra("edit", "1"));
+                }
+                break;
         }
+    }
+
+    private boolean loggedIn() {
+        if (TextUtils.isEmpty(SPreference.getStoreInfo(mContext).get("token"))) {
+            Toast.makeText(mContext, "请登录", Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(mContext, LoginActivity.class));
+            return false;
+        }
+        return true;
+    }
+
+    private boolean inSchool(String studioId) {
+        if (TextUtils.isEmpty(studioId) || "null".equals(studioId)) {
+            ToastUtil.showToast("您还没绑定学校，请到我的-身份认证中绑定");
+            return false;
+        }
+        return true;
     }
 
     @OnClick({R.id.ll_main, R.id.ll_news, R.id.ll_cart, R.id.ll_discover, R.id.ll_my})

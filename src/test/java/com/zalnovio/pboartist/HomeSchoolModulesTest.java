@@ -1,0 +1,81 @@
+package com.zalnovio.pboartist;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zalnovio.pboartist.activitys.ClassListActivity2;
+import com.zalnovio.pboartist.activitys.DianMingRecordActivity2;
+import com.zalnovio.pboartist.activitys.LoginActivity;
+import com.zalnovio.pboartist.activitys.MyClassActivity;
+import com.zalnovio.pboartist.activitys.TeachWorkActivity2;
+import com.zalnovio.pboartist.activitys.TeacherManagerActivity;
+import com.zalnovio.pboartist.works.Login;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.zalnovio.pboartist.videos.Taps.home;
+import static com.zalnovio.pboartist.videos.Taps.idle;
+import static com.zalnovio.pboartist.videos.Taps.myTab;
+import static com.zalnovio.pboartist.videos.Taps.next;
+import static com.zalnovio.pboartist.videos.Taps.shows;
+import static com.zalnovio.pboartist.videos.Taps.text;
+import static com.zalnovio.pboartist.videos.Taps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The school modules of the home menu: each opens its screen on the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSchoolModulesTest {
+    @Rule
+    public ServerStandIn server = new ServerStandIn();
+
+    @After
+    public void settle() {
+        idle();
+    }
+
+    @Test
+    public void mySchoolOpensTheSchoolHomeWithItsAd() throws Exception {
+        myTab("teacher");
+        Activity school = next(home("我的学校"), TeacherManagerActivity.class);
+        shows(school.findViewById(R.id.txt_ad), "青禾画室 2026 届招生中");
+    }
+
+    @Test
+    public void myClassesListsTheTeachersClasses() throws Exception {
+        myTab("teacher");
+        Activity classes = next(home("我的班级"), ClassListActivity2.class);
+        shows(classes.findViewById(R.id.gridview_list), "2026届速写班");
+    }
+
+    @Test
+    public void classAttendanceOpensTheStudentsCalendarFromAClass() throws Exception {
+        myTab("student");
+        MyClassActivity classes = next(home("班级考勤"), MyClassActivity.class);
+        RecyclerView list = classes.findViewById(R.id.recyclerView);
+        ServerStandIn.until(() -> list.getAdapter().getItemCount() == 1);
+        Login.tap(list, 0);
+        assertEquals("2025届素描一班", text(list).trim());
+        assertEquals(SPUtils.getInstance().getString("uid"),
+                next(classes, DianMingRecordActivity2.class).getIntent().getStringExtra("stu_id"));
+    }
+
+    @Test
+    public void schoolMaterialListsTheSchoolsFolders() throws Exception {
+        myTab("teacher");
+        Activity material = next(home("校内资料"), TeachWorkActivity2.class);
+        shows(material.findViewById(R.id.pull_refresh_grid), "素描作业");
+    }
+
+    @Test
+    public void theSchoolModulesAskForALoginFirst() throws Exception {
+        Activity home = home("我的学校");
+        assertEquals("请登录", toast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
