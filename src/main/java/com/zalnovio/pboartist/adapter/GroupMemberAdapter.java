@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.bean.GroupMemberListBean;
 
@@ -48,7 +49,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
                         .into(holder.mIvGroupMemAvatar);
             } else {
                 Glide.with(mContext)
-                        .load("http://www.avatar-host.example" + string)
+                        .load((mContext.getString(R.string.avatar_host_url).isEmpty() ? Constant.baseUrl : mContext.getString(R.string.avatar_host_url)) + string)
                         .into(holder.mIvGroupMemAvatar);
             }
 
