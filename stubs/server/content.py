@@ -458,8 +458,10 @@ def teacher_collect(x):
     t = x.db.get('users', x.s('teacher_id'))
     if not t:
         raise ApiError(1, '老师不存在')
+    # the app's one follow control sends this call every time, so a second call unfollows
     if x.db.find('teacher_collects', user_id=me['uid'], teacher_id=t['uid']):
-        raise ApiError(1, '已经关注过了')
+        x.db.delete('teacher_collects', lambda c: c['user_id'] == me['uid'] and c['teacher_id'] == t['uid'])
+        return ok(msg='已取消关注')
     x.db.insert('teacher_collects', {'user_id': me['uid'], 'teacher_id': t['uid'], 'collect_time': now()})
     return ok(msg='关注成功')
 

@@ -190,6 +190,12 @@ public class MainActivity extends BaseActivity {
                     startActivity(new Intent(mContext, TeachWorkActivity2.class).putExtra("edit", "1"));
                 }
                 break;
+            case "19":
+                // an in-app room of the school, handed to the push screen once created
+                if (loggedIn() && inSchool(Constant.studioId)) {
+                    startActivity(new Intent(mContext, CreateLiveRoomActivity.class));
+                }
+                break;
         }
     }
 

@@ -16,6 +16,7 @@ import com.netease.livestreamingcapture.ConfigActivity;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.AddStudioLiveActivity;
+import com.zalnovio.pboartist.activitys.CreateLiveRoomActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,11 +38,14 @@ import static com.zalnovio.pboartist.live.AppUser.post;
 import static com.zalnovio.pboartist.live.AppUser.tap;
 import static com.zalnovio.pboartist.live.AppUser.text;
 import static com.zalnovio.pboartist.live.AppUser.toast;
+import static com.zalnovio.pboartist.videos.Taps.home;
+import static com.zalnovio.pboartist.videos.Taps.myTab;
+import static com.zalnovio.pboartist.videos.Taps.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 creating a room from the live hall. */
+/** J3 creating a room from the live hall, and an in-app room from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateLiveRoomTest {
     @Rule
@@ -133,5 +137,18 @@ public class CreateLiveRoomTest {
         tap(add, R.id.btn_add);
         assertEquals("请输入直播链接", toast());
         assertEquals(2, rooms().length());
+    }
+
+    @Test
+    public void homeEntryCreatesAnInAppRoomForThePushScreen() throws Exception {
+        myTab("teacher");
+        CreateLiveRoomActivity create = next(home("我要直播"), CreateLiveRoomActivity.class);
+        tap(create, R.id.btn_start_live);
+        assertEquals("请输入直播标题", toast());
+        ((EditText) create.findViewById(R.id.edt_live_name)).setText("周末速写直播");
+        tap(create, R.id.btn_start_live);
+        ConfigActivity push = opened(ConfigActivity.class);
+        assertEquals("周末速写直播", push.getIntent().getBundleExtra("zhibo").getString("wy_name"));
+        assertEquals("2", rooms().getJSONObject(0).getString("type"));
     }
 }

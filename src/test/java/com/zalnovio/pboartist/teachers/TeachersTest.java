@@ -60,7 +60,7 @@ public class TeachersTest {
     }
 
     @Test
-    public void studentOpensAFamousTeacherAndFollowsHim() throws Exception {
+    public void studentOpensAFamousTeacherFollowsAndUnfollowsHim() throws Exception {
         Login.as("student2");
         TeachersActivity teachers = module("名师", TeachersActivity.class);
         AbsListView grid = Login.rows(teachers, R.id.pull_refresh_grid, 2);
@@ -76,7 +76,11 @@ public class TeachersTest {
         assertEquals("关注成功", Login.toast());
         shadowOf(getMainLooper()).idle();
         detail.findViewById(R.id.iv_like).performClick();
-        ServerStandIn.until(() -> "已经关注过了".equals(Login.toast()));
+        ServerStandIn.until(() -> "已取消关注".equals(Login.toast()));
+        detail.finish();
+        Login.tap(grid, 0);
+        TeacherDetailActivity again = Login.next(teachers, TeacherDetailActivity.class);
+        ServerStandIn.until(() -> text(again, R.id.tv_num).equals("1"));
     }
 
     @Test
