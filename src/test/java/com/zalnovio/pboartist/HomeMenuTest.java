@@ -24,7 +24,7 @@ public class HomeMenuTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView menu = home.findViewById(R.id.gv_menu);
         ServerStandIn.until(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
-        assertEquals(17, menu.getAdapter().getCount());
+        assertEquals(18, menu.getAdapter().getCount());
         TextView first = menu.getAdapter().getView(0, null, menu).findViewById(R.id.tv_text);
         assertEquals("免费视频", first.getText().toString());
         // the picture host of the lists comes with the server's app settings

@@ -1,6 +1,8 @@
 package com.zalnovio.pboartist;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.AbsListView;
 import android.support.v7.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -8,6 +10,7 @@ import com.zalnovio.pboartist.activitys.ClassListActivity2;
 import com.zalnovio.pboartist.activitys.DianMingRecordActivity2;
 import com.zalnovio.pboartist.activitys.LoginActivity;
 import com.zalnovio.pboartist.activitys.MyClassActivity;
+import com.zalnovio.pboartist.activitys.StudentListActivity2;
 import com.zalnovio.pboartist.activitys.TeachWorkActivity2;
 import com.zalnovio.pboartist.activitys.TeacherManagerActivity;
 import com.zalnovio.pboartist.works.Login;
@@ -77,5 +80,18 @@ public class HomeSchoolModulesTest {
         Activity home = home("我的学校");
         assertEquals("请登录", toast());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void studentAttendanceOpensThePickedStudentsCalendar() throws Exception {
+        myTab("teacher");
+        Activity home = home("学生考勤");
+        Intent pick = shadowOf(home).peekNextStartedActivityForResult().intent;
+        StudentListActivity2 students = next(home, StudentListActivity2.class);
+        AbsListView rows = Login.rows(students, R.id.pull_refresh_list, 2);
+        Login.tap(rows, 1);
+        assertEquals("8", shadowOf(students).getResultIntent().getStringExtra("stu_id"));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(students).getResultIntent());
+        assertEquals("8", next(home, DianMingRecordActivity2.class).getIntent().getStringExtra("stu_id"));
     }
 }

@@ -3,6 +3,8 @@ package com.zalnovio.pboartist.activitys;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,8 +21,11 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.pboartist.BaseActivity;
 import com.zalnovio.pboartist.Constant;
+import com.zalnovio.pboartist.Fragment.HotFragment;
+import com.zalnovio.pboartist.Fragment.PicResourceFragment;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.adapter.MainMenuAdapter;
+import com.zalnovio.pboartist.adapter.MyOderViewPagerAdapter;
 import com.zalnovio.pboartist.bean.SetBean;
 import com.zalnovio.pboartist.network.RequestApi;
 import com.zalnovio.pboartist.network.ResponseCallBack;
@@ -42,7 +47,8 @@ import okhttp3.Response;
 
 /**
  * The home tab and the launcher: the module menu that the server sets up (Diy&set), each module
- * opening its screen, and the bottom tab bar shared with the other tab screens.
+ * opening its screen, the hot picture-text mixes and the learning resources of all categories
+ * below it, and the bottom tab bar shared with the other tab screens.
  */
 public class MainActivity extends BaseActivity {
 
@@ -54,6 +60,14 @@ public class MainActivity extends BaseActivity {
     TextView tvMain;
     @BindView(R.id.ll_discover)
     LinearLayout llDiscover;
+    @BindView(R.id.vp_home)
+    ViewPager vpHome;
+    @BindView(R.id.tv_hot)
+    TextView tvHot;
+    @BindView(R.id.tv_resource)
+    TextView tvResource;
+
+    private static final int PICK_STUDENT = 1;
 
     private final List<SetBean.Item> modules = new ArrayList<>();
 
@@ -71,8 +85,26 @@ public class MainActivity extends BaseActivity {
                 openModule(modules.get(position));
             }
         });
+        List<Fragment> pages = new ArrayList<>();
+        pages.add(new HotFragment());
+        pages.add(new PicResourceFragment());
+        vpHome.setAdapter(new MyOderViewPagerAdapter(getSupportFragmentManager(), pages));
+        vpHome.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showPage(position);
+            }
+        });
+        showPage(0);
         getConfig();
         getMenu();
+    }
+
+    /** The tab of the page shown is marked in the app's colour. */
+    private void showPage(int position) {
+        vpHome.setCurrentItem(position);
+        tvHot.setTextColor(getResources().getColor(position == 0 ? R.color.colorPrimaryDark : R.color.colorGray));
+        tvResource.setTextColor(getResources().getColor(position == 1 ? R.color.colorPrimaryDark : R.color.colorGray));
     }
 
     /**
@@ -196,6 +228,20 @@ public class MainActivity extends BaseActivity {
                     startActivity(new Intent(mContext, CreateLiveRoomActivity.class));
                 }
                 break;
+            case "20":
+                // a student picked from the school's students opens that student's attendance calendar
+                if (loggedIn() && inSchool(Constant.studioId)) {
+                    startActivityForResult(new Intent(mContext, StudentListActivity2.class), PICK_STUDENT);
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_STUDENT && resultCode == RESULT_OK) {
+            startActivity(new Intent(mContext, DianMingRecordActivity2.class).putExtra("stu_id", data.getStringExtra("stu_id")));
         }
     }
 
@@ -216,9 +262,15 @@ public class MainActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick({R.id.ll_main, R.id.ll_news, R.id.ll_cart, R.id.ll_discover, R.id.ll_my})
+    @OnClick({R.id.ll_main, R.id.ll_news, R.id.ll_cart, R.id.ll_discover, R.id.ll_my, R.id.tv_hot, R.id.tv_resource})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_hot:
+                showPage(0);
+                break;
+            case R.id.tv_resource:
+                showPage(1);
+                break;
             case R.id.ll_main:
                 startActivity(new Intent(mContext, MainActivity.class));
                 finish();

@@ -2,6 +2,7 @@ package com.zalnovio.pboartist.activitys;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -22,6 +23,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View viewLlCartClick;
   private View llDiscoverClick;
   private View viewLlMyClick;
+  private View viewTvHotClick;
+  private View viewTvResourceClick;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -36,6 +39,25 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.gvMenu = Utils.findRequiredViewAsType(source, R.id.gv_menu, "field 'gvMenu'", GridView.class);
     target.ivMain = Utils.findRequiredViewAsType(source, R.id.iv_main, "field 'ivMain'", ImageView.class);
     target.tvMain = Utils.findRequiredViewAsType(source, R.id.tv_main, "field 'tvMain'", TextView.class);
+    target.vpHome = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'vpHome'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_hot, "field 'tvHot' and method 'onClick'");
+    target.tvHot = Utils.castView(view, R.id.tv_hot, "field 'tvHot'", TextView.class);
+    viewTvHotClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_resource, "field 'tvResource' and method 'onClick'");
+    target.tvResource = Utils.castView(view, R.id.tv_resource, "field 'tvResource'", TextView.class);
+    viewTvResourceClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_discover, "field 'llDiscover' and method 'onClick'");
     target.llDiscover = Utils.castView(view, R.id.ll_discover, "field 'llDiscover'", LinearLayout.class);
     llDiscoverClick = view;
@@ -90,6 +112,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ivMain = null;
     target.tvMain = null;
     target.llDiscover = null;
+    target.vpHome = null;
+    target.tvHot = null;
+    target.tvResource = null;
 
     viewLlMainClick.setOnClickListener(null);
     viewLlMainClick = null;
@@ -101,5 +126,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     llDiscoverClick = null;
     viewLlMyClick.setOnClickListener(null);
     viewLlMyClick = null;
+    viewTvHotClick.setOnClickListener(null);
+    viewTvHotClick = null;
+    viewTvResourceClick.setOnClickListener(null);
+    viewTvResourceClick = null;
   }
 }

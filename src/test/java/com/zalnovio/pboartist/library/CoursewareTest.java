@@ -6,10 +6,13 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.HotActivity;
 import com.zalnovio.pboartist.activitys.HotActivityDetailActivity;
+import com.zalnovio.pboartist.activitys.LearningResourceDetailActivity;
+import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.NewJxActivity;
 import com.zalnovio.pboartist.activitys.NewPtActivity;
 import com.zalnovio.pboartist.activitys.PtDetailActivity;
@@ -21,7 +24,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3 teaching courseware, H4 picture-text. */
+/** H3 teaching courseware and the home's hot and resource pages, H4 picture-text. */
 public class CoursewareTest extends LibraryTestBase {
     @Test
     public void coursewareFromTheHomeMenuOpensItsPicturesAndCollects() throws Exception {
@@ -71,5 +74,27 @@ public class CoursewareTest extends LibraryTestBase {
         PtDetailActivity detail = Lib.next(list, PtDetailActivity.class);
         assertEquals("暑期集训营开营啦", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("作者:王校长", ((TextView) detail.findViewById(R.id.tv_author)).getText().toString());
+    }
+
+    private static GridView page(MainActivity home, int index) {
+        Fragment page = home.getSupportFragmentManager().getFragments().get(index);
+        return ((PullToRefreshGridView) page.getView().findViewById(R.id.pull_refresh_grid)).getRefreshableView();
+    }
+
+    @Test
+    public void homePagesListHotPictureTextAndLearningResources() throws Exception {
+        MainActivity home = Lib.home();
+        GridView hot = page(home, 0);
+        ServerStandIn.until(() -> hot.getAdapter() != null && hot.getCount() == 3);
+        hot.performItemClick(null, 0, 0);
+        assertEquals("暑期集训营开营啦", Lib.next(home, PtDetailActivity.class).getIntent().getStringExtra("title"));
+
+        Lib.tap(home, R.id.tv_resource);
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.vp_home)).getCurrentItem());
+        GridView resources = page(home, 1);
+        ServerStandIn.until(() -> resources.getAdapter() != null && resources.getCount() == 4);
+        resources.performItemClick(null, 0, 0);
+        Lib.next(home, LearningResourceDetailActivity.class);
+        assertEquals("learningResource", Constant.pageFlag);
     }
 }
