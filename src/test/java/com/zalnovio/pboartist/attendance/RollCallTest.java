@@ -89,7 +89,9 @@ public class RollCallTest {
     public void e1_governorGetsOnlyTheirClassesAndNoSearch() throws Exception {
         Att.login("governor");
         DianMingActivity pick = Att.start(DianMingActivity.class);
-        Att.pick(pick.findViewById(R.id.tv_title), 1);
+        TextView grade = pick.findViewById(R.id.tv_title);
+        ServerStandIn.until(() -> grade.getText().length() > 0);
+        Att.pick(grade, 1);
         RecyclerView list = Att.rows(pick.getWindow().getDecorView(), 2);
         assertEquals("2025届素描一班", Att.text(Att.row(list, 0), R.id.txt_name));
         assertEquals(View.GONE, pick.findViewById(R.id.ll_top).getVisibility());
