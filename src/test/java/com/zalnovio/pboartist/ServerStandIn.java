@@ -1,6 +1,13 @@
 package com.zalnovio.pboartist;
 
+import com.zalnovio.pboartist.Constant;
+
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -69,6 +76,16 @@ public class ServerStandIn extends ExternalResource {
 
     public String url() {
         return url;
+    }
+
+    /** Posts the fields, name then value, to the stand-in's c&a, as the app does, and gives its reply. */
+    public static JSONObject post(String c, String a, String... fields) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a).post(body.build()).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
     }
 
     /** The last SMS code the server "sent" to this phone, as its log shows it. */

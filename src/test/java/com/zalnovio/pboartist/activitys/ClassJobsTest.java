@@ -99,7 +99,7 @@ public class ClassJobsTest {
         until(() -> grid.getCount() == 1);
         assertEquals("删除成功", toast());
         assertEquals("2025届素描一班", row(grid, 0, R.id.name));
-        assertEquals(1, post("c=StudioClass&a=getClassMsg", "class_id", "2").getInt("code"));
+        assertEquals(1, post("StudioClass", "getClassMsg", "class_id", "2").getInt("code"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class ClassJobsTest {
         assertEquals("李老师", text(detail, R.id.et_teacher_name2));
         tap(detail, R.id.btn_login);
         until(() -> "修改成功".equals(toast()));
-        JSONObject saved = post("c=StudioClass&a=getClassMsg", "class_id", "1").getJSONObject("data").getJSONObject("classMsg");
+        JSONObject saved = post("StudioClass", "getClassMsg", "class_id", "1").getJSONObject("data").getJSONObject("classMsg");
         assertEquals("2025届素描精品班", saved.getString("class_name"));
         assertEquals("4", saved.getString("assistant_teacher"));
         assertEquals("编辑", text(detail, R.id.btn_login));

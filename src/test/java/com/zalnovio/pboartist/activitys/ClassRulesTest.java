@@ -162,7 +162,7 @@ public class ClassRulesTest {
 
     @Test
     public void parentSeesTheChildsClassesAndTimetableWithoutAdding() throws Exception {
-        JSONObject parent = post("c=UserParent&a=login", "student_account", "student", "account", "13900000006", "password", "123456")
+        JSONObject parent = post("UserParent", "login", "student_account", "student", "account", "13900000006", "password", "123456")
                 .getJSONObject("data");
         // as LoginActivity2 keeps a parent's login
         SPUtils.getInstance().put("jiazhang", "1");
@@ -224,7 +224,7 @@ public class ClassRulesTest {
 
     /** The class bundle 我的 and 学校 hand to the students screen: the user's classes. */
     private static Intent teacherClasses() throws Exception {
-        JSONArray list = post("c=StudioClass&a=getClassListByUser", "token", SPUtils.getInstance().getString("token"),
+        JSONArray list = post("StudioClass", "getClassListByUser", "token", SPUtils.getInstance().getString("token"),
                 "p", "1", "per", "1000").getJSONObject("data").getJSONArray("list");
         ArrayList<ClassBean> classes = new ArrayList<>();
         for (int i = 0; i < list.length(); i++) {

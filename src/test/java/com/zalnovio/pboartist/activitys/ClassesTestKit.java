@@ -14,6 +14,7 @@ import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.works.Login;
 
 import org.angmarch.views.NiceSpinner;
 import org.json.JSONObject;
@@ -21,15 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -43,13 +39,8 @@ final class ClassesTestKit {
     }
 
     /** A real form POST to the server stand-in, as the app's raw requests make them. */
-    static JSONObject post(String query, String... keyValues) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.add(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?" + query).post(body.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+    static JSONObject post(String c, String a, String... fields) throws Exception {
+        return ServerStandIn.post(c, a, fields);
     }
 
     /**
@@ -57,11 +48,11 @@ final class ClassesTestKit {
      * app keeps them once User&getUserMsg is read (is_* and the isJS/isXZ/isZhuli/isZhuguan names).
      */
     static String login(String account) throws Exception {
-        JSONObject reply = post("c=UserAccount&a=login", "account", account, "pwd", "123456");
+        JSONObject reply = post("UserAccount", "login", "account", account, "pwd", "123456");
         String token = reply.getString("token");
         SPreference.saveInfo(RuntimeEnvironment.getApplication(), account, token);
         SPUtils.getInstance().put("uid", reply.getString("uid"));
-        JSONObject msg = post("c=User&a=getUserMsg", "token", token).getJSONObject("data").getJSONObject("user_msg");
+        JSONObject msg = post("User", "getUserMsg", "token", token).getJSONObject("data").getJSONObject("user_msg");
         String[][] names = {{"is_studio_admin", "isXZ"}, {"is_teacher", "isJS"}, {"is_studio_assistant", "isZhuli"},
                 {"is_studio_governor", "isZhuguan"}, {"is_top_teacher", "isTopT"}};
         for (String[] n : names) {
@@ -147,12 +138,7 @@ final class ClassesTestKit {
 
     /** The last toast's text, a plain one or the app's own (ToastUtil's layout). */
     static String toast() {
-        idle();
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        View view = ShadowToast.getLatestToast().getView();
-        return view != null ? ((TextView) view.findViewById(R.id.toast)).getText().toString() : ShadowToast.getTextOfLatestToast();
+        return Login.toast();
     }
 
     static String text(Activity activity, int id) {

@@ -129,11 +129,11 @@ public class TimetableJobsTest {
         until(() -> "石膏写生".equals(text(table, R.id.txt_name_two)) && table.findViewById(R.id.txt_name_two).getVisibility() == View.VISIBLE);
         assertEquals("13:30-16:30", text(table, R.id.txt_time_two));
         // what the server keeps, read back as the detail screen reads it
-        JSONArray lessons = post("c=Course&a=getCourseList", "class_id", "1", "start_date", "2000-01-01", "end_date", "2999-01-01")
+        JSONArray lessons = post("Course", "getCourseList", "class_id", "1", "start_date", "2000-01-01", "end_date", "2999-01-01")
                 .getJSONObject("data").getJSONArray("list");
         JSONObject lesson = lessons.getJSONObject(1); // by day and period: 周一 上午, 周一 下午, ...
         assertEquals("石膏写生", lesson.getString("course_name"));
-        JSONObject detail = post("c=Course&a=getCourseMsg", "id", lesson.getString("id")).getJSONObject("data").getJSONObject("detail");
+        JSONObject detail = post("Course", "getCourseMsg", "id", lesson.getString("id")).getJSONObject("data").getJSONObject("detail");
         assertEquals("带画板", detail.getString("remark"));
         assertEquals("1", detail.getString("day"));
         assertEquals("2", detail.getString("course_num"));
@@ -166,7 +166,7 @@ public class TimetableJobsTest {
         assertEquals("编辑成功", toast());
         returnResult(table, detail);
         until(() -> "静物素描（二）".equals(text(table, R.id.txt_name_one)));
-        JSONObject saved = post("c=Course&a=getCourseMsg", "id", "1").getJSONObject("data").getJSONObject("detail");
+        JSONObject saved = post("Course", "getCourseMsg", "id", "1").getJSONObject("data").getJSONObject("detail");
         assertEquals(0, saved.getJSONArray("imglist").length());
         // 删除 (ll_add) with its confirmation
         tap(table, R.id.ll_one);
@@ -177,6 +177,6 @@ public class TimetableJobsTest {
         returnResult(table, again);
         until(() -> table.findViewById(R.id.txt_name_one).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, table.findViewById(R.id.img_add_one).getVisibility());
-        assertNotEquals(0, post("c=Course&a=getCourseMsg", "id", "1").getInt("code"));
+        assertNotEquals(0, post("Course", "getCourseMsg", "id", "1").getInt("code"));
     }
 }

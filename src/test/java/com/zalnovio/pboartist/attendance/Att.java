@@ -11,29 +11,23 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.pboartist.Constant;
-import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.works.Login;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,12 +60,7 @@ final class Att {
 
     /** A form post to the server stand-in; fields as name, value pairs. */
     static JSONObject post(String c, String a, String... fields) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a).post(body.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+        return ServerStandIn.post(c, a, fields);
     }
 
     static JSONArray list(String c, String a, String... fields) throws Exception {
@@ -165,13 +154,7 @@ final class Att {
 
     /** The text of the latest toast, ToastUtil's own view or a plain one. */
     static String toast() {
-        shadowOf(getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        return view != null ? ((TextView) view.findViewById(R.id.toast)).getText().toString() : ShadowToast.getTextOfLatestToast();
+        return Login.toast();
     }
 
     /** Opens a NiceSpinner and picks the entry at index from its popup list. */

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
@@ -17,21 +16,17 @@ import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.works.Login;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,29 +71,13 @@ final class Lib {
 
     /** The text of the last toast, also of ToastUtil's own toast view. */
     static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null) {
-            TextView text = toast.getView().findViewById(R.id.toast);
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
+        return Login.toast();
     }
 
     /** A POST to the server as the app sends it, for reading back what a screen stored. */
     static JSONObject api(String controllerAction, String... fields) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
         String[] ca = controllerAction.split("&");
-        String reply = new OkHttpClient().newCall(new Request.Builder()
-                .url(Constant.baseUrl + "/app.php?c=" + ca[0] + "&a=" + ca[1]).post(body.build()).build()).execute().body().string();
-        return new JSONObject(reply);
+        return ServerStandIn.post(ca[0], ca[1], fields);
     }
 
     /** The launcher's home tab, once its menu has come from the server. */

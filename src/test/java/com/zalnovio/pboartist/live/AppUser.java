@@ -9,24 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.zalnovio.pboartist.Constant;
-import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.works.Login;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -46,12 +39,7 @@ public final class AppUser {
 
     /** A call to the server stand-in, answered as JSON (reads back what the app sent). */
     public static JSONObject post(String c, String a, String... fields) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a).post(body.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+        return ServerStandIn.post(c, a, fields);
     }
 
     /**
@@ -101,12 +89,7 @@ public final class AppUser {
 
     /** The text of the last toast: the app's ToastUtil shows its own view. */
     public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast);
-        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+        return Login.toast();
     }
 
     /** The view of the dialog on show whose text is this (a button, a list row). */

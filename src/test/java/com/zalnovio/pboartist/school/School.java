@@ -6,26 +6,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.pboartist.Constant;
-import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.works.Login;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,14 +30,7 @@ final class School {
 
     /** A reply of the server stand-in (c, a, then field/value pairs). */
     static JSONObject api(String c, String a, String... fields) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a)
-                .post(body.build()).build();
-        OkHttpClient client = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
-        return new JSONObject(client.newCall(request).execute().body().string());
+        return ServerStandIn.post(c, a, fields);
     }
 
     /** One field of each row of a list reply, comma-joined. */
@@ -86,12 +72,7 @@ final class School {
 
     /** The text of the latest toast, the app's own toast view (ToastUtil) included. */
     static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast);
-        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+        return Login.toast();
     }
 
     /** Answers the gallery picker the activity opened with a new picture. */

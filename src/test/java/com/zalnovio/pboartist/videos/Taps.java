@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.pboartist.Constant;
@@ -16,15 +15,11 @@ import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.works.Login;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -66,12 +61,7 @@ public final class Taps {
 
     /** A server call as the app makes it (c, a, then field/value pairs); the reply's JSON. */
     public static JSONObject api(String c, String a, String... fields) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a).post(body.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+        return ServerStandIn.post(c, a, fields);
     }
 
     /** Logs in as LoginActivity does: the server's token kept with SPreference; returns it. */
@@ -142,9 +132,7 @@ public final class Taps {
 
     /** The last toast's text, the app's own toast view (ToastUtil) included. */
     public static String toast() {
-        idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() != null ? text(toast.getView()).trim() : ShadowToast.getTextOfLatestToast();
+        return Login.toast();
     }
 
     /** Every text the view and its children show; a list's rows as its adapter makes them. */

@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,12 +75,11 @@ public final class Login {
 
     /** A call to the server as the app makes it, with the logged-in token; returns the reply. */
     public static JSONObject call(String c, String a, String... pairs) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("token", SPUtils.getInstance().getString("token"));
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a).post(form.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+        String[] fields = new String[pairs.length + 2];
+        fields[0] = "token";
+        fields[1] = SPUtils.getInstance().getString("token");
+        System.arraycopy(pairs, 0, fields, 2, pairs.length);
+        return ServerStandIn.post(c, a, fields);
     }
 
     /** Taps a view and opens the screen the tap started, as the system would. */
