@@ -378,7 +378,7 @@ def parent_is_banding(x):
     return ok({'is_banding': 'Y' if p.get('phone') else 'N'}, '获取成功')
 
 
-@route('User', 'getUserMsg')
+@route('User', 'getUserMsg', obj=False)  # the wallet takes an error reply by its missing data
 def get_user_msg(x):
     u = x.me()
     return ok({'user_msg': user_msg(x, u), 'user_detail': user_detail(x, u)}, '获取成功')

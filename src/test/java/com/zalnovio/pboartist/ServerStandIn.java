@@ -28,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServerStandIn extends ExternalResource {
     /** When the server last answered a request. */
     private static volatile long lastAnswer;
+    /** The request lines the server has logged, one per answer. */
+    private static final java.util.List<String> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
     private Process process;
     private String url;
     private final java.util.Map<String, String> smsCodes = new java.util.concurrent.ConcurrentHashMap<>();
@@ -39,6 +41,7 @@ public class ServerStandIn extends ExternalResource {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        answers.clear();
         File server = new File("stubs/server/server.py");
         process = new ProcessBuilder("python3", server.getPath(), "--port", "0", "--verbose")
                 .redirectErrorStream(true).start();
@@ -56,7 +59,11 @@ public class ServerStandIn extends ExternalResource {
             try {
                 String l;
                 while ((l = out.readLine()) != null) {
-                    // keeps the pipe from filling up; notes the SMS codes it "sends"
+                    // keeps the pipe from filling up; notes the answers and the SMS codes it "sends"
+                    if (l.startsWith("\"")) {
+                        answers.add(l);
+                        lastAnswer = System.currentTimeMillis();
+                    }
                     if (l.startsWith("SMS to ")) {
                         smsCodes.put(l.substring(7, l.indexOf(' ', 7)), l.substring(l.lastIndexOf(' ') + 1));
                     }
@@ -86,6 +93,15 @@ public class ServerStandIn extends ExternalResource {
         }
         Request request = new Request.Builder().url(Constant.baseUrl + "/app.php?c=" + c + "&a=" + a).post(body.build()).build();
         return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    /**
+     * Waits until the server has answered the app's call c&a this many times in the test, and the
+     * app has taken the replies in: for a load whose answer shows nothing new.
+     */
+    public static void untilAnswered(String c, String a, int times) throws Exception {
+        until(() -> answers.stream().filter(l -> l.contains("?c=" + c + "&a=" + a + " ")).count() >= times);
+        until(() -> true);
     }
 
     /** The last SMS code the server "sent" to this phone, as its log shows it. */

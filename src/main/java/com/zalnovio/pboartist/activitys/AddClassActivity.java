@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.activitys;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.zalnovio.pboartist.ActivityManager;
 import com.zalnovio.pboartist.BaseActivity;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
@@ -31,7 +33,8 @@ import java.util.List;
 
 /**
  * 新建班级 (StudioClass&add): name, head teacher, assistant teachers, session (届) and sort, picked
- * the way ClassDetailActivity edits them. Sets "dfd" so the class lists reload.
+ * the way ClassDetailActivity edits them. Sets "dfd" so the class list that started it reloads;
+ * the other starters (点名, 学生档案) never clear it.
  */
 public class AddClassActivity extends BaseActivity {
 
@@ -49,10 +52,13 @@ public class AddClassActivity extends BaseActivity {
     private String[] grades = new String[0];
     private String teacherId = "";
     private String assistantIds = "";
+    /** The screen this one was opened from. */
+    private Activity starter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         contentViewId = R.layout.activity_add_class;
+        starter = ActivityManager.getInstance().currentActivity();
         super.onCreate(savedInstanceState);
         RequestApi.getGradeList(SPUtils.getInstance().getString("token"), new ResponseCallBack<GradeBean>(this) {
             @Override
@@ -152,7 +158,9 @@ public class AddClassActivity extends BaseActivity {
                     @Override
                     public void onObjectResponse(BaseResponseBean<String> response) {
                         ToastUtil.showToast("新建成功");
-                        SPUtils.getInstance().put("dfd", "1");
+                        if (starter instanceof ClassListActivity || starter instanceof ClassListActivity2) {
+                            SPUtils.getInstance().put("dfd", "1");
+                        }
                         finish();
                     }
                 });

@@ -90,6 +90,28 @@ public class ClassJobsTest {
     }
 
     @Test
+    public void c2_aClassCreatedFromRollCallLeavesClassManagementToLoadItsGrades() throws Exception {
+        login("admin");
+        MyActivity my = myTab();
+        tap(my, R.id.ll_dianming_xz);
+        DianMingActivity rollCall = follow(my, DianMingActivity.class);
+        tap(rollCall, R.id.ll_add);
+        AddClassActivity add = follow(rollCall, AddClassActivity.class);
+        ((EditText) add.findViewById(R.id.et_class_name)).setText("2026届色彩班");
+        tapForChoices(add, R.id.et_teacher_name);
+        dialogItem(0);
+        tapForChoices(add, R.id.et_class_grade);
+        dialogItem(0);
+        tap(add, R.id.btn_login);
+        until(add::isFinishing);
+        tap(my, R.id.ll_banji);
+        ClassListActivity list = follow(my, ClassListActivity.class);
+        GridView grid = list.findViewById(R.id.gridview_list);
+        until(() -> grid.getCount() == 2);
+        assertEquals("2026", text(list, R.id.tv_title));
+    }
+
+    @Test
     public void c3_deleteClassByLongPress() throws Exception {
         ClassListActivity list = classManagement();
         GridView grid = list.findViewById(R.id.gridview_list);

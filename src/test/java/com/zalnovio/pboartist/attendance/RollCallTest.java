@@ -91,6 +91,8 @@ public class RollCallTest {
         DianMingActivity pick = Att.start(DianMingActivity.class);
         TextView grade = pick.findViewById(R.id.tv_title);
         ServerStandIn.until(() -> grade.getText().length() > 0);
+        // the default grade (2026) holds none of the governor's classes: its empty list shows once answered
+        ServerStandIn.untilAnswered("StudioClass", "getClassListByUser", 1);
         Att.pick(grade, 1);
         RecyclerView list = Att.rows(pick.getWindow().getDecorView(), 2);
         assertEquals("2025届素描一班", Att.text(Att.row(list, 0), R.id.txt_name));

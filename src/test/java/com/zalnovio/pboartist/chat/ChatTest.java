@@ -21,12 +21,16 @@ import com.zalnovio.pboartist.activitys.ClassListActivity;
 import com.zalnovio.pboartist.activitys.GroupActivity;
 import com.zalnovio.pboartist.activitys.GroupChatActivity;
 import com.zalnovio.pboartist.activitys.GroupMemActivity;
+import com.zalnovio.pboartist.activitys.MainActivity;
+import com.zalnovio.pboartist.activitys.MyActivity2;
+import com.zalnovio.pboartist.works.Login;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static android.os.Looper.getMainLooper;
@@ -175,5 +179,16 @@ public class ChatTest {
         // the teacher's side of the conversation has the reply
         chatAs("5");
         assertEquals("谢谢老师", EMClient.getInstance().chatManager().getConversation("6", EMConversation.EMConversationType.Chat, false).getLastMessage().getText());
+    }
+
+    @Test
+    public void aParentsChatListOffersNoClassChats() throws Exception {
+        Login.asParent("student", "13900000006");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(home, R.id.ll_my);
+        MyActivity2 my = opened(MyActivity2.class);
+        tap(my, R.id.ll_chat);
+        ChatActivity list = opened(ChatActivity.class);
+        assertEquals(View.GONE, list.findViewById(R.id.tv_group).getVisibility());
     }
 }

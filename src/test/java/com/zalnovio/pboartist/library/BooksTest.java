@@ -60,6 +60,7 @@ public class BooksTest extends LibraryTestBase {
         TextView collect = detail.findViewById(R.id.tv_coll);
         ServerStandIn.until(() -> pics.getCount() == 3);
         assertEquals("作者：张远山", ((TextView) detail.findViewById(R.id.tv_author)).getText().toString());
+        ServerStandIn.untilAnswered("BookCollect", "is_collect", 1);
 
         Lib.tap(collect);
         ServerStandIn.until(() -> "已收藏".equals(collect.getText().toString()));

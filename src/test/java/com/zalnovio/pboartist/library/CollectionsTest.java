@@ -18,6 +18,7 @@ import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.activitys.ShowPicActivity;
 import com.zalnovio.pboartist.activitys.TeacherFocusActivity;
+import com.zalnovio.pboartist.videos.Taps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,7 +59,7 @@ public class CollectionsTest extends LibraryTestBase {
         GridView books = grid(page(focus, 0), R.id.pull_refresh_grid);
         ServerStandIn.until(() -> books.getAdapter() != null && books.getCount() == 1);
         assertEquals(View.GONE, page(focus, 0).getView().findViewById(R.id.btn_bianji).getVisibility());
-        books.performItemClick(null, 0, 0);
+        Taps.pickDrawn(books, 0);
         Lib.next(focus, LearningResourceDetailActivity.class);
         assertEquals("1", Constant.resourceID);
     }
@@ -83,9 +84,14 @@ public class CollectionsTest extends LibraryTestBase {
 
         Lib.login("teacher");
         TeacherFocusActivity school = schoolCollections("ll_shoucang");
+        // the pictures students made public (学校图书)
+        GridView pictures = grid(page(school, 4), R.id.pull_refresh_grid);
+        ServerStandIn.until(() -> pictures.getAdapter() != null && pictures.getCount() > 0);
+        Taps.pickDrawn(pictures, 0);
+        assertEquals(ShowPicActivity.class.getName(), shadowOf(school).getNextStartedActivity().getComponent().getClassName());
         GridView shared = grid(page(school, 5), R.id.pull_refresh_grid_course);
         ServerStandIn.until(() -> shared.getAdapter() != null && shared.getCount() == 2);
-        shared.performItemClick(null, 1, 1);
+        Taps.pickDrawn(shared, 1);
         ShowPicActivity viewer = Lib.next(school, ShowPicActivity.class);
         assertEquals("N", viewer.getIntent().getStringExtra("editable"));
         assertEquals(View.GONE, viewer.findViewById(R.id.img_collect).getVisibility());

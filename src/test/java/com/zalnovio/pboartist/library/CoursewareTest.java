@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.library;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
@@ -9,6 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
+import com.zalnovio.pboartist.activitys.DiscoverActivity;
 import com.zalnovio.pboartist.activitys.HotActivity;
 import com.zalnovio.pboartist.activitys.HotActivityDetailActivity;
 import com.zalnovio.pboartist.activitys.LearningResourceDetailActivity;
@@ -17,9 +19,9 @@ import com.zalnovio.pboartist.activitys.NewJxActivity;
 import com.zalnovio.pboartist.activitys.NewPtActivity;
 import com.zalnovio.pboartist.activitys.PtDetailActivity;
 import com.zalnovio.pboartist.activitys.ShowPicActivity;
+import com.zalnovio.pboartist.videos.Taps;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +41,7 @@ public class CoursewareTest extends LibraryTestBase {
         assertEquals(2, pics.getCount());
 
         TextView collect = detail.findViewById(R.id.tv_coll);
+        ServerStandIn.untilAnswered("BookCollect", "is_collect", 1);
         Lib.tap(collect);
         ServerStandIn.until(() -> "已收藏".equals(collect.getText().toString()));
         assertEquals("Y", Lib.api("BookCollect&is_collect", "token", Lib.token(), "type", "2", "article_id", "1")
@@ -52,14 +55,16 @@ public class CoursewareTest extends LibraryTestBase {
 
     @Test
     public void activitiesTabsListCoursewareByCategory() throws Exception {
-        HotActivity hot = Robolectric.buildActivity(HotActivity.class).setup().get();
+        Activity discover = Taps.next(Taps.home("发现"), DiscoverActivity.class);
+        Taps.tap(discover, R.id.rl_activitys);
+        HotActivity hot = Taps.next(discover, HotActivity.class);
         ViewPager pager = hot.findViewById(R.id.main_viewPage);
         ServerStandIn.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         pager.setCurrentItem(2);
         Fragment colour = hot.getSupportFragmentManager().getFragments().get(2);
         GridView grid = ((PullToRefreshGridView) colour.getView().findViewById(R.id.pull_refresh_grid)).getRefreshableView();
         ServerStandIn.until(() -> grid.getAdapter() != null && grid.getCount() == 1);
-        grid.performItemClick(null, 0, 0);
+        Taps.pickDrawn(grid, 0);
         ServerStandIn.until(() -> shadowOf(hot).peekNextStartedActivity() != null);
         HotActivityDetailActivity detail = Lib.next(hot, HotActivityDetailActivity.class);
         assertEquals(2, ((GridView) detail.findViewById(R.id.gv_pics)).getCount());

@@ -42,6 +42,8 @@ public class ViewerTest extends LibraryTestBase {
 
         ((ViewPager) viewer.findViewById(R.id.photo_viewpager)).setCurrentItem(1);
         assertEquals("2/2", count.getText().toString());
+        // the second picture's 收藏 state, asked on the swipe, has come
+        ServerStandIn.untilAnswered("ImgCollect", "is_collect", 2);
         Lib.tap(collect);
         ServerStandIn.until(() -> "已收藏".equals(collect.getText().toString()));
         String shown = server.url() + "/img/work4.png";

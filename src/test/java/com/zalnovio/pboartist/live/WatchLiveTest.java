@@ -61,7 +61,8 @@ public class WatchLiveTest {
         assertEquals("rtmp://localhost/live/open1", room.getIntent().getBundleExtra("zhibo").getString("url"));
         assertEquals("名师公开课", text(room, R.id.tv_username));
         assertEquals("房间号:2", text(room, R.id.txt_live_id));
-        assertEquals("1人", text(room, R.id.audience_num));
+        // in the room once its own chat login (with the user's nickname) is made
+        ServerStandIn.until(() -> "1人".equals(text(room, R.id.audience_num)));
         assertEquals(View.GONE, room.findViewById(R.id.switch_camera_image).getVisibility());
 
         tap(room, R.id.comment_image);
@@ -69,7 +70,7 @@ public class WatchLiveTest {
         tap(room, R.id.room_send);
         ListView comments = room.findViewById(R.id.room_message_list);
         assertEquals(1, comments.getAdapter().getCount());
-        assertEquals("7：老师好", ((TextView) comments.getAdapter().getView(0, null, comments)).getText().toString());
+        assertEquals("小红：老师好", ((TextView) comments.getAdapter().getView(0, null, comments)).getText().toString());
         assertEquals(View.GONE, room.findViewById(R.id.room_input_bar).getVisibility());
 
         // a like floats a heart up the room, gone once it has risen

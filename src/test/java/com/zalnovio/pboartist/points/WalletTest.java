@@ -43,4 +43,11 @@ public class WalletTest {
         assertEquals(PayActivity.class.getName(), recharge.intent.getComponent().getClassName());
         shows(start(PayActivity.class, recharge.intent), "VIP会员");
     }
+
+    @Test
+    public void aGuestsWalletShowsNothingOfAnAccount() throws Exception {
+        MyWalletActivity wallet = next(home("我的钱包"), MyWalletActivity.class);
+        ServerStandIn.untilAnswered("User", "getUserMsg", 1);
+        assertEquals("", text(wallet.findViewById(R.id.tv_point)).trim());
+    }
 }

@@ -91,7 +91,7 @@ public class CultureCoursesTest {
         assertEquals(1, pages.getCurrentItem());
         GridView paid = time.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.gv_course);
         shows(paid, "函数图像与性质");
-        pick(paid, 0);
+        pickDrawn(paid, 0);
         next(time, PayActivity.class);
     }
 

@@ -98,6 +98,13 @@ public final class Taps {
         idle();
     }
 
+    /** Taps the row at position as the list draws it, once it is laid out with a height. */
+    public static void pickDrawn(AdapterView<?> list, int position) throws Exception {
+        ServerStandIn.until(() -> list.getChildCount() > position && list.getChildAt(position).getHeight() > 0);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
     /** The screen the last tap opened, started as the app would start it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> screen) {

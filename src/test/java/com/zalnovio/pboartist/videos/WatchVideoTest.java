@@ -60,6 +60,8 @@ public class WatchVideoTest {
         shows(video.findViewById(R.id.tv_title), "石膏几何体结构");
         shows(video.findViewById(R.id.lv_pl), "讲得很清楚！");
         shows(video.findViewById(R.id.lv_sp), "石膏几何体结构");
+        // whether it is collected is asked once the user's login is read: 收藏 shows before and after
+        ServerStandIn.untilAnswered("VideoCollect", "is_collect", 1);
         shows(video.findViewById(R.id.iv_like), "收藏");
 
         tap(video, R.id.iv_like);

@@ -19,13 +19,18 @@ import com.bumptech.glide.Glide;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
+import com.hyphenate.easeui.AppSPUtils;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.hyphenate.exceptions.HyphenateException;
 import com.zalnovio.pboartist.BaseActivity;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
+import com.zalnovio.pboartist.bean.MyInfo;
 import com.zalnovio.pboartist.live.widget.PeriscopeLayout;
 import com.zalnovio.pboartist.live.widget.RoomMessagesView;
+import com.zalnovio.pboartist.network.BaseResponseBean;
+import com.zalnovio.pboartist.network.RequestApi;
+import com.zalnovio.pboartist.network.ResponseCallBack;
 import com.zalnovio.pboartist.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -93,31 +98,48 @@ public abstract class LiveBaseActivity extends BaseActivity {
                 periscopeLayout.addHeart();
             }
         });
-        // The room's comments need the chat login, which the 学校 tab makes; made here if not yet.
+        // The room's comments need the chat login, which the 学校 tab makes; made here if not yet,
+        // keeping the nickname RoomMessagesView sends with each comment, as the other chat logins do.
         if (EMClient.getInstance().getCurrentUser() == null) {
-            EMClient.getInstance().login(SPUtils.getInstance().getString("uid"), "123456", new EMCallBack() {
+            RequestApi.getMyInfo(SPUtils.getInstance().getString("token"), new ResponseCallBack<MyInfo>(this) {
                 @Override
-                public void onSuccess() {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            joinRoom();
-                        }
-                    });
+                public void onObjectResponse(BaseResponseBean<MyInfo> bean) {
+                    AppSPUtils.saveInfo(mContext, bean.data.user_detail.nickname, bean.data.user_detail.avatar);
+                    chatLogin();
                 }
 
                 @Override
-                public void onError(int code, String error) {
-                    ToastUtil.showToast("聊天室登录失败");
-                }
-
-                @Override
-                public void onProgress(int progress, String status) {
+                public void ReLoginResponse() {
+                    // no account (a guest): the chat login is tried and says it failed, as before
+                    chatLogin();
                 }
             });
         } else {
             joinRoom();
         }
+    }
+
+    private void chatLogin() {
+        EMClient.getInstance().login(SPUtils.getInstance().getString("uid"), "123456", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        joinRoom();
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                ToastUtil.showToast("聊天室登录失败");
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     private void joinRoom() {
