@@ -51,6 +51,8 @@ public final class Taps {
         MainActivity home = start(MainActivity.class);
         tap(home, R.id.ll_my);
         MyActivity my = next(home, MyActivity.class);
+        // the user's roles: Constant.studioId may be left from an earlier test of the class
+        ServerStandIn.untilAnswered("User", "getUserMsg", 1);
         ServerStandIn.until(() -> Constant.studioId != null && !Constant.studioId.isEmpty());
         return my;
     }

@@ -59,7 +59,8 @@ public class G2SchoolMaterialTest {
         Login.rows(folder, R.id.pull_refresh_grid, 1);
         Login.rows(folder, R.id.gv_pics, 4);
         assertEquals("素描作业", ((TextView) folder.findViewById(R.id.txt_title)).getText().toString());
-        shadowOf(getMainLooper()).idle();
+        // the folder's details for 编辑 come in a load that shows nothing
+        ServerStandIn.untilAnswered("StudioWork", "getWorkMsg", 1);
         EditWorkActivity edit = Login.open(folder, R.id.ll_add5, EditWorkActivity.class);
         EditText name = edit.findViewById(R.id.et_class_name);
         assertEquals("素描作业", name.getText().toString());
