@@ -84,7 +84,7 @@ public class BooksTest extends LibraryTestBase {
             }
         }
         assertEquals(3, queued.size());
-        ServerStandIn.until(() -> Lib.downloaded(folder) == 3);
+        Lib.untilDownloaded(folder, 3);
         Lib.tap(detail, R.id.img_down);
         assertEquals("任务已存在", Lib.toast());
     }

@@ -44,7 +44,7 @@ public class DownloadCacheTest extends LibraryTestBase {
         ServerStandIn.until(() -> ((GridView) detail.findViewById(R.id.gv_pics)).getCount() == 2);
         Lib.tap(detail, R.id.img_down);
         File folder = new File(Environment.getExternalStorageDirectory(), "pbimg/场景速写临摹集");
-        ServerStandIn.until(() -> Lib.downloaded(folder) == 2);
+        Lib.untilDownloaded(folder, 2);
         assertEquals(2, names(folder).length);
         assertEquals(true, names(folder)[0].endsWith(".temp"));
 

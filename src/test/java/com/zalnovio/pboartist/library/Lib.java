@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.blankj.utilcode.util.SPUtils;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,14 +62,26 @@ final class Lib {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** How many of Aria's downloads into that folder have completed. */
-    static int downloaded(File folder) {
-        int done = 0;
-        List<DownloadEntity> complete = Aria.download(folder).getAllCompleteTask();
-        for (DownloadEntity task : complete != null ? complete : new ArrayList<DownloadEntity>()) {
-            done += folder.equals(new File(task.getFilePath()).getParentFile()) ? 1 : 0;
-        }
-        return done;
+    /**
+     * Waits until this many of Aria's downloads into that folder have completed. Aria's queue
+     * runs two tasks at a time, and several started at once can overrun it, so that it stops one
+     * of them for good: that one is resumed, as a user would in 我的缓存.
+     */
+    static void untilDownloaded(File folder, int count) throws Exception {
+        Set<Long> resumed = new HashSet<>();
+        ServerStandIn.until(() -> {
+            int done = 0;
+            List<DownloadEntity> tasks = Aria.download(folder).getTaskList();
+            for (DownloadEntity task : tasks != null ? tasks : new ArrayList<DownloadEntity>()) {
+                if (folder.equals(new File(task.getFilePath()).getParentFile())) {
+                    done += task.isComplete() ? 1 : 0;
+                    if (task.getState() == IEntity.STATE_STOP && resumed.add(task.getId())) {
+                        Aria.download(folder).load(task.getId()).resume();
+                    }
+                }
+            }
+            return done == count;
+        });
     }
 
     /** The text of the last toast, also of ToastUtil's own toast view. */

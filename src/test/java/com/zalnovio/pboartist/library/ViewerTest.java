@@ -73,6 +73,6 @@ public class ViewerTest extends LibraryTestBase {
             queued |= url.equals(task.getUrl()) && folder.equals(new File(task.getFilePath()).getParentFile());
         }
         assertTrue(queued);
-        ServerStandIn.until(() -> Lib.downloaded(folder) == 1);
+        Lib.untilDownloaded(folder, 1);
     }
 }
