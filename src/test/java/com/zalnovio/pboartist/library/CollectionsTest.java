@@ -86,7 +86,6 @@ public class CollectionsTest extends LibraryTestBase {
         TeacherFocusActivity school = schoolCollections("ll_shoucang");
         // the pictures students made public (学校图书)
         GridView pictures = grid(page(school, 4), R.id.pull_refresh_grid);
-        ServerStandIn.until(() -> pictures.getAdapter() != null && pictures.getCount() > 0);
         Taps.pickDrawn(pictures, 0);
         assertEquals(ShowPicActivity.class.getName(), shadowOf(school).getNextStartedActivity().getComponent().getClassName());
         GridView shared = grid(page(school, 5), R.id.pull_refresh_grid_course);
