@@ -351,6 +351,8 @@ public final class UEasyStreaming {
                 avOptions.videoOutputHeight = 368;
             } else {
                 L.d(TAG, "Size screen ratio: " + screenRatio);
+                avOptions.videoOutputWidth = this.streamingProfile.getVideoOutputWidth();
+                avOptions.videoOutputHeight = this.streamingProfile.getVideoOutputHeight();
             }
         }
 
@@ -381,10 +383,10 @@ public final class UEasyStreaming {
                 avOptions.backCameraRotateAngle = cloudConfig.options.backCameraRotateAngle;
 
                 if (cloudConfig.options.videoBitRate > 0) {
-                    avOptions.videoBitRate = (int) (avOptions.videoBitRate * cloudConfig.options.videoBitRate / 100f);
+                    avOptions.videoBitRate = (int) (this.streamingProfile.getVideoEncodingBitrate() * cloudConfig.options.videoBitRate / 100f);
                 }
                 if (cloudConfig.options.audioBitRate > 0) {
-                    avOptions.audioBitRate = (int) (avOptions.audioBitRate * cloudConfig.options.audioBitRate / 100f);
+                    avOptions.audioBitRate = (int) (this.streamingProfile.getAudioEncodingBitrate() * cloudConfig.options.audioBitRate / 100f);
                 }
 
                 L.d(TAG, "cloud adapter before: " + cloudConfig.options.toString());
@@ -440,8 +442,8 @@ public final class UEasyStreaming {
             }
 
             // 初始化监控变量
-            lastTxBytes = 0;
-            lastRxBytes = 0;
+            lastTxBytes = TrafficStats.getTotalTxBytes();
+            lastRxBytes = TrafficStats.getTotalRxBytes();
             Message message = Message.obtain();
             message.what = WorkHandler.MSG_PUBLISH;
             workHandler.removeMessages(message.what);
@@ -499,7 +501,7 @@ public final class UEasyStreaming {
             long current = TrafficStats.getTotalTxBytes() - lastTxBytes + TrafficStats.getTotalRxBytes() - lastRxBytes;
             lastTxBytes = TrafficStats.getTotalTxBytes();
             lastRxBytes = TrafficStats.getTotalRxBytes();
-            return (int) (current) / 2;
+            return current / 2;
         } else {
             return 0;
         }
@@ -864,6 +866,10 @@ public final class UEasyStreaming {
                         return;
                     }
 
+                    if (!isRecording()) {
+                        return;
+                    }
+
                     encoder.startRecording();
                     startTime = System.currentTimeMillis();
                     notifyStateChanged(State.START_RECORDING, "START_RECORDING", 0, 0);
@@ -876,7 +882,10 @@ public final class UEasyStreaming {
                     state = StreamingState.RECORDING;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    state = StreamingState.INITIALIZED;
+                    synchronized (stateLock) {
+                        state = StreamingState.PREPARED;
+                        recording = false;
+                    }
                     notifyStateChanged(State.MEDIA_ERROR_UNKOWN,
                             "startRecording unkown error.", 0, 0);
                 } finally {
