@@ -690,7 +690,7 @@ public class CameraRecorder implements Camera.PreviewCallback,
                 captureThread = null;
             }
             if (workThread != null) {
-                workThread.quit();
+                workHandler.post(workThread::quit);
                 workThread = null;
             }
 
