@@ -84,8 +84,7 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
 
     @Override
     public final void prepare() {
-        // started is set even when setup throws, so prepare is not retried and display may stay
-        // null.
+        // started is set only when setup succeeds, so a failed prepare can be retried.
         if (!started) {
             L.i("MediaRecorderFilter", "prepare..............." + options.toString());
             try {
@@ -94,10 +93,10 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
                 options.getMuxer().setCallback(this);
                 display = new CameraDisplay(context, glSurfaceView, options);
                 audioRecording = false;
+                started = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            started = true;
         }
     }
 
@@ -139,8 +138,8 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
         L.i("MediaRecorderFilter", "startRecord...............");
         // This needs a successful prepare, since display and audioEncoder are dereferenced.
         if (!audioRecording) {
-            audioRecording = true;
             display.recording = true;
+            audioRecording = true;
             synchronized (audioEncoder.lock) {
                 // Timestamps are zeroed for each new take, and notify wakes one thread waiting on
                 // the lock.
@@ -211,7 +210,7 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
     public final boolean toggleFlash() {
         // camera and parameters are read from the display on every toggle, because this class
         // never opens the camera itself.
-        camera = display.getCamera();
+        camera = display != null ? display.getCamera() : null;
         if (display != null && camera != null)
             parameters = camera.getParameters();
         if (parameters != null) {
