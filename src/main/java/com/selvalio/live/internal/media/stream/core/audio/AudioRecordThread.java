@@ -22,7 +22,7 @@ public final class AudioRecordThread extends Thread {
         if (this.sampleRate == 8000 || this.sampleRate == 16000 || this.sampleRate == 22050 || this.sampleRate == 44100) {
             // Stereo, 16-bit PCM.
             int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, 12, 2);
-            if (-2 == minBufferSize) {
+            if (minBufferSize < 0) {
                 this.callback.onError(1007, "parameters are not supported by the hardware.");
                 return;
             }
@@ -34,6 +34,8 @@ public final class AudioRecordThread extends Thread {
             try {
                 this.audioRecord.startRecording();
             } catch (IllegalStateException e) {
+                this.audioRecord.release();
+                this.audioRecord = null;
                 this.callback.onError(1005, "startRecording failed.");
                 return;
             }
