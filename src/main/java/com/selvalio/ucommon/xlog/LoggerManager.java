@@ -19,6 +19,7 @@ public final class LoggerManager {
 
     private static final String DEFAULT_DIR = "ulive-logs";
     private static Writer writer;
+    private static volatile String logDir = DEFAULT_DIR;
 
     private LoggerManager() {
     }
@@ -31,10 +32,12 @@ public final class LoggerManager {
         if (writer != null || context == null) {
             return;
         }
-        File folder = new File(context.getCacheDir(), TextUtils.isEmpty(dir) ? DEFAULT_DIR : dir);
+        String name = TextUtils.isEmpty(dir) ? DEFAULT_DIR : dir;
+        File folder = new File(context.getCacheDir(), name);
         if (!folder.isDirectory() && !folder.mkdirs()) {
             return;
         }
+        logDir = name;
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         try {
             writer = new FileWriter(new File(folder, prefix + day + ".log"), true);
@@ -54,7 +57,7 @@ public final class LoggerManager {
     }
 
     public static String getCacheLogPath(Context context) {
-        return new File(context.getCacheDir(), DEFAULT_DIR).getAbsolutePath();
+        return new File(context.getCacheDir(), logDir).getAbsolutePath();
     }
 
     public static File[] listCacheLogFiles(Context context) {
