@@ -308,6 +308,9 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
     @Override
     public final UAudioCPUFilter acquireAudioCPUFilter() {
         L.d(TAG, "acquireAudioCPUFilter");
+        if (streamingController.audioPublisher == null) {
+            return null;
+        }
         return streamingController.audioPublisher.filterCore.acquireFilter();
     }
 
@@ -336,7 +339,9 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
     @Override
     public final void releaseAudioCPUFilter() {
         L.d(TAG, "releaseAudioCPUFilter");
-        streamingController.audioPublisher.releaseFilter();
+        if (streamingController.audioPublisher != null) {
+            streamingController.audioPublisher.releaseFilter();
+        }
     }
 
     @Override
@@ -537,9 +542,16 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
                 publisher.options.rtmpUrl = url;
                 publisher.notifyState(UStreamStateListener.State.CONNECTING.details("start connecting stream server."), null);
                 boolean videoStarted = publisher.videoController.startStreaming(publisher.frameSink);
-                publisher.rtmpPublisher.start(publisher.options.streamUrl, publisher.options.rtmpUrl);
                 boolean audioStarted = publisher.audioPublisher.startStreaming(publisher.frameSink);
-                if (!(audioStarted && videoStarted)) {
+                if (audioStarted && videoStarted) {
+                    publisher.rtmpPublisher.start(publisher.options.streamUrl, publisher.options.rtmpUrl);
+                } else {
+                    if (videoStarted) {
+                        publisher.videoController.stopStreaming();
+                    }
+                    if (audioStarted) {
+                        publisher.audioPublisher.stopStreaming();
+                    }
                     if (!audioStarted) {
                         publisher.setState(103);
                         publisher.notifyError(UStreamStateListener.Error.IOERROR.details("start audio error."), null);
@@ -624,7 +636,9 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
                     switch (state) {
                         case DISCONNECT:
                             L.d(TAG, "network disconnect");
+                            boolean wasRecording = recording;
                             stopRecording();
+                            recording = wasRecording;
                             break;
                         case RECONNECT:
                             L.d(TAG, "network reconnect");
