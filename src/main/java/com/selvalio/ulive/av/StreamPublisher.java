@@ -110,10 +110,11 @@ public final class StreamPublisher implements
             } else {
                 this.options.audioChannelConfig = AudioFormat.CHANNEL_IN_STEREO;
             }
-            // Each frame holds a tenth of a second. At 44100 Hz that is 4410 samples, and the
-            // shift doubles it to 8820 bytes. The record buffer is sized to exactly one frame.
+            // Each frame holds a tenth of a second. At 44100 Hz that is 4410 samples per channel,
+            // and the shift doubles it to 8820 bytes per channel. The record buffer is sized to
+            // exactly one frame.
             this.options.audioSamplesPerFrame = this.options.audioSampleRate / 10;
-            this.options.audioFrameBytes = this.options.audioSamplesPerFrame << 1;
+            this.options.audioFrameBytes = (this.options.audioSamplesPerFrame * this.options.audioChannels) << 1;
             this.options.audioRecordBufferSize = this.options.audioFrameBytes;
             this.options.audioRecordSource = 0;
             this.options.audioRecordSampleRate = this.options.audioSampleRate;
@@ -161,6 +162,8 @@ public final class StreamPublisher implements
             }
             if (!audioPublisher.prepare()) {
                 notifyError(UStreamStateListener.Error.AUDIO_PREPARE_FAILED.details("sorry, audio streaming env prepare failed."), null);
+                videoController.release();
+                videoController = null;
                 L.d(logTag, this.options.toString());
                 return false;
             }
@@ -195,7 +198,8 @@ public final class StreamPublisher implements
 
     /**
      * Each part is released only if present, so a repeated stop, or a stop before prepare, just
-     * sets STATE_IDLE. Queued RTMP messages are removed before the thread quits.
+     * sets STATE_IDLE. Queued RTMP messages are removed and a stop is queued, so the connection
+     * is closed before the thread quits.
      */
     public final void stop() {
         synchronized (lock) {
@@ -203,7 +207,8 @@ public final class StreamPublisher implements
                 RtmpPublisher publisher = rtmpPublisher;
                 synchronized (publisher.lock) {
                     publisher.workHandler.removeCallbacksAndMessages(null);
-                    publisher.workThread.quit();
+                    publisher.stop();
+                    publisher.workThread.quitSafely();
                 }
                 rtmpPublisher = null;
             }
