@@ -187,6 +187,9 @@ public final class RtmpPublisher {
 
         private void drain() {
             while (true) {
+                if (hasMessages(MSG_STOP)) {
+                    return;
+                }
                 RtmpPacket packet;
                 synchronized (queue) {
                     Object[] next = queue.poll();
