@@ -125,7 +125,7 @@ public final class StreamSessionImpl implements StreamSession {
         }
     }
 
-    private void checkNetwork() {
+    private synchronized void checkNetwork() {
         boolean now = Utils.isNetworkConnected(context);
         if (now != connected) {
             connected = now;
