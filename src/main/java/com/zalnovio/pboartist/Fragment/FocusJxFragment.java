@@ -9,6 +9,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -229,8 +230,8 @@ public class FocusJxFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
                 // Tag "0" is the collapsed one-row strip. Only then does the strip scroll, leaving
-                // the tapped cell two cells from the left. Example: position 5, 1080px width,
-                // density 2.0 gives (3*1080/6)*2.0 = 1080.
+                // the tapped cell two cells from the left. Example: position 5, 1080px width
+                // gives 3*(1080/4) = 810.
                 if (llOpen.getTag().toString().equals("0")) {
 
                     float density = dm.density; // 屏幕密度（像素比例：0.75/1.0/1.5/2.0）
@@ -240,15 +241,15 @@ public class FocusJxFragment extends Fragment {
                     } else {
                         //获取position在屏幕x坐标，左移两格
                         x = position - 2;
-                        x = (int) (x * ScreenUtils.getScreenWidth(context) / 6 * density);
+                        x = x * (ScreenUtils.getScreenWidth(context) / 4);
                     }
                     //执行滚动事件
                     scroll_jx.smoothScrollTo(x, 0);
                 }
                 mCategoryAdapter.getPos(position);
                 mCategoryAdapter.notifyDataSetChanged();
-                // Further strip taps are blocked until onObjectResponse re-enables them, so
-                // repeated taps do not stack requests.
+                // Set back to clickable in the response callback. Replies for a category that is
+                // no longer selected are ignored there.
                 mGvCartsCourse.setClickable(false);
 
                 page_jx = 1;
@@ -365,9 +366,9 @@ public class FocusJxFragment extends Fragment {
                     //算gridview的宽
                     int width = ScreenUtils.getScreenWidth(context) / 6;
                     float density = dm.density; // 屏幕密度（像素比例：0.75/1.0/1.5/2.0）
-                    // Collapsed width is the full screen width per item. Example: 6 items on
-                    // 1080px gives 6480px.
-                    int gridviewWidth = ScreenUtils.getScreenWidth(context) * item_count;
+                    // Collapsed width is a quarter of the screen width per item. Example: 6 items
+                    // on 1080px gives 1620px.
+                    int gridviewWidth = ScreenUtils.getScreenWidth(context) / 4 * item_count;
                     //设置view的宽
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             gridviewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -401,11 +402,15 @@ public class FocusJxFragment extends Fragment {
      * and handler2 always redraws.
      */
     private void getCollectPic(int page) {
+        final String catId = current_cat_id;
         RequestApi.getCollectList(token, page, "35", "2", current_cat_id, new ResponseCallBack<CollectInfo>(context) {
             @Override
             public void onObjectResponse(BaseResponseBean<CollectInfo> bean) {
                 super.onObjectResponse(bean);
                 mGvCartsCourse.setClickable(true);
+                if (!TextUtils.equals(catId, current_cat_id)) {
+                    return;
+                }
                 if (bean.data.list.size() == 0) {
                     if (page == 1) {
                         list.clear();
@@ -460,22 +465,31 @@ public class FocusJxFragment extends Fragment {
                     // filter.
                     mCategoryList.add(0, dataBean);
 
+                    final List<VideoCatBean> cats = new ArrayList<>();
                     for (int i = 0; i < mCategoryList.size(); i++) {
                         VideoCatBean bean = new VideoCatBean();
                         bean.video_cat_id = mCategoryList.get(i).getCatId();
                         bean.video_cat_name = mCategoryList.get(i).getCatName();
                         bean.sublist = new ArrayList<>();
-                        // Entries are appended to catList with empty sublists, so these groups
-                        // show no children.
-                        catList.add(bean);
+                        // Entries get empty sublists, so these groups show no children.
+                        cats.add(bean);
                     }
 
-                    // The adapter is notified on the UI thread because catList changed on the
-                    // worker thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // catList and the strip list are replaced on the UI thread, where the
+                    // adapters read them.
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            catList.clear();
+                            catList.addAll(cats);
                             myAdapter.notifyDataSetChanged();
+                            mCategoryList_jx.clear();
+                            mCategoryList_jx.addAll(mCategoryList);
+                            handler.sendEmptyMessage(0);
                         }
                     });
                 }
