@@ -113,7 +113,6 @@ public class FocusPtFragment extends Fragment {
             // 设置gridview一行显示个数
             gvCarts.setNumColumns(mCategoryList.size());
             gvCarts.setAdapter(cartAdapter);
-            getCollectPic(page);
         }
     };
     /**
@@ -199,9 +198,9 @@ public class FocusPtFragment extends Fragment {
                         a = 0;
                     }
                     // Items 0 to 2 keep the scroll at 0. For example, position 5 on a 1080-wide
-                    // screen gives a = 3 and m = 540; at density 3.0 the scroll goes to 1620.
-                    int m = a * ScreenUtils.getScreenWidth(context) / 6; // 滚动偏移量
-                    scroll.smoothScrollTo((int) (m * density), 0);
+                    // screen gives a = 3 and m = 3 * 270 = 810.
+                    int m = a * (ScreenUtils.getScreenWidth(context) / 4); // 滚动偏移量
+                    scroll.smoothScrollTo(m, 0);
                 }
                 cartAdapter.getPos(position);
                 cartAdapter.notifyDataSetChanged();
@@ -416,13 +415,14 @@ public class FocusPtFragment extends Fragment {
                     if (code.equals("0")) {
                         JSONArray list = data.getJSONArray("list");
                         int size = list.length();
-                        // A synthetic "全部" entry with an empty id goes first. catList is only
-                        // appended to, never cleared here.
+                        // A synthetic "全部" entry with an empty id goes first. The parsed
+                        // entries replace catList on the main thread.
+                        final List<VideoCatBean> cats = new ArrayList<>();
                         VideoCatBean cat = new VideoCatBean();
                         cat.video_cat_id = "";
                         cat.video_cat_name = "全部";
                         cat.sublist = new ArrayList<VideoCatBean>();
-                        catList.add(cat);
+                        cats.add(cat);
                         for (int i = 0; i < size; i++) {
                             JSONObject ob = (JSONObject) list.get(i);
                             VideoCatBean catBean = new VideoCatBean();
@@ -431,13 +431,27 @@ public class FocusPtFragment extends Fragment {
                             // Server categories get empty sublists, so their groups have no
                             // children.
                             catBean.sublist = new ArrayList<>();
-                            catList.add(catBean);
+                            cats.add(catBean);
                         }
                         // Adapter changes must reach the list on the main thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.clear();
+                                catList.addAll(cats);
                                 myAdapter.notifyDataSetChanged();
+                                mCategoryList.clear();
+                                for (int i = 0; i < cats.size(); i++) {
+                                    Cart cart = new Cart(cats.get(i).video_cat_name);
+                                    cart.video_cat_id = cats.get(i).video_cat_id;
+                                    mCategoryList.add(cart);
+                                }
+                                cartAdapter.addCartLists(mCategoryList);
+                                handler.sendEmptyMessage(0);
                             }
                         });
                     }
