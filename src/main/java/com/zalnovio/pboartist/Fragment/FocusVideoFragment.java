@@ -8,6 +8,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -291,10 +292,16 @@ public class FocusVideoFragment extends Fragment {
                     // whole category update.
                     String msg = jsonObject.getString("msg");
 
+                    final FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+
                     if (code.equals("0")) {
                         JSONObject jsonObjectData = jsonObject.getJSONObject("data");
 
                         JSONArray jsonArray = jsonObjectData.getJSONArray("list");
+                        final List<VideoCatBean> newList = new ArrayList<>();
 
                         //分类
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -322,7 +329,7 @@ public class FocusVideoFragment extends Fragment {
 
                             // Categories are appended, not replaced, so each call adds to whatever
                             // catList already holds.
-                            catList.add(model);
+                            newList.add(model);
                         }
 
                         VideoCatBean allCatModel = new VideoCatBean();
@@ -332,21 +339,20 @@ public class FocusVideoFragment extends Fragment {
                         allCatModel.video_cat_id = "";
                         // Inserted after parsing so "全部" is always first, with an empty sublist
                         // and id "".
-                        catList.add(0,allCatModel);
-
-
-                        // This callback runs on an OkHttp thread; adapter updates and toasts are
-                        // moved to the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // This callback runs on an OkHttp thread; list and adapter updates and
+                        // toasts are moved to the UI thread.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(newList);
+                                catList.add(0,allCatModel);
                                 myAdapter.notifyDataSetChanged();
                             }
                         });
 
                     } else// 失败
                     {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
