@@ -45,8 +45,8 @@ import org.json.JSONObject;
  */
 public class HotFragment extends Fragment {
     /**
-     * Bound by HotFragment_ViewBinding in onCreateView; until then it is null, so the handlers
-     * below assume the view already exists.
+     * Bound by HotFragment_ViewBinding in onCreateView; until then it is null, so refreshHandler
+     * checks it before use.
      */
     @BindView(R.id.pull_refresh_grid)
     PullToRefreshGridView pullRefreshGrid;
@@ -63,9 +63,22 @@ public class HotFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.obj != null) {
+                // The first page clears the list only once data has arrived, so the old items
+                // stay visible while the request is running.
+                if (msg.arg1 == 1) {
+                    //是第一页清空
+                    lists.clear();
+                }
+                lists.addAll((List<Video>) msg.obj);
+            } else if (msg.what == 1 && page > 1) {
+                page--;
+            }
             //刷新完成
-            pullRefreshGrid.onRefreshComplete();
-            freeVideoAdapter.notifyDataSetChanged();
+            if (pullRefreshGrid != null) {
+                pullRefreshGrid.onRefreshComplete();
+                freeVideoAdapter.notifyDataSetChanged();
+            }
         }
     };
     /*
@@ -173,6 +186,7 @@ public class HotFragment extends Fragment {
     private void getArticles() {
 
         String address = Constant.baseUrl + "/app.php?c=MixData&a=getMixDataList";
+        final int requestPage = page;
         OkHttpClient client = new OkHttpClient();    //新建okhttp客户端
         // Ten items per page. The page number is read when the request is built.
         RequestBody requestBody = new FormBody.Builder()
@@ -197,12 +211,12 @@ public class HotFragment extends Fragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Runs on an OkHttp worker thread. lists is changed here, and the views are
-                // updated only through the handlers.
+                // Runs on an OkHttp worker thread. lists is changed and the views are updated
+                // only through the handlers.
                 final String responseText = response.body().string();    //获得返回数据
                 try {
-                    // A code other than "0" leaves the list, the page and the refresh state as
-                    // they are.
+                    // A code other than "0" leaves the list as it is, ends the refresh and
+                    // lowers a raised page.
                     JSONObject jsonObject = new JSONObject(responseText);
                     //成功请求
                     if ("0".equals(jsonObject.getString("code"))) {
@@ -214,15 +228,10 @@ public class HotFragment extends Fragment {
                             emptyHandler.sendEmptyMessage(0);
                             return;
                         } else {
-                            // The first page clears the list only once data has arrived, so the
-                            // old items stay visible while the request is running.
-                            if (page == 1) {
-                                //是第一页清空
-                                lists.clear();
-                            }
+                            List<Video> newLists = new ArrayList<>();
                             for (int i = 0; i < length; i++) {
-                                // Each element must be a JSON object for this cast to work.
-                                JSONObject jsonObjectData = (JSONObject) jsonArray.get(i);    //得到一个数据
+                                // Each element must be a JSON object, else a JSONException is thrown.
+                                JSONObject jsonObjectData = jsonArray.getJSONObject(i);    //得到一个数据
                                 Video video = new Video();    //创建一个视频展示实体类
                                 // optString returns "" for a missing key, so an absent field
                                 // becomes empty instead of throwing.
@@ -234,12 +243,15 @@ public class HotFragment extends Fragment {
                                 video.pubtime = jsonObjectData.optString("pubtime");    //发布时间
                                 video.avatar = jsonObjectData.optString("avatar");    //头像
                                 video.collect_num = jsonObjectData.optString("collect_num");  //点赞数
-                                lists.add(video);    //添加到集合
+                                newLists.add(video);    //添加到集合
                             }
-                            refreshHandler.sendEmptyMessage(0);
+                            refreshHandler.obtainMessage(0, requestPage, 0, newLists).sendToTarget();
                         }
+                    } else {
+                        refreshHandler.sendEmptyMessage(1);
                     }
                 } catch (JSONException e) {
+                    refreshHandler.sendEmptyMessage(1);
                     e.printStackTrace();
                 }
             }
