@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -109,9 +110,11 @@ public class LouCengRoomFragment extends BaseLazyFragment {
             @Override
             public void onObjectResponse(BaseResponseBean<SusheLouBean> bean) {
                 super.onObjectResponse(bean);
+                final Activity activity = getActivity();
+                if(activity==null)return;
                 // Both indicators are finished, because either a refresh or a load-more may have
                 // started this call.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         refreshLayout.finishRefresh();
@@ -141,7 +144,7 @@ public class LouCengRoomFragment extends BaseLazyFragment {
 
                     // items was changed on the callback's thread. The adapter is notified on the
                     // UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             adapter.notifyDataSetChanged();
