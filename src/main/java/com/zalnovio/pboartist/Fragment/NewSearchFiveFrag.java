@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -138,6 +139,7 @@ public class NewSearchFiveFrag extends BaseLazyFragment implements OnRefreshLoad
                     JSONObject object = jsonObject.getJSONObject("data");
                     if (code.equals("0")) {
                         JSONArray list = object.getJSONArray("list");
+                        hotLists.clear();
                         for (int i = 0, length = list.length(); i < length; i++) {
                             JSONObject object1 = (JSONObject) list.get(i);
                             HotSearch hotSearch = new HotSearch();
@@ -150,7 +152,11 @@ public class NewSearchFiveFrag extends BaseLazyFragment implements OnRefreshLoad
                                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // These margins are raw pixels, not dp.
                         params.setMargins(10, 5, 10, 5);
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 for (int i = 0; i < hotLists.size(); i++) {
