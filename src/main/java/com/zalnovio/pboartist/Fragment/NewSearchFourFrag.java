@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -213,17 +214,22 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                     sublistBean.setCatName("全部");
                     sublistBean.setCatId("");
                     mCategoryList.add(0,sublistBean);
+                    catList.clear();
                     for (int i = 0; i < mCategoryList.size(); i++) {
                         VideoCatBean fbBean = new VideoCatBean();
                         fbBean.video_cat_id = mCategoryList.get(i).getCatId();
                         fbBean.video_cat_name = mCategoryList.get(i).getCatName();
                         fbBean.sublist = new ArrayList<>();
-                        // Appends rather than replaces, so catList grows by the whole list on
-                        // every call.
+                        // catList is cleared first, so it holds one group per entry after each
+                        // call.
                         catList.add(fbBean);
 
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             myAdapter.notifyDataSetChanged();
@@ -263,6 +269,7 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                     if (code.equals("0")) {
                         JSONArray list = data.getJSONArray("list");
                         int length = list.length();
+                        hotLists.clear();
                         for (int i = 0; i < length; i++) {
                             JSONObject o = (JSONObject) list.get(i);
                             HotSearch l = new HotSearch();
@@ -275,7 +282,11 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                         // and right, 5 top and bottom.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.setMargins(10, 5, 10, 5);
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 for (int i = 0; i < hotLists.size(); i++) {
@@ -363,9 +374,7 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                             // Page 1 replaces the list and later pages append to it. In this mode
                             // an empty page still reaches handler, so page is not stepped back as
                             // it is in search mode.
-                            if (page == 1) {
-                                lists.clear();
-                            }
+                            List<Video> pageList = new ArrayList<>();
                             for (int i = 0; i < length; i++) {
                                 JSONObject o = (JSONObject) data2.get(i);
                                 Video v = new Video();
@@ -377,13 +386,16 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                                 v.pubtime = o.optString("pubtime");
                                 v.avatar = o.optString("avatar");
                                 v.collect_num = o.optString("collect_num");
-                                lists.add(v);
+                                pageList.add(v);
                             }
+                            applyPage(page == 1, pageList);
+                        } else {
                             handler.sendEmptyMessage(0);
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(0);
                     }
                 }
             });
@@ -421,9 +433,7 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                             if (length == 0) {
                                 handler2.sendEmptyMessage(0);
                             } else {
-                                if (page == 1) {
-                                    lists.clear();
-                                }
+                                List<Video> pageList = new ArrayList<>();
                                 for (int i = 0; i < length; i++) {
                                     JSONObject o = (JSONObject) data2.get(i);
                                     Video v = new Video();
@@ -435,14 +445,17 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                                     v.pubtime = o.optString("pubtime");
                                     v.avatar = o.optString("avatar");
                                     v.collect_num = o.optString("collect_num");
-                                    lists.add(v);
+                                    pageList.add(v);
                                 }
-                                handler.sendEmptyMessage(0);
+                                applyPage(page == 1, pageList);
                             }
+                        } else {
+                            handler.sendEmptyMessage(0);
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(0);
                     }
                 }
             });
@@ -464,6 +477,19 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
             freeVideoAdapter.notifyDataSetChanged();
         }
     };
+    private void applyPage(final boolean firstPage, final List<Video> pageList) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (firstPage) {
+                    lists.clear();
+                }
+                lists.addAll(pageList);
+            }
+        });
+        handler.sendEmptyMessage(0);
+    }
+
     private Handler handler2 = new Handler() {
         @Override
         public void handleMessage(Message msg) {
