@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -228,10 +229,11 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                     if (code.equals("0")) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         JSONArray array = data.getJSONArray("list");
+                        List<VideoCatBean> cats = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject jsonObject1 = array.getJSONObject(i);
-                            // A missing "sublist" throws here; categories parsed before it stay in
-                            // catList, but "全部" is not added and the adapter is not notified.
+                            // A missing "sublist" throws here; nothing reaches catList and the
+                            // adapter is not notified.
                             JSONArray array1 = jsonObject1.getJSONArray("sublist");
                             VideoCatBean videoCatBean = new VideoCatBean();
                             videoCatBean.video_cat_id = jsonObject1.getString("video_cat_id");
@@ -245,7 +247,7 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                                 sublist.add(subCat);
                             }
                             videoCatBean.sublist = sublist;
-                            catList.add(videoCatBean);
+                            cats.add(videoCatBean);
                         }
                         VideoCatBean videoCatBean = new VideoCatBean();
                         videoCatBean.sublist = new ArrayList<>();
@@ -253,17 +255,19 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                         videoCatBean.video_cat_id = "";
                         // The synthetic "全部" entry has an empty id and goes first, so group 0
                         // always means no category filter.
-                        catList.add(0, videoCatBean);
+                        cats.add(0, videoCatBean);
                         // OkHttp calls back on a worker thread; adapter notifications must run on
                         // the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnView(new Runnable() {
                             @Override
                             public void run() {
+                                catList.clear();
+                                catList.addAll(cats);
                                 myAdapter.notifyDataSetChanged();
                             }
                         });
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnView(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -321,6 +325,7 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                     if (code.equals("0")) {
                         JSONArray jsonArray = jsonObject2.getJSONArray("list");
                         int len = jsonArray.length();
+                        hotLists.clear();
                         for (int i = 0; i < len; i++) {
                             JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
                             HotSearch hotSearch = new HotSearch();
@@ -332,7 +337,7 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                         // One params object serves every tag. setMargins takes pixels, not dp.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(10, 5, 10, 5);
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnView(new Runnable() {
                             @Override
                             public void run() {
                                 for (int i = 0; i < hotLists.size(); i++) {
@@ -373,6 +378,22 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
+    }
+
+    private void runOnView(final Runnable runnable) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (getView() != null) {
+                    runnable.run();
+                }
+            }
+        });
     }
 
     /**
@@ -388,7 +409,7 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                 public void onObjectResponse(BaseResponseBean<Video> bean) {
                     super.onObjectResponse(bean);
                     Log.d("dfasdf", bean.data.list.size() + "");
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnView(new Runnable() {
                         @Override
                         public void run() {
                             // The same callback serves refresh and load-more, so both indicators
@@ -397,13 +418,14 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                             smartrefresh.finishLoadMore();
                         }
                     });
-                    if (page == 1) {
-                        searchList.clear();
-                    }
-                    searchList.addAll(bean.data.list);
-                    getActivity().runOnUiThread(new Runnable() {
+                    final boolean firstPage = page == 1;
+                    runOnView(new Runnable() {
                         @Override
                         public void run() {
+                            if (firstPage) {
+                                searchList.clear();
+                            }
+                            searchList.addAll(bean.data.list);
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -416,20 +438,21 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                 public void onObjectResponse(BaseResponseBean<Video> bean) {
                     super.onObjectResponse(bean);
                     Log.d("dfasdf", bean.data.list.size() + "");
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnView(new Runnable() {
                         @Override
                         public void run() {
                             smartrefresh.finishRefresh();
                             smartrefresh.finishLoadMore();
                         }
                     });
-                    if (page == 1) {
-                        searchList.clear();
-                    }
-                    searchList.addAll(bean.data.list);
-                    getActivity().runOnUiThread(new Runnable() {
+                    final boolean firstPage = page == 1;
+                    runOnView(new Runnable() {
                         @Override
                         public void run() {
+                            if (firstPage) {
+                                searchList.clear();
+                            }
+                            searchList.addAll(bean.data.list);
                             adapter.notifyDataSetChanged();
                         }
                     });
