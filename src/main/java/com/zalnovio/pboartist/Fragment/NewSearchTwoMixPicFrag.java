@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -170,22 +171,30 @@ public class NewSearchTwoMixPicFrag extends BaseLazyFragment implements OnRefres
                     if (code.equals("0")) {
                         JSONArray jsonArray = listobj.getJSONArray("list");
                         int size = jsonArray.length();
+                        hotLists.clear();
                         for (int i = 0; i < size; i++) {
                             JSONObject object = (JSONObject) jsonArray.get(i);
                             HotSearch hotSearch = new HotSearch();
                             hotSearch.id = object.getString("id");
                             hotSearch.num = object.getString("num");
                             hotSearch.search = object.getString("search");
-                            // Appended without clearing, so entries from earlier calls stay and
-                            // are laid out again.
+                            // The list is cleared first, so only this response's entries are
+                            // laid out.
                             hotLists.add(hotSearch);
                         }
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // One params object with margins 10, 5, 10, 5 is shared by every tag view.
                         params.setMargins(10, 5, 10, 5);
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (gvHotSearch == null) {
+                                    return;
+                                }
                                 for (int j = 0; j < hotLists.size(); j++) {
                                     LinearLayout child = (LinearLayout) LayoutInflater.from(context)
                                             .inflate(R.layout.item_hotsearch, null);
@@ -233,6 +242,7 @@ public class NewSearchTwoMixPicFrag extends BaseLazyFragment implements OnRefres
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     /**
@@ -252,9 +262,16 @@ public class NewSearchTwoMixPicFrag extends BaseLazyFragment implements OnRefres
                 for (int i = 0; i < list.size(); i++) {
                     lists.add(list.get(i).tmp_img);
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (smartrefresh == null) {
+                            return;
+                        }
                         // Both are finished because the same callback serves refresh and
                         // load-more.
                         smartrefresh.finishLoadMore();
