@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -161,6 +162,7 @@ public class NewSearchTwoTeachPicFrag extends BaseLazyFragment implements OnRefr
                     if (code.equals("0")) {
                         JSONArray jsonArray = data.getJSONArray("list");
                         int length = jsonArray.length();
+                        hotLists.clear();
                         for (int i = 0; i < length; i++) {
                             JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
                             HotSearch hotSearch = new HotSearch();
@@ -174,7 +176,11 @@ public class NewSearchTwoTeachPicFrag extends BaseLazyFragment implements OnRefr
                         // 10/5 margins.
                         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(10, 5, 10, 5);
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -248,6 +254,9 @@ public class NewSearchTwoTeachPicFrag extends BaseLazyFragment implements OnRefr
                 // lists holds only the image paths. The click handler adds the host prefix.
                 for (int i = 0; i < list.size(); i++) {
                     lists.add(list.get(i).tmp_img);
+                }
+                if (getActivity() == null) {
+                    return;
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
