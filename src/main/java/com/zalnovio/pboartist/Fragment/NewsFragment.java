@@ -121,6 +121,7 @@ public class NewsFragment extends Fragment {
                 super.onObjectResponse(bean);
                 if (bean.code == 0) {
                     if (bean.data.list == null) {
+                        endFailedRefresh();
                         return;
                     }
                     // An empty page after the first means the end was reached. handler3 undoes the
@@ -139,6 +140,13 @@ public class NewsFragment extends Fragment {
                 }
             }
         });
+    }
+
+    private void endFailedRefresh() {
+        if (page > 1) {
+            page--;
+        }
+        handler.sendEmptyMessage(0);
     }
 
     private Handler handler3 = new Handler() {
