@@ -9,6 +9,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,10 +138,9 @@ public class StudioFocusJxFragment extends Fragment {
                     if (position > 2) {
                         int leftPos = position - 2;
                         float density = dm.density;
-                        // Integer maths before scaling: position 5, width 1080, density 3.0 gives
-                        // 3*1080/6 = 540, then 540*3.0 = 1620 px. Positions 0-2 snap back to the
-                        // start.
-                        int e = (int) (leftPos * ScreenUtils.getScreenWidth(context) / cell * density);
+                        // Integer maths in pixels: position 5, width 1080 gives 3*(1080/4) =
+                        // 810 px. Positions 0-2 snap back to the start.
+                        int e = leftPos * (ScreenUtils.getScreenWidth(context) / 4);
                         scroll_jx.smoothScrollTo(e, 0);
                     } else {
                         scroll_jx.smoothScrollTo(0, 0);
@@ -148,8 +148,8 @@ public class StudioFocusJxFragment extends Fragment {
                 }
                 mCategoryAdapter.getPos(position);
                 mCategoryAdapter.notifyDataSetChanged();
-                // Set back to clickable in the response callback, so a new category cannot be
-                // picked while a request is pending.
+                // Set back to clickable in the response callback. Replies for a category that is
+                // no longer selected are ignored there.
                 mGvCartsCourse.setClickable(false);
                 page_jx = 1;
                 // The chosen id filters every following getCollectPic call, including paging.
@@ -222,11 +222,15 @@ public class StudioFocusJxFragment extends Fragment {
     }
 
     private void getCollectPic(int pa) {
+        final String catId = current_cat_id;
         RequestApi.getStudioCollectList(token, pa, "35","2",current_cat_id, new ResponseCallBack<CollectInfo>(context) {
             @Override
             public void onObjectResponse(BaseResponseBean<CollectInfo> bean) {
                 super.onObjectResponse(bean);
                 mGvCartsCourse.setClickable(true);
+                if (!TextUtils.equals(catId, current_cat_id)) {
+                    return;
+                }
                 // An empty first page clears the grid. An empty later page only shows a toast and
                 // keeps what is loaded.
                 if (bean.data.list.size() == 0) {
@@ -308,7 +312,8 @@ public class StudioFocusJxFragment extends Fragment {
     List<ArticleCategoryBean.DataBean.SublistBean> mCategoryList = new ArrayList<>();
 
     private void getArticleCategories() {
-        // Runs on OkHttp's background thread. Only the adapter refresh is posted to the UI thread.
+        // Runs on OkHttp's background thread. The list updates and adapter refresh are posted to
+        // the UI thread.
         String mUrl = Constant.baseUrl +"/app.php?c=TeachCat&a=getTeachCatList";
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
@@ -339,19 +344,26 @@ public class StudioFocusJxFragment extends Fragment {
                     allcategory.setCatId("");
                     // "全部" goes first, with the same empty id that current_cat_id starts with.
                     mCategoryList.add(0, allcategory);
-                    for (int d = 0; d < mCategoryList.size(); d++) {
-                        VideoCatBean catBean = new VideoCatBean();
-                        catBean.video_cat_id = mCategoryList.get(d).getCatId();
-                        catBean.video_cat_name = mCategoryList.get(d).getCatName();
-                        // Each group gets an empty child list, so expanding a category shows
-                        // nothing under it.
-                        catBean.sublist = new ArrayList<>();
-                        catList.add(catBean);
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            for (int d = 0; d < mCategoryList.size(); d++) {
+                                VideoCatBean catBean = new VideoCatBean();
+                                catBean.video_cat_id = mCategoryList.get(d).getCatId();
+                                catBean.video_cat_name = mCategoryList.get(d).getCatName();
+                                // Each group gets an empty child list, so expanding a category shows
+                                // nothing under it.
+                                catBean.sublist = new ArrayList<>();
+                                catList.add(catBean);
+                            }
+                            mCategoryList_jx.clear();
+                            mCategoryList_jx.addAll(mCategoryList);
                             myAdapter.notifyDataSetChanged();
+                            handler.sendEmptyMessage(0);
                         }
                     });
 
