@@ -184,12 +184,12 @@ public class StudioFocusPicFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tag "0" means the strip is a single scrolling row. Positions 0 to 2 scroll to 0.
-                // Higher positions scroll by (position - 2) sixths of the screen width times
-                // density, e.g. position 5 scrolls 3 * width/6 * density.
+                // Higher positions scroll by (position - 2) quarters of the screen width, e.g.
+                // position 5 scrolls 3 * (width/4).
                 if (llOpen.getTag().toString().equals("0")) {
                     float scale = dm.density;
                     int width = position > 2 ? position - 2 : 0;
-                    scroll.smoothScrollTo((int) (width * ScreenUtils.getScreenWidth(context) / 6 * scale), 0);
+                    scroll.smoothScrollTo(width * (ScreenUtils.getScreenWidth(context) / 4), 0);
                 }
                 cartAdapter.getPos(position);
                 cartAdapter.notifyDataSetChanged();
@@ -298,6 +298,7 @@ public class StudioFocusPicFragment extends Fragment {
                     // Only code "0" counts as success. Any other code leaves catList unchanged.
                     if (code.equals("0")) {
                         JSONArray list = data.getJSONArray("list");
+                        final List<NewPicCatBean> newCats = new ArrayList<>();
                         for (int i = 0, len = list.length(); i < len; i++) {
                             JSONObject item = (JSONObject) list.get(i);
                             NewPicCatBean bean = new NewPicCatBean();
@@ -313,7 +314,7 @@ public class StudioFocusPicFragment extends Fragment {
                                 sublist.add(bean2);
                             }
                             bean.sublist = sublist;
-                            catList.add(bean);
+                            newCats.add(bean);
                         }
 
                         // Added after the loop at index 0 so "全部" always comes first. Its empty id
@@ -322,15 +323,19 @@ public class StudioFocusPicFragment extends Fragment {
                         bean.video_cat_id = "";
                         bean.video_cat_name = "全部";
                         bean.sublist = new ArrayList<>();
-                        catList.add(0, bean);
+                        newCats.add(0, bean);
 
 
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                myAdapter.notifyDataSetChanged();
-                            }
-                        });
+                        final Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    catList.addAll(newCats);
+                                    myAdapter.notifyDataSetChanged();
+                                }
+                            });
+                        }
                     }
 
                 } catch (JSONException e) {
@@ -461,7 +466,9 @@ public class StudioFocusPicFragment extends Fragment {
             // list and picList.
             picList.clear();
             mTotalList.clear();
-            pullRefreshGrid.onRefreshComplete();
+            if (pullRefreshGrid != null) {
+                pullRefreshGrid.onRefreshComplete();
+            }
             for (int i = 0; i < list.size(); i++) {
                 picList.add(list.get(i).img);
                 // The grid thumbnail swaps the baseUrl prefix for the stored pic_web_url. picList
