@@ -142,9 +142,9 @@ public class StudioFocusPtFragment extends Fragment{
                         posLeft = 0;
                     }
                     // Scrolls so the tapped item sits about two cells from the left edge. For
-                    // example, position 5 on a 1080 px screen with density 3 gives posLeft 3 and
-                    // an offset of 3*1080/6*3 = 1620.
-                    scroll .smoothScrollTo((int)(posLeft * ScreenUtils.getScreenWidth(context) / 6 * density), 0);
+                    // example, position 5 on a 1080 px screen gives posLeft 3 and an offset of
+                    // 3*(1080/4) = 810.
+                    scroll .smoothScrollTo(posLeft * (ScreenUtils.getScreenWidth(context) / 4), 0);
                 }
                 cartAdapter.getPos(position);
                 cartAdapter.notifyDataSetChanged();
@@ -398,11 +398,12 @@ public class StudioFocusPtFragment extends Fragment{
                         int len3 = list.length();
                         // A leading "全部" entry with an empty id matches the initial title and the
                         // initial current_cat_id.
+                        final List<VideoCatBean> newCats = new ArrayList<>();
                         VideoCatBean selected = new VideoCatBean();
                         selected.video_cat_id = "";
                         selected.video_cat_name = "全部";
                         selected.sublist = new ArrayList<>();
-                        catList.add(selected);
+                        newCats.add(selected);
                         for (int i = 0; i < len3; i++) {
                             JSONObject obj = (JSONObject) list.get(i);
                             VideoCatBean item = new VideoCatBean();
@@ -411,12 +412,26 @@ public class StudioFocusPtFragment extends Fragment{
                             // An empty sublist lets child lookups in onChildClick index it without
                             // a null check.
                             item.sublist = new ArrayList<>();
-                            catList.add(item);
+                            newCats.add(item);
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.clear();
+                                catList.addAll(newCats);
                                 myAdapter.notifyDataSetChanged();
+                                mCategoryList.clear();
+                                for (int i = 0; i < newCats.size(); i++) {
+                                    Cart cart = new Cart(newCats.get(i).video_cat_name);
+                                    cart.video_cat_id = newCats.get(i).video_cat_id;
+                                    mCategoryList.add(cart);
+                                }
+                                cartAdapter.addCartLists(mCategoryList);
+                                handler.sendEmptyMessage(0);
                             }
                         });
                     }
