@@ -109,16 +109,19 @@ public class AddClassTableActivity extends BaseActivity {
      */
     private List<SelectBean> videoDatas;
 
+    private boolean storagePermissionAsked = false;
+
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen while storage write is not granted. It uses request
-        // code 1, the same one applyWritePermission uses.
+        // Runs once per screen instance on a return while storage write is not granted. It uses
+        // request code 1, the same one applyWritePermission uses.
         String[] PERMISSIONS_STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         //检测是否有写的权限
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, PERMISSIONS_STORAGE[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= 23 && !storagePermissionAsked && ContextCompat.checkSelfPermission(this, PERMISSIONS_STORAGE[0]) != PackageManager.PERMISSION_GRANTED) {
             //没有写的权限，去申请写的权限，会弹出对话框
+            storagePermissionAsked = true;
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
         }
     }
@@ -403,7 +406,7 @@ public class AddClassTableActivity extends BaseActivity {
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                 .theme(R.style.Matisse_Zhihu)
                                 .countable(true)
-                                .maxSelectable(9 - datas.size())
+                                .maxSelectable(9 - datasBd.size())
                                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(new Glide4Engine())
@@ -479,16 +482,18 @@ public class AddClassTableActivity extends BaseActivity {
             }
             Map<String, Object> map = new HashMap<>();
             String savePath = ImageCompress.savePhoto(bitmap, path, System.currentTimeMillis() + "");
+            if (savePath == null) return;
             map.put("path", savePath);
             datasBd.add(map);
             gridViewAddImgesAdpter2.notifyDataSetChanged();
         } else if (requestCode == CHOOSE_PICTURE && resultCode == RESULT_OK) {
-            // Each picked URI is stored as a resolved file path, which is null when the URI cannot
-            // be resolved.
+            // Each picked URI is stored as a resolved file path; a URI that cannot be resolved
+            // is skipped.
             List<Uri> mSelected = Matisse.obtainResult(intent);
             for (int i = 0; i < mSelected.size(); i++) {
                 Map<String, Object> map = new HashMap<>();
                 String savePath = getRealFilePath(AddClassTableActivity.this, mSelected.get(i));
+                if (savePath == null) continue;
                 map.put("path", savePath);
                 datasBd.add(map);
             }
@@ -631,7 +636,7 @@ public class AddClassTableActivity extends BaseActivity {
                         job = new JSONObject(response);
                         // Code 0 means created: RESULT_OK is returned to the caller and the screen
                         // closes. Any other code shows the server's msg and keeps the form. A
-                        // parse failure is only printed.
+                        // parse failure is printed and reported as a failure.
                         if (job.getInt("code") == 0) {
                             ToastUtil.showToast("新建成功");
                             Intent intent = new Intent();
@@ -642,6 +647,7 @@ public class AddClassTableActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showToast("新建失败");
                     }
                 }
 
@@ -656,6 +662,7 @@ public class AddClassTableActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("新建失败");
         }
     }
