@@ -71,7 +71,12 @@ public class AddMemberActivity extends BaseActivity {
                 .url(Constant.baseUrl + "/app.php?c=Studio&a=addMember").post(form).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             public void onFailure(Call call, IOException e) {
-                CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                        ToastUtil.showToast("添加失败，请检查网络");
+                    }
+                });
                 e.printStackTrace();
             }
 
