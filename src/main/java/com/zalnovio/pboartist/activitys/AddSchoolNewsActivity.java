@@ -197,6 +197,7 @@ public class AddSchoolNewsActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("提交失败");
                         }
                     }
 
