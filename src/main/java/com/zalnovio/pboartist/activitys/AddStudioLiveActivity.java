@@ -305,17 +305,17 @@ public class AddStudioLiveActivity extends BaseActivity {
                     JSONObject object = new JSONObject(finalResponseText2);
                     // The lists are cleared before the refill, so repeated resumes do not
                     // duplicate entries. Unlike classes, categories get no leading all entry.
-                    cat_ids.clear();
-                    cat_names.clear();
-                    List<StudioLiveBean.Item> list = new Gson().fromJson(object.getJSONObject("data").toString(),
+                    final List<StudioLiveBean.Item> list = new Gson().fromJson(object.getJSONObject("data").toString(),
                             StudioLiveBean.class).list;
-                    for (int i = 0; i < list.size(); i++) {
-                        cat_ids.add(list.get(i).cat_id);
-                        cat_names.add(list.get(i).cat_name);
-                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            cat_ids.clear();
+                            cat_names.clear();
+                            for (int i = 0; i < list.size(); i++) {
+                                cat_ids.add(list.get(i).cat_id);
+                                cat_names.add(list.get(i).cat_name);
+                            }
                             cat_adapter.notifyDataSetChanged();
                         }
                     });
@@ -400,10 +400,13 @@ public class AddStudioLiveActivity extends BaseActivity {
             Bitmap bitmap = null;
             String path = getFilesDir().getPath();
             try {
-                // If decoding fails, bitmap stays null and is still shown and passed to savePhoto.
+                // If decoding fails, bitmap stays null and the pick is ignored.
                 bitmap = ImageCompress.getBitmapFormUri(this, tempUri);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (bitmap == null) {
+                return;
             }
             img.setImageBitmap(bitmap);
             // The saved copy lives in the app's files dir. Whichever cover was picked last sets
@@ -417,6 +420,9 @@ public class AddStudioLiveActivity extends BaseActivity {
                 bitmap = ImageCompress.getBitmapFormUri(this, uri);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (bitmap == null) {
+                return;
             }
             img.setImageBitmap(bitmap);
             iconPath = ImageCompress.savePhoto(bitmap, path, "merchantHeadPic");
@@ -592,6 +598,7 @@ public class AddStudioLiveActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("新建失败");
         }
     }
