@@ -177,6 +177,12 @@ public class ChaQinActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showToast("网络异常，提交失败");
+                            }
+                        });
                     }
 
                     @Override
@@ -187,7 +193,7 @@ public class ChaQinActivity extends BaseActivity {
                         try {
                             JSONObject json = new JSONObject(responstr);
                             // The server's "msg" is shown whether the upload succeeded or not. A
-                            // reply that is not JSON, or has no "msg", is only logged.
+                            // reply that is not JSON, or has no "msg", shows a generic notice.
                             final String ms = json.getString("msg");
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -198,6 +204,12 @@ public class ChaQinActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast("提交结果未知，请查询查寝记录");
+                                }
+                            });
                         }
                     }
                 });
