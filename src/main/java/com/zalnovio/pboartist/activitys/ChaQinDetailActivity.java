@@ -90,6 +90,12 @@ public class ChaQinDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("网络请求失败");
+                    }
+                });
             }
 
             @Override
@@ -106,14 +112,16 @@ public class ChaQinDetailActivity extends BaseActivity {
                     if ("0".equals(json.getString("code"))) {
                         JSONArray jsonArray = json.getJSONObject("data").getJSONArray("list");
                         // Rows are appended and never cleared. The list is filled once per
-                        // onCreate, from the worker thread, before the UI refresh is posted.
+                        // onCreate, on the UI thread, right before the refresh.
+                        final List<SusheLouBean.Item> rows = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Gson maps each JSON row onto SusheLouBean.Item by field name.
-                            items.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(), SusheLouBean.Item.class));
+                            rows.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(), SusheLouBean.Item.class));
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.addAll(rows);
                                 chaQinAdapter.notifyDataSetChanged();
                             }
                         });
