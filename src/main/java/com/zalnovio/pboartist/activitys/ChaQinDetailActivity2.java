@@ -93,6 +93,12 @@ public class ChaQinDetailActivity2 extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("网络请求失败，请稍后重试");
+                    }
+                });
             }
 
             @Override
@@ -108,14 +114,16 @@ public class ChaQinDetailActivity2 extends BaseActivity {
                     // getString returns a numeric code as text, so a JSON 0 compares equal to "0".
                     if ("0".equals(json.getString("code"))) {
                         JSONArray jsonArray = json.getJSONObject("data").getJSONArray("list");
-                        // Rows are only added, never cleared. They are filled on the worker thread
-                        // and shown once the refresh runs on the UI thread.
+                        // Rows are only added, never cleared. They are parsed on the worker thread
+                        // and added and shown on the UI thread.
+                        final List<SusheLouBean.Item> newItems = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            items.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(), SusheLouBean.Item.class));
+                            newItems.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(), SusheLouBean.Item.class));
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.addAll(newItems);
                                 chaQinAdapter.notifyDataSetChanged();
                             }
                         });
