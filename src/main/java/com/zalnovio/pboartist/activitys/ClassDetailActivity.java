@@ -228,7 +228,7 @@ public class ClassDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. Any request code with that result is handled here; SelectSortActivity
         // is the only activity started for a result.
-        if (-1 == resultCode) {
+        if (-1 == resultCode && bean != null) {
             etTeacherName2.setText("");
             bean.assistant_teacher = "";
             bean.assistant_nickname = "";
@@ -297,6 +297,9 @@ public class ClassDetailActivity extends BaseActivity {
             // The chosen session is written straight into bean and only reaches the server when
             // the edit is confirmed.
             case R.id.et_class_grade:
+                if (bean == null) {
+                    break;
+                }
                 builder.setTitle("选择届数")  // 设置对话框的标题
                         .setSingleChoiceItems(grades, -1, new DialogInterface.OnClickListener() {
                             @Override
@@ -310,6 +313,9 @@ public class ClassDetailActivity extends BaseActivity {
 
                 break;
             case R.id.et_teacher_name:
+                if (bean == null) {
+                    break;
+                }
 
                 // items and normal_list share indices, so `which` picks the same teacher's
                 // nickname, uid and phone.
@@ -348,6 +354,9 @@ public class ClassDetailActivity extends BaseActivity {
      * 编辑班级
      */
     private void editClass() {
+        if (bean == null) {
+            return;
+        }
         // Sends the picker values held in bean together with the name and sort text. The name is
         // trimmed; the sort text is sent as typed.
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
@@ -366,6 +375,7 @@ public class ClassDetailActivity extends BaseActivity {
                             btnLogin.setText("编辑");
                             etClassName.setEnabled(false);
                             etTeacherName.setEnabled(false);
+                            etTeacherName2.setEnabled(false);
                             et_class_grade.setEnabled(false);
                             et_teacher_name4.setEnabled(false);
                             bean.class_name = etClassName.getText().toString().trim();
