@@ -324,6 +324,7 @@ public class ClassListActivity extends BaseActivity {
             client.post(Constant.baseUrl + "/app.php?c=Huanxin&a=addGroupMember", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    CircleLoadingDialogUtil.dismissCircleProgressDialog();
                     startActivity(new Intent(ClassListActivity.this, GroupChatActivity.class).putExtra("userId", group_id).putExtra("chatType", 2).putExtra("class_id", id));
                 }
 
@@ -474,6 +475,11 @@ public class ClassListActivity extends BaseActivity {
      * type "5" with "isXZ" set to "Y", and otherwise the user's classes.
      */
     private void getClassList() {
+        if (grades.isEmpty() && niceSpinner.getVisibility() == View.VISIBLE) {
+            pullRefreshGrid.finishRefresh();
+            pullRefreshGrid.finishLoadMore();
+            return;
+        }
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
         if ("0".equals(getIntent().getStringExtra("type"))) {
             RequestApi.getGradeList(token, new ResponseCallBack<GradeBean>(this) {
