@@ -281,10 +281,13 @@ public class ClassListActivity2 extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            niceSpinner.attachDataSource(grades);
-                            // The restored index counts positions in the filtered list. It was not
-                            // taken from the full server list.
-                            niceSpinner.setSelectedIndex(SPUtils.getInstance().getInt("selected5", 0));
+                            if (!grades.isEmpty()) {
+                                niceSpinner.attachDataSource(grades);
+                                // The restored index counts positions in the filtered list. It was not
+                                // taken from the full server list.
+                                int selected = SPUtils.getInstance().getInt("selected5", 0);
+                                niceSpinner.setSelectedIndex(selected < grades.size() ? selected : 0);
+                            }
                             getClassList();
                         }
                     });
@@ -306,6 +309,7 @@ public class ClassListActivity2 extends BaseActivity {
             client.post(Constant.baseUrl + "/app.php?c=Huanxin&a=addGroupMember", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    CircleLoadingDialogUtil.dismissCircleProgressDialog();
                     startActivity(new Intent(ClassListActivity2.this, GroupChatActivity.class)
                             .putExtra("userId", group_id)
                             .putExtra("chatType", 2)
@@ -468,6 +472,11 @@ public class ClassListActivity2 extends BaseActivity {
      * the list and later pages are appended.
      */
     private void getClassList() {
+        if (grades.isEmpty() && !"0".equals(getIntent().getStringExtra("type"))) {
+            pullRefreshGrid.finishRefresh();
+            pullRefreshGrid.finishLoadMore();
+            return;
+        }
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
         // Type "0" shows grades as items. The whole list is replaced on every call and the page
         // number is ignored.
