@@ -270,7 +270,12 @@ public class ClassTableDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         e.printStackTrace();
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showToast("删除失败");
+                            }
+                        });
                     }
 
                     @Override
@@ -315,6 +320,8 @@ public class ClassTableDetailActivity extends BaseActivity {
 
     }
 
+    private boolean storagePermissionAsked = false;
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -325,9 +332,10 @@ public class ClassTableDetailActivity extends BaseActivity {
             ContextCompat.checkSelfPermission(this, permissions[0]);
             int hasStorageAndCameraPermissiony = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasCameraPermissiony = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-            // Runs on every resume. If either storage or camera permission is missing, both are
-            // requested again.
-            if (hasStorageAndCameraPermissiony != PackageManager.PERMISSION_GRANTED || hasCameraPermissiony != PackageManager.PERMISSION_GRANTED) {
+            // Runs once per screen instance. If either storage or camera permission is missing,
+            // both are requested.
+            if (!storagePermissionAsked && (hasStorageAndCameraPermissiony != PackageManager.PERMISSION_GRANTED || hasCameraPermissiony != PackageManager.PERMISSION_GRANTED)) {
+                storagePermissionAsked = true;
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
             }
 
@@ -366,11 +374,14 @@ public class ClassTableDetailActivity extends BaseActivity {
                         // This local JSONObject hides the field bean inside this method. bean.id
                         // elsewhere still refers to the ClassTableBean field.
                         JSONObject bean = datajson.getJSONObject("detail");
+                        final List<Map<String, Object>> newDatas = new ArrayList<>();
+                        final List<Map<String, Object>> newDatasbd = new ArrayList<>();
+                        final List<SelectBean> newVideos = new ArrayList<>();
                         JSONArray collect_imglist = bean.getJSONArray("collect_imglist");
                         for (int i = 0; i < collect_imglist.length(); i++) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("path", collect_imglist.getString(i));
-                            datas.add(map);
+                            newDatas.add(map);
                         }
                         JSONArray imglist = bean.getJSONArray("imglist");
                         for (int i = 0; i < imglist.length(); i++) {
@@ -379,18 +390,21 @@ public class ClassTableDetailActivity extends BaseActivity {
                             // stored pic_web_url. Collected images in collect_imglist are used as
                             // they are.
                             map.put("path", SPUtils.getInstance().getString("pic_web_url") + imglist.getString(i));
-                            datasbd.add(map);
+                            newDatasbd.add(map);
                         }
                         JSONArray videolist = bean.getJSONArray("videolist");
                         for (int i = 0; i < videolist.length(); i++) {
                             JSONObject o = videolist.getJSONObject(i);
-                            videoList.add(new SelectBean(o.getString("video_id"), o.getString("img")));
+                            newVideos.add(new SelectBean(o.getString("video_id"), o.getString("img")));
                         }
-                        // OkHttp callbacks run off the main thread. The lists are filled here, but
-                        // adapters may only be notified on the UI thread.
+                        // OkHttp callbacks run off the main thread. The results are collected
+                        // here and moved into the adapters' lists on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                datas.addAll(newDatas);
+                                datasbd.addAll(newDatasbd);
+                                videoList.addAll(newVideos);
                                 gridViewAddImgesAdpterbd.notifyDataSetChanged();
                                 gridViewAddImgesAdpter.notifyDataSetChanged();
                                 videoAddImgesAdpter.notifyDataSetChanged();
@@ -665,7 +679,7 @@ public class ClassTableDetailActivity extends BaseActivity {
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                 .theme(R.style.Matisse_Zhihu)
                                 .countable(true)
-                                .maxSelectable(9 - datas.size())
+                                .maxSelectable(9 - datasbd.size())
                                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(new Glide4Engine())
@@ -728,6 +742,7 @@ public class ClassTableDetailActivity extends BaseActivity {
             }
             Map<String, Object> map = new HashMap<>();
             String path2 = ImageCompress.savePhoto(bm, path, System.currentTimeMillis() + "");
+            if (path2 == null) return;
             map.put("path", path2);
             datasbd.add(map);
             // The path goes into datasbd so the grid shows it, and into newFilesPathbd so change()
@@ -749,6 +764,7 @@ public class ClassTableDetailActivity extends BaseActivity {
                 }
                 Map<String, Object> map = new HashMap<>();
                 String path2 = ImageCompress.savePhoto(bm, path, System.currentTimeMillis() + "");
+                if (path2 == null) continue;
                 map.put("path", path2);
                 datasbd.add(map);
                 newFilesPathbd.add(path2);
@@ -913,6 +929,7 @@ public class ClassTableDetailActivity extends BaseActivity {
                 });
 
             } catch (Exception e) {
+                CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 ToastUtil.showToast("编辑失败");
             }
         } else {
