@@ -102,6 +102,9 @@ public class CreateLiveRoomActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (bitmap == null) {
+                return;
+            }
             imgLiveCover.setImageBitmap(bitmap);
             txtCoverHint.setVisibility(View.GONE);
             iconPath = ImageCompress.savePhoto(bitmap, getFilesDir().getPath(), "liveCover");
@@ -160,6 +163,7 @@ public class CreateLiveRoomActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("创建失败");
         }
     }
