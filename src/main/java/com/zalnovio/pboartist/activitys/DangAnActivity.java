@@ -192,7 +192,8 @@ public class DangAnActivity extends BaseActivity {
                                 niceSpinner.attachDataSource(grades);
                                 // Restores the index saved under "selected4" by the selection
                                 // listener; it defaults to 0.
-                                niceSpinner.setSelectedIndex(SPUtils.getInstance().getInt("selected4", 0));
+                                int selected = SPUtils.getInstance().getInt("selected4", 0);
+                                niceSpinner.setSelectedIndex(selected < grades.size() ? selected : 0);
                             }
                             getClassList();
                         }
@@ -210,11 +211,11 @@ public class DangAnActivity extends BaseActivity {
     /**
      * Admins and assistants query the studio with the search text. Everyone else queries their own
      * classes without it. Both use a page size of 40 and the selected grade, or "" when the
-     * spinner is hidden.
+     * spinner is hidden or no grades are loaded.
      */
     private void getClassList() {
         if ("Y".equals(SPUtils.getInstance().getString("is_studio_assistant")) || "Y".equals(SPUtils.getInstance().getString("is_studio_admin"))) {
-            RequestApi.getClassInfo(token, Constant.studioId, etSearch.getText().toString().trim(), "" + page, "40", niceSpinner.getVisibility() == View.VISIBLE ? grades.get(niceSpinner.getSelectedIndex()) : "", new ResponseCallBack<ClassBean>(this) {
+            RequestApi.getClassInfo(token, Constant.studioId, etSearch.getText().toString().trim(), "" + page, "40", niceSpinner.getVisibility() == View.VISIBLE && !grades.isEmpty() ? grades.get(niceSpinner.getSelectedIndex()) : "", new ResponseCallBack<ClassBean>(this) {
                 @Override
                 public void onObjectResponse(BaseResponseBean<ClassBean> bodyBean) {
                     super.onObjectResponse(bodyBean);
@@ -261,7 +262,7 @@ public class DangAnActivity extends BaseActivity {
 
         }
         // Same paging rules as the branch above, but with no search text.
-        RequestApi.getClassInfoByUser(token, "" + page, "40", niceSpinner.getVisibility() == View.VISIBLE ? grades.get(niceSpinner.getSelectedIndex()) : "", new ResponseCallBack<ClassBean>(this) {
+        RequestApi.getClassInfoByUser(token, "" + page, "40", niceSpinner.getVisibility() == View.VISIBLE && !grades.isEmpty() ? grades.get(niceSpinner.getSelectedIndex()) : "", new ResponseCallBack<ClassBean>(this) {
             @Override
             public void onObjectResponse(BaseResponseBean<ClassBean> bodyBean) {
                 super.onObjectResponse(bodyBean);
