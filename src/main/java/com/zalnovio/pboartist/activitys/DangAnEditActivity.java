@@ -134,10 +134,8 @@ public class DangAnEditActivity extends BaseActivity {
             etOtherPhone.setText(("" + object.getJSONObject("user_detail").getString("parent_o_phone")).replaceAll("null", ""));
             etOther.setText(("" + object.getJSONObject("user_detail").getString("parent_o")).replaceAll("null", ""));
             etSchool.setText(("" + object.getJSONObject("user_detail").getString("school")).replaceAll("null", ""));
-            // The four address parts are joined with no separator, and a null part drops out.
-            etAddress.setText((object.getJSONObject("user_detail").getString("province") +
-                    object.getJSONObject("user_detail").getString("city") + object.getJSONObject("user_detail").getString("county") +
-                    object.getJSONObject("user_detail").getString("detail_address")).replaceAll("null", ""));
+            // Only the detail address is shown, since editInfo sends this field back as detail_address.
+            etAddress.setText(("" + object.getJSONObject("user_detail").getString("detail_address")).replaceAll("null", ""));
             txtTime1.setText(("" + object.getJSONObject("user_detail").getString("admission_date")).replaceAll("null", ""));
             txtTime2.setText(("" + object.getJSONObject("user_detail").getString("leave_school_date")).replaceAll("null", ""));
             // If there is no avatar key, the JSONException stops here and no image is loaded.
@@ -288,7 +286,7 @@ public class DangAnEditActivity extends BaseActivity {
                 @Override
                 public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                     CircleLoadingDialogUtil.dismissCircleProgressDialog();
-                    Log.d("dfasd", throwable.getMessage());
+                    Log.d("dfasd", String.valueOf(throwable.getMessage()));
                 }
 
                 @Override
@@ -321,6 +319,9 @@ public class DangAnEditActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (bitmap == null) {
+                return;
+            }
             ivIcon.setImageBitmap(bitmap);
             // Each source saves under its own name in the app's files directory, and iconPath
             // points at the latest save.
@@ -334,6 +335,9 @@ public class DangAnEditActivity extends BaseActivity {
                 bitmap = ImageCompress.getBitmapFormUri(DangAnEditActivity.this, innormForActivity);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (bitmap == null) {
+                return;
             }
             ivIcon.setImageBitmap(bitmap);
             iconPath = ImageCompress.savePhoto(bitmap, pathImagePath, "merchantHeadPic");
