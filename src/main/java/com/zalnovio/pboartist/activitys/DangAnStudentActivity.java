@@ -131,6 +131,9 @@ public class DangAnStudentActivity extends BaseActivity {
                             return;
                         }
                         if (baseResponseBean.data.list.size() <= 0) {
+                            if (page == 1) {
+                                list.clear();
+                            }
                             DangAnStudentActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -173,6 +176,9 @@ public class DangAnStudentActivity extends BaseActivity {
                         return;
                     }
                     if (baseResponseBean.data.list.size() <= 0) {
+                        if (page == 1) {
+                            list.clear();
+                        }
                         DangAnStudentActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
