@@ -113,11 +113,10 @@ public class DangAnStudentDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
-                    // objectMain is replaced with the "data" object before the code is checked.
-                    objectMain = new JSONObject(responseString);
-                    objectMain = objectMain.getJSONObject("data");
                     JSONObject responseObject = new JSONObject(responseString);
                     if ("0".equals(responseObject.getString("code"))) {
+                        // objectMain is replaced with the "data" object only when the code is "0".
+                        objectMain = responseObject.getJSONObject("data");
                         JSONObject object1 = responseObject.getJSONObject("data").getJSONObject("user_detail");
                         JSONObject object2 = responseObject.getJSONObject("data").getJSONObject("user_msg");
                         txtPhone.setText(object2.getString("phone"));
