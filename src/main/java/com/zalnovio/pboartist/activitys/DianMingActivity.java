@@ -184,7 +184,8 @@ public class DianMingActivity extends BaseActivity {
                                 niceSpinner.attachDataSource(grades);
                                 // The default of 0 picks the first grade when nothing has been
                                 // saved yet.
-                                niceSpinner.setSelectedIndex(SPUtils.getInstance().getInt("selected8", 0));
+                                int selected = SPUtils.getInstance().getInt("selected8", 0);
+                                niceSpinner.setSelectedIndex(selected < grades.size() ? selected : 0);
                             }
                             getClassList();
                         }
@@ -230,7 +231,8 @@ public class DianMingActivity extends BaseActivity {
         // Assistants and admins query the whole studio with the search text. Everyone else gets
         // their own classes with no text filter. Both requests use pages of 40.
         if ("Y".equals(SPUtils.getInstance().getString("is_studio_assistant")) || "Y".equals(SPUtils.getInstance().getString("is_studio_admin"))) {
-            RequestApi.getClassInfo(token, Constant.studioId, etSearch.getText().toString().trim(), page + "", "40", niceSpinner.getVisibility() == View.VISIBLE ? grades.get(niceSpinner.getSelectedIndex()) : "", new ResponseCallBack<ClassBean>(this) {
+            final int requestPage = page;
+            RequestApi.getClassInfo(token, Constant.studioId, etSearch.getText().toString().trim(), page + "", "40", niceSpinner.getVisibility() == View.VISIBLE && !grades.isEmpty() ? grades.get(niceSpinner.getSelectedIndex()) : "", new ResponseCallBack<ClassBean>(this) {
                 @Override
                 public void onObjectResponse(BaseResponseBean<ClassBean> response) {
                     super.onObjectResponse(response);
@@ -244,10 +246,18 @@ public class DianMingActivity extends BaseActivity {
                         }
                     });
                     CircleLoadingDialogUtil.dismissCircleProgressDialog();
-                    if (response.code == 0) {
-                        if (response.data.list == null) {
-                            return;
+                    // A response for a page that is no longer the current one is dropped.
+                    if (requestPage != page) {
+                        return;
+                    }
+                    if (response.data.list == null) {
+                        // A later page with no list is stepped back, so the next pull asks again.
+                        if (page > 1) {
+                            page--;
                         }
+                        return;
+                    }
+                    if (response.code == 0) {
                         // An empty later page undoes onLoadMore's increment. For example, if page
                         // 3 is empty, page returns to 2 and the next pull asks for 3 again.
                         if (response.data.list.size() <= 0 && page > 1) {
@@ -273,7 +283,8 @@ public class DianMingActivity extends BaseActivity {
                 }
             });
         } else {
-            RequestApi.getClassInfoByUser(token, page + "", "40", niceSpinner.getVisibility() == View.VISIBLE ? grades.get(niceSpinner.getSelectedIndex()) : "", new ResponseCallBack<ClassBean>(this) {
+            final int requestPage = page;
+            RequestApi.getClassInfoByUser(token, page + "", "40", niceSpinner.getVisibility() == View.VISIBLE && !grades.isEmpty() ? grades.get(niceSpinner.getSelectedIndex()) : "", new ResponseCallBack<ClassBean>(this) {
                 @Override
                 public void onObjectResponse(BaseResponseBean<ClassBean> response) {
                     super.onObjectResponse(response);
@@ -284,6 +295,9 @@ public class DianMingActivity extends BaseActivity {
                             pullRefreshGrid.finishLoadMore();
                         }
                     });
+                    if (requestPage != page) {
+                        return;
+                    }
                     if (response.code == 0) {
                         if (response.data.list == null) {
                             return;
