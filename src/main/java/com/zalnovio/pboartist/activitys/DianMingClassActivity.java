@@ -248,8 +248,14 @@ public class DianMingClassActivity extends BaseActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // A network failure is only logged, and the user sees no message.
+                        // A network failure is logged and shown to the user as a toast.
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showToast("提交失败，请检查网络");
+                            }
+                        });
                     }
 
                     @Override
