@@ -116,12 +116,14 @@ public class DianMingDetailActivity extends BaseActivity {
                     // Malformed JSON, or a missing data or list, is only printed.
                     if("0".equals(code)) {
                         JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("list");
+                        final List<SusheLouBean.Item> loaded = new ArrayList<>();
                         for (int i = 0 ;i < jsonArray.length();i++){
-                            items.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(),SusheLouBean.Item.class));
+                            loaded.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(),SusheLouBean.Item.class));
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.addAll(loaded);
                                 chaQinAdapter.notifyDataSetChanged();
                             }
                         });
