@@ -160,7 +160,7 @@ public class DianMingMonthActivity extends BaseActivity {
         // A grade is read from the spinner only while it is visible. Otherwise an empty string is
         // sent in its place.
         RequestApi.statisticsByMonth(Constant.studioId,txtOne.getText().toString()
-                ,txtTwo.getVisibility() == View.VISIBLE?grades.get(txtTwo.getSelectedIndex()):""
+                ,txtTwo.getVisibility() == View.VISIBLE && !grades.isEmpty()?grades.get(txtTwo.getSelectedIndex()):""
                 ,new ResponseCallBack<SusheLouBean>(this){
                     @Override
                     public void onObjectResponse(BaseResponseBean<SusheLouBean> t) {
