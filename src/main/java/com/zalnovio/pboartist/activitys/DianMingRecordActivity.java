@@ -53,6 +53,7 @@ public class DianMingRecordActivity extends BaseActivity {
 
     private ChaQinAdapter chaQinAdapter;
     int page = 1;
+    private int listRequest;
     private List<SusheLouBean.Item> items= new ArrayList<>();;
     DatePickDialog dialog,dialog2;
 
@@ -126,7 +127,7 @@ public class DianMingRecordActivity extends BaseActivity {
             @Override
             public void onSure(Date date) {
                 // The picked date is only displayed. The list reloads when txt_ok is tapped.
-                txtDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
+                txtDate.setText(new SimpleDateFormat(getIntent().getStringExtra("type") !=null ?"yyyy-MM":"yyyy-MM-dd").format(date));
             }
         });
         dialog2.setOnSureLisener(new OnSureLisener() {
@@ -144,6 +145,7 @@ public class DianMingRecordActivity extends BaseActivity {
         getList();
     }
     private void getList(){
+        final int request = ++listRequest;
         RequestApi.getDianMingRecord(getIntent().getStringExtra("id"),""+page,"20", Constant.studioId
                 ,txtDate.getText().toString()
 
@@ -152,8 +154,12 @@ public class DianMingRecordActivity extends BaseActivity {
                     @Override
                     public void onObjectResponse(BaseResponseBean<SusheLouBean> t) {
                         super.onObjectResponse(t);
+                        if(request != listRequest){
+                            return;
+                        }
                         if(t.code == 0){
                             if(t.data.list  == null){
+                                finishLoading();
                                 return;
                             }
                             // Only page 1 clears items, and later pages are added after the
@@ -176,6 +182,16 @@ public class DianMingRecordActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private void finishLoading(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+        });
     }
 
     @OnClick({R.id.ll_back, R.id.txt_date, R.id.txt_date2, R.id.txt_ok})
