@@ -86,11 +86,15 @@ public class DianMingRecordActivity2 extends BaseActivity {
         // The server takes "year-month" with the month padded to two digits. Month "3" is sent as
         // "03"; month "11" is sent as is.
         params.put("date", date.split("-")[0] + "-" + (date.split("-")[1].length() > 1 ? date.split("-")[1] : "0" + date.split("-")[1]));
+        final String reqDate = date;
         HttpUtils.post(Constant.baseUrl + "/app.php?c=StudioClassAttendance&a=statistics", params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 // date may be unpadded (set in onDateSelected) or padded (from DateUtils), so the
                 // month is turned back into an int here.
+                if (!reqDate.equals(date)) {
+                    return;
+                }
                 String MonthStr = date.split("-")[1];
                 int Month = MonthStr.startsWith("0") ? Integer.valueOf(MonthStr.replaceAll("0", "")) : Integer.valueOf(MonthStr);
                 try {
@@ -177,6 +181,12 @@ public class DianMingRecordActivity2 extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                    }
+                });
             }
 
             @Override
@@ -202,14 +212,16 @@ public class DianMingRecordActivity2 extends BaseActivity {
                         JSONArray jsonArray = jobj.getJSONObject("data").getJSONArray("list");
                         // The list is cleared, not appended to, so each date shows only its own
                         // records.
-                        items.clear();
+                        final List<SusheLouBean.Item> newItems = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Each entry is parsed by Gson into SusheLouBean.Item one at a time.
-                            items.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(), SusheLouBean.Item.class));
+                            newItems.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(), SusheLouBean.Item.class));
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.clear();
+                                items.addAll(newItems);
                                 chaQinAdapter.notifyDataSetChanged();
                             }
                         });
