@@ -122,10 +122,10 @@ public class EditWorkActivity extends BaseActivity {
                             String strings = "";
 
                             for (int i = 0; i < t.data.list.size(); i++) {
-                                // A class counts as chosen when its id appears in ids with a comma
-                                // after or before it. For example, ids "5,7" picks classes 5 and
+                                // A class counts as chosen when its id is one whole comma-separated
+                                // entry of ids. For example, ids "5,7" picks classes 5 and
                                 // 7.
-                                if (ids.contains(t.data.list.get(i).id + ","  )|| ids.contains(","+t.data.list.get(i).id)){
+                                if (("," + ids + ",").contains("," + t.data.list.get(i).id + ",")){
                                     strings += t.data.list.get(i).class_name + ",";
                                 }
                             }
