@@ -29,6 +29,7 @@ import com.zalnovio.pboartist.utils.SPreference;
 import com.zalnovio.pboartist.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -105,6 +106,12 @@ public class EditWorkClassListActivity extends BaseActivity {
                         if (bean.data.list == null) return;
                         classBeans.clear();
                         classBeans.addAll(bean.data.list);
+                        for (int i = 0; i < classBeans.size(); i++) {
+                            if (Arrays.asList(ids2).contains(classBeans.get(i).id) && !ids.contains(classBeans.get(i).id)) {
+                                ids.add(classBeans.get(i).id);
+                                names.add(classBeans.get(i).class_name);
+                            }
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -133,6 +140,12 @@ public class EditWorkClassListActivity extends BaseActivity {
                         if (bean.data.list == null) return;
                         classBeans.clear();
                         classBeans.addAll(bean.data.list);
+                        for (int i = 0; i < classBeans.size(); i++) {
+                            if (Arrays.asList(ids2).contains(classBeans.get(i).id) && !ids.contains(classBeans.get(i).id)) {
+                                ids.add(classBeans.get(i).id);
+                                names.add(classBeans.get(i).class_name);
+                            }
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -220,23 +233,7 @@ public class EditWorkClassListActivity extends BaseActivity {
 
             CheckBox chc = (CheckBox) convertView.findViewById(R.id.chc);
 
-            // A match breaks out of the loop. The box therefore ends checked if any passed id
-            // equals this class's id, and unchecked otherwise.
-            for (int j = 0; j < ids2.length; j++) {
-                if (ids2[j].equals(user.id)) {
-
-
-                    chc.setChecked(true);
-                    // getView runs repeatedly for the same row, so add each preselected class only once
-                    if (!ids.contains(user.id)) {
-                        ids.add(user.id);
-                        names.add(user.class_name);
-                    }
-                    break;
-                } else {
-                    chc.setChecked(false);
-                }
-            }
+            chc.setChecked(ids.contains(user.id));
 
             // Attached after the initial setChecked, so preselection does not go through this
             // listener. ids and names are kept in step, and each change adds or removes the same
@@ -249,8 +246,9 @@ public class EditWorkClassListActivity extends BaseActivity {
                     }
                 } else {
                     if (ids.contains(user.id)) {
-                        ids.remove(user.id);
-                        names.remove(user.class_name);
+                        int k = ids.indexOf(user.id);
+                        ids.remove(k);
+                        names.remove(k);
                     }
                 }
             });
