@@ -90,6 +90,9 @@ public class EditZhuguanClassListActivity extends BaseActivity {
                             classNames.clear();
                             for (int i = 0; i < classBeans.size(); i++) {
                                 classNames.add(classBeans.get(i).class_name);
+                                if ("Y".equals(classBeans.get(i).is_exist) && !ids.contains(classBeans.get(i).id)){
+                                    ids.add(classBeans.get(i).id);
+                                }
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -158,15 +161,7 @@ public class EditZhuguanClassListActivity extends BaseActivity {
             final CheckBox box = (CheckBox) view.findViewById(R.id.chc);
             // setChecked runs before the listener is attached, so restoring the state here does
             // not fire onCheckedChanged.
-            if ("Y".equals(user.is_exist)) {
-                box.setChecked(true);
-                // getView runs repeatedly for the same row, so avoid duplicate ids
-                if (!ids.contains(user.id)){
-                    ids.add(user.id);
-                }
-            }else {
-                box.setChecked(false);
-            }
+            box.setChecked(ids.contains(user.id));
             box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
