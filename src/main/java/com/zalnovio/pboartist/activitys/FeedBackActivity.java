@@ -38,8 +38,8 @@ public class FeedBackActivity extends BaseActivity {
     @BindView(R.id.et_phone)
     EditText etPhone;
     /**
-     * Filled by getEtValue from the input fields. Each stays null until its field has been read
-     * while non-empty.
+     * Filled by getEtValue from the input fields. Each is null unless its field was non-empty
+     * at the last read.
      */
     String name;
     String phone;
@@ -77,6 +77,7 @@ public class FeedBackActivity extends BaseActivity {
      * Copies each non-empty input field into its member.
      */
     private void getEtValue() {
+        feedback = name = phone = null;
         if (!TextUtils.isEmpty(etFeedback.getText())) {
             feedback = etFeedback.getText().toString();
         }
