@@ -43,6 +43,8 @@ public class FreeVideoActivity extends BaseActivity {
      * One-based number of the page last requested.
      */
     int page = 1;
+    boolean loading;
+    boolean loadedAll;
     List<Video> freeVideos = new ArrayList<>();
     List<Video> totalLists = new ArrayList<>();
 
@@ -80,6 +82,9 @@ public class FreeVideoActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
+                if (loading) {
+                    return;
+                }
                 page++;
                 getFreeVideoLists(page + "");
             }
@@ -87,7 +92,11 @@ public class FreeVideoActivity extends BaseActivity {
         lvFreeVideo.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                // Scrolling to the last item advances the page exactly like pulling up.
+                // Scrolling to the last item advances the page like pulling up, unless a page is
+                // still loading or everything has been loaded.
+                if (loading || loadedAll) {
+                    return;
+                }
                 page++;
                 getFreeVideoLists(page + "");
             }
@@ -109,6 +118,7 @@ public class FreeVideoActivity extends BaseActivity {
     }
 
     private void getFreeVideoLists(final String page) {
+        loading = true;
         RequestApi.getVideoLists("", "Y", "", page, "20", new ResponseCallBack<Video>(mContext) {
             @Override
             public void onObjectResponse(final BaseResponseBean<Video> response) {
@@ -116,9 +126,6 @@ public class FreeVideoActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Stops the refresh indicator on every response, before the list is
-                        // touched.
-                        lvFreeVideo.onRefreshComplete();
                         // Assumes response.data and its list are non-null.
                         freeVideos = response.data.list;
                         // the first page replaces everything loaded so far
@@ -128,11 +135,27 @@ public class FreeVideoActivity extends BaseActivity {
                         totalLists.addAll(freeVideos);
                         freeVideoAdapter.notifyDataSetChanged();
                         // An empty page tells the user everything has been loaded.
+                        loadedAll = response.data.list.size() == 0;
                         if (response.data.list.size() == 0) {
                             ToastUtil.showToast("已加载全部");
                         }
                     }
                 });
+            }
+
+            @Override
+            public void onResponse(retrofit2.Call<BaseResponseBean<Video>> call, retrofit2.Response<BaseResponseBean<Video>> r) {
+                // Stops the refresh indicator on every response, before the list is touched.
+                loading = false;
+                lvFreeVideo.onRefreshComplete();
+                super.onResponse(call, r);
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<BaseResponseBean<Video>> call, Throwable t) {
+                loading = false;
+                lvFreeVideo.onRefreshComplete();
+                super.onFailure(call, t);
             }
         });
     }
