@@ -173,7 +173,10 @@ public class GradeDetailActivity extends BaseActivity {
                 if (baseResponseBean.code == 0) {
 
                     // A null list leaves the rows and the count label as they were.
-                    if (baseResponseBean.data.list == null) return;
+                    if (baseResponseBean.data.list == null) {
+                        if (normalPage > 1) normalPage--;
+                        return;
+                    }
                     // An empty page past the first shows a toast and rolls the counter back. For
                     // example, if page 3 is empty, normalPage returns to 2 and the next pull-up
                     // asks for page 3 again. An empty first page falls through and clears the
@@ -229,7 +232,10 @@ public class GradeDetailActivity extends BaseActivity {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 if (baseResponseBean.code == 0) {
 
-                    if (baseResponseBean.data.list == null) return;
+                    if (baseResponseBean.data.list == null) {
+                        if (vipNormalPage > 1) vipNormalPage--;
+                        return;
+                    }
                     if (baseResponseBean.data.list.size() <= 0) {
                         if (vipNormalPage > 1) {
                             ToastUtil.showToast("暂无更多数据了");
