@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
                 } else if (Long.parseLong(h1.getTime() + "") > Long.parseLong(h2.getTime() + "")) {
                     return -1;
                 }
-                return 1;
+                return 0;
             }
         };
         Collections.sort(historyList, comparator);
@@ -629,6 +629,12 @@ public class LoginActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mContext, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -642,30 +648,30 @@ public class LoginActivity extends BaseActivity {
                     if (code.equals("0")) {
                         SPUtils.getInstance().getString("jiazhang", "0");
                         SPUtils.getInstance().put("uid", object.getString("uid"));
-                        mIsChecked = checkbox.isChecked();
-//                        登陆成功
-                        if (mIsChecked) {
-                            //获取选中 CheckBox 的勾选状态
-                            mSpUtils.put("isChecked", mIsChecked);
-                            //获取输入框内容
-                            if (etUserName.getText() != null) {
-                                mSpUtils.put("userName", etUserName.getText().toString());
-                                if (etPass.getText() != null) {
-                                    mSpUtils.put("psw", etPass.getText().toString());
-                                }
-                            }
-                        } else {
-                            //存储为默认值
-                            mSpUtils.put("isChecked", mIsChecked);
-                            mSpUtils.put("userName", "");
-                            mSpUtils.put("psw", "");
-                        }
                         token = object.getString("token");
 
                         SPreference.saveInfo(mContext, name, token);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mIsChecked = checkbox.isChecked();
+//                                登陆成功
+                                if (mIsChecked) {
+                                    //获取选中 CheckBox 的勾选状态
+                                    mSpUtils.put("isChecked", mIsChecked);
+                                    //获取输入框内容
+                                    if (etUserName.getText() != null) {
+                                        mSpUtils.put("userName", etUserName.getText().toString());
+                                        if (etPass.getText() != null) {
+                                            mSpUtils.put("psw", etPass.getText().toString());
+                                        }
+                                    }
+                                } else {
+                                    //存储为默认值
+                                    mSpUtils.put("isChecked", mIsChecked);
+                                    mSpUtils.put("userName", "");
+                                    mSpUtils.put("psw", "");
+                                }
                                 HistoryInfo info = new HistoryInfo(etUserName.getText().toString(), etPass.getText().toString(), new Date().getTime());
                                 accountDao.insert(info);
                                 LoginActivity.this.finish();
@@ -683,6 +689,12 @@ public class LoginActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "登录失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }
