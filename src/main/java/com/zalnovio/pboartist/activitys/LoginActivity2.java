@@ -430,6 +430,12 @@ public class LoginActivity2 extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mContext, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -449,31 +455,31 @@ public class LoginActivity2 extends BaseActivity {
                         SPUtils.getInstance().put("studio_id", jsonObject1.getString("studio_id"));
                         SPUtils.getInstance().put("studioId", jsonObject1.getString("studio_id"));
                         Constant.studioId = jsonObject1.getString("studio_id");
-                        //保存密码
-                        mIsChecked = checkbox.isChecked();
-                        if (mIsChecked) {
-                            mSpUtils.put("isChecked", mIsChecked);
-                            //记住用户名、密码、
-                            mSpUtils.put("userNameStu", etUserNameStu.getText().toString());
-                            if (etUserName.getText() != null) {
-                                mSpUtils.put("userNameJizhang", etUserName.getText().toString());
-                                if (etPass.getText() != null) {
-                                    mSpUtils.put("pswjiazhang", etPass.getText().toString());
-                                }
-                            }
-
-                        } else {
-                            mSpUtils.put("isChecked", mIsChecked);
-                            mSpUtils.put("userNameJizhang", "");
-                            mSpUtils.put("pswjiazhang", "");
-
-                        }
                         token = jsonObject1.getString("token");
                         SPreference.saveInfo(mContext, name, token);
                         SPUtils.getInstance().put("token", token);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                //保存密码
+                                mIsChecked = checkbox.isChecked();
+                                if (mIsChecked) {
+                                    mSpUtils.put("isChecked", mIsChecked);
+                                    //记住用户名、密码、
+                                    mSpUtils.put("userNameStu", etUserNameStu.getText().toString());
+                                    if (etUserName.getText() != null) {
+                                        mSpUtils.put("userNameJizhang", etUserName.getText().toString());
+                                        if (etPass.getText() != null) {
+                                            mSpUtils.put("pswjiazhang", etPass.getText().toString());
+                                        }
+                                    }
+
+                                } else {
+                                    mSpUtils.put("isChecked", mIsChecked);
+                                    mSpUtils.put("userNameJizhang", "");
+                                    mSpUtils.put("pswjiazhang", "");
+
+                                }
                                 isBind();
                             }
                         });
@@ -488,6 +494,12 @@ public class LoginActivity2 extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "登录失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
