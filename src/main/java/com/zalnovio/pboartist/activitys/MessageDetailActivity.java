@@ -99,8 +99,9 @@ public class MessageDetailActivity extends BaseActivity {
             protected Bitmap doInBackground(Object... parmet) {
                 String source = (String) parmet[0];
                 mDrawable = (LevelListDrawable) parmet[1];
+                InputStream is = null;
                 try {
-                    InputStream is = new URL(source).openStream();
+                    is = new URL(source).openStream();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Decodes at a quarter of the width and height, a sixteenth of the pixels. For
                     // example, 2000x1000 becomes 500x250.
@@ -112,6 +113,14 @@ public class MessageDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 // Any failure returns null, and onPostExecute then leaves the placeholder in
                 // place.
