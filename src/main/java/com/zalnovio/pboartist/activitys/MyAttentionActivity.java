@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -94,10 +95,13 @@ public class MyAttentionActivity extends BaseActivity {
     List<Teacher> lists = new ArrayList<>();
     List<Teacher> totalLists = new ArrayList<>();
     /**
-     * One page counter is shared by the teacher list and the video list. Every tab switch resets
-     * it to 1.
+     * Page counter of the teacher list. Every tab switch resets it to 1.
      */
     int page = 1;
+    /**
+     * Page counter of the video list.
+     */
+    int videoPage = 1;
 
     //会员视频
     FreeVideoListsAdapter freeVideoAdapter;
@@ -190,8 +194,8 @@ public class MyAttentionActivity extends BaseActivity {
         // than appending to it.
         totalVideoLists = new ArrayList<>();
         videoLists = new ArrayList<>();
-        page = 1;
-        getLearningVideo(page + "");
+        videoPage = 1;
+        getLearningVideo(videoPage + "");
     }
 
     private void teachersClick() {
@@ -276,17 +280,17 @@ public class MyAttentionActivity extends BaseActivity {
         //学习视频
         scrollView.smoothScrollTo(0 , 20);
         freeVideoAdapter = new FreeVideoListsAdapter(mContext);
-        getLearningVideo(page+"");
+        getLearningVideo(videoPage+"");
 
         // 监听scrollview停留底部的动作
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
                 //监听到动作进行后续处理
-                page++;
-                // Each bottom event advances the shared page and requests the next video page of
+                videoPage++;
+                // Each bottom event advances the video page and requests the next video page of
                 // 10.
-                getLearningVideo(page+"");
+                getLearningVideo(videoPage+"");
             }
         });
         lvVipVideo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -350,13 +354,23 @@ public class MyAttentionActivity extends BaseActivity {
                 .add("per", "12")
                 .build();
         Request request = new Request.Builder().url(path).post(body).build();
-        // OkHttp runs these callbacks off the main thread, so only setAdapter is posted to the UI
-        // thread.
+        // OkHttp runs these callbacks off the main thread, so list and adapter updates are posted
+        // to the UI thread.
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (String.valueOf(page).equals(pageNumber) && page > 1) {
+                            page--;
+                        }
+                        isLoadingMore = false;
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -388,18 +402,19 @@ public class MyAttentionActivity extends BaseActivity {
                                 cj.signature = o.getString("signature");
                                 lists.add(cj);
                             }
-                            if(pageNumber.equals("1")){
-                                // On page 1, totalLists becomes the same list object passed to the
-                                // adapter. Later pages grow it with addAll.
-                                totalLists = lists;
-                                teachersAdapter.setData(lists);
-                            }else{
-                                totalLists.addAll(lists);
-                                teachersAdapter.notifyDataSetChanged();
-                            }
+                            final List<Teacher> pageLists = lists;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if(pageNumber.equals("1")){
+                                        // On page 1, totalLists becomes the same list object passed to the
+                                        // adapter. Later pages grow it with addAll.
+                                        totalLists = pageLists;
+                                        teachersAdapter.setData(pageLists);
+                                    }else{
+                                        totalLists.addAll(pageLists);
+                                        teachersAdapter.notifyDataSetChanged();
+                                    }
                                     recyclerViewTeachers.setAdapter(teachersAdapter);
                                 }
                             });
@@ -409,6 +424,7 @@ public class MyAttentionActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                isLoadingMore = false;
             }
         });
 
