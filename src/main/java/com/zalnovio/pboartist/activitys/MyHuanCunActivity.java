@@ -226,6 +226,11 @@ public class MyHuanCunActivity extends BaseActivity {
                 });
             } else if (item.getState() == 4) {
                 helper.setText(R.id.txt_two, "下载中");
+                helper.getView(R.id.txt_two).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                    }
+                });
             } else if (item.getState() == 0) {
                 helper.setText(R.id.txt_two, "重试");
                 helper.getView(R.id.txt_two).setOnClickListener(new View.OnClickListener() {
