@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -86,7 +87,7 @@ public class MyIncomeActivity extends BaseActivity {
         getData(page + "");
 
         // Every scroll-end callback advances the page and fires a request. The page number is
-        // never stepped back, even after a failure or an empty page.
+        // stepped back after a failure, but not after an empty page.
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
@@ -118,6 +119,13 @@ public class MyIncomeActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        page = Integer.parseInt(pageNum) - 1;
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -140,11 +148,20 @@ public class MyIncomeActivity extends BaseActivity {
                         final String yesterday_balance = data.getString("yesterday_balance");
                         JSONArray list = data.getJSONArray("list");
                         int length = list.length();
+                        final List<BalanceBean> pageList = new ArrayList<>();
 
-                        // An empty page calls loadingComponent and leaves the totals as they were.
-                        // The totals are only written when records arrive.
+                        // An empty page calls loadingComponent; the totals are still shown.
                         if (length == 0) {
                             scrollView.loadingComponent();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    tvIncome.setText(balance);
+                                    tvTodayMoney.setText(today_balance);
+                                    tvYesMoney.setText(yesterday_balance);
+                                    tvTotalMoney.setText(all_balance);
+                                }
+                            });
                         } else {
                             for (int i = 0; i < length; i++) {
                                 JSONObject object = (JSONObject) list.get(i);
@@ -154,9 +171,8 @@ public class MyIncomeActivity extends BaseActivity {
                                 balanceBean.money = object.getString("money");
                                 balanceBean.all_money = object.getString("all_money");
                                 balanceBean.action_sign = object.getString("action_sign");
-                                // lists is a field and is never cleared, so records from every
-                                // page accumulate in it.
-                                lists.add(balanceBean);
+                                // pageList holds only the records of this response.
+                                pageList.add(balanceBean);
                             }
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -169,10 +185,10 @@ public class MyIncomeActivity extends BaseActivity {
                                     // Page "1" hands the records to the adapter. Later pages
                                     // append to totalLists and notify.
                                     if (pageNum.equals("1")) {
-                                        adapter.addLists(lists);
-                                        totalLists = lists;
+                                        adapter.addLists(pageList);
+                                        totalLists = pageList;
                                     } else {
-                                        totalLists.addAll(lists);
+                                        totalLists.addAll(pageList);
                                         adapter.notifyDataSetChanged();
                                     }
                                     // The adapter is set again after every non-empty response.
