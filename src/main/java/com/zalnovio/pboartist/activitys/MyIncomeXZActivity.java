@@ -70,6 +70,7 @@ public class MyIncomeXZActivity extends BaseActivity {
     Scrollview scrollView;
     String token;
     int page = 1;
+    volatile boolean loading;
     MyIncomeXZAdapter adapter;
     List<BalanceBean> lists = new ArrayList<>();
     List<BalanceBean> totalLists = new ArrayList<>();
@@ -91,13 +92,13 @@ public class MyIncomeXZActivity extends BaseActivity {
         adapter = new MyIncomeXZAdapter(mContext);
         getData(page + "");
 
-        // Each callback moves page forward and requests it. page is never rolled back after a
-        // failure or an empty list, so the next scroll asks for the following page.
+        // Each callback requests the page after the last one loaded. page moves forward only when
+        // that page arrives, and no request starts while another is still in flight.
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
-                page++;
-                getData(page + "");
+                if (loading) return;
+                getData((page + 1) + "");
             }
         });
         tvYesMoney.setOnClickListener(new View.OnClickListener() {
@@ -113,6 +114,7 @@ public class MyIncomeXZActivity extends BaseActivity {
      * OkHttp callbacks run off the UI thread, so view updates go through runOnUiThread.
      */
     private void getData(final String page) {
+        loading = true;
         String url = Constant.baseUrl + "/app.php?c=UserBalance&a=getBalanceRecord";
         // The dialog is dismissed on failure and on every response, including a non-zero code.
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
@@ -131,6 +133,7 @@ public class MyIncomeXZActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                loading = false;
                 e.printStackTrace();
             }
 
@@ -143,7 +146,7 @@ public class MyIncomeXZActivity extends BaseActivity {
                 try {
                     // Each response gets a fresh list, so the runnable below sees only this page's
                     // rows.
-                    lists = new ArrayList<BalanceBean>();
+                    final List<BalanceBean> lists = new ArrayList<BalanceBean>();
                     JSONObject content = new JSONObject(json);
                     String code = content.getString("code");
                     // For any other code nothing is shown, and the displayed list stays as it was.
@@ -158,9 +161,19 @@ public class MyIncomeXZActivity extends BaseActivity {
                         JSONArray list = data.getJSONArray("list");
                         int size = list.length();
                         // An empty page tells the scroll view there is nothing more to load. The
-                        // header totals are not updated in this case.
+                        // header totals are still shown in this case.
                         if (size == 0) {
                             scrollView.loadingComponent();
+                            loading = false;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    tvIncome.setText(balance);
+                                    tvTodayMoney.setText(today_balance);
+                                    tvYesMoney.setText(yesterday_balance);
+                                    tvTotalMoney.setText(all_balance);
+                                }
+                            });
                         } else {
                             for (int i = 0; i < size; i++) {
                                 JSONObject list_object = (JSONObject) list.get(i);
@@ -192,12 +205,17 @@ public class MyIncomeXZActivity extends BaseActivity {
                                     }
                                     // The adapter is set again after every page.
                                     lvIncome.setAdapter(adapter);
+                                    MyIncomeXZActivity.this.page = Integer.parseInt(page);
+                                    loading = false;
                                 }
                             });
                         }
+                    } else {
+                        loading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
 
             }
