@@ -130,6 +130,9 @@ public class MyLearningRecordsActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                if (page > 1) {
+                    page1--;
+                }
                 e.printStackTrace();
             }
 
@@ -141,7 +144,7 @@ public class MyLearningRecordsActivity extends BaseActivity {
                 try {
                     // Each response gets a new list, so the runnable below holds only this page's
                     // records.
-                    lists = new ArrayList<LearningRecord>();
+                    final List<LearningRecord> lists = new ArrayList<LearningRecord>();
                     JSONObject responseJSONObject = new JSONObject(json);
                     final String code = responseJSONObject.getString("code");
                     final String msg = responseJSONObject.getString("msg");
