@@ -177,6 +177,7 @@ public class MyStudioLiveActivity extends AppCompatActivity {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MyStudioLiveActivity.this);
+                final StudioLiveBean.Item target = liveList.get(position);
                 builder.setTitle("提示");
                 builder.setMessage("是否删除该直播间?删除后不可撤回");
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -190,9 +191,12 @@ public class MyStudioLiveActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        // Passes the long-pressed adapter position, captured when the dialog
-                        // opened.
-                        del(position);
+                        // Passes the current position of the room that was long-pressed, if it
+                        // is still listed.
+                        int index = liveList.indexOf(target);
+                        if (index >= 0) {
+                            del(index);
+                        }
                     }
                 });
                 builder.show();
@@ -272,6 +276,7 @@ public class MyStudioLiveActivity extends AppCompatActivity {
      */
     private void del(int position) {
         String url = Constant.baseUrl + "/app.php?c=StudioLive&a=del";
+        final StudioLiveBean.Item target = liveList.get(position);
         OkHttpClient okHttpClient = new OkHttpClient();
         RequestBody body = new FormBody.Builder()
                 .add("live_id", liveList.get(position).live_id)
@@ -301,7 +306,7 @@ public class MyStudioLiveActivity extends AppCompatActivity {
                             // The row leaves liveList only when the server returns code 0, on the
                             // UI thread with the adapter's notice.
                             if (deleted) {
-                                liveList.remove(position);
+                                liveList.remove(target);
                             }
                             ToastUtil.showToast("删除成功");
                             studioLiveListAdapter.notifyDataSetChanged();
@@ -335,6 +340,7 @@ public class MyStudioLiveActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                reloadRoomsOnUiThread();
             }
 
             @Override
@@ -344,24 +350,27 @@ public class MyStudioLiveActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
 
-                    // Index 0 is always the "all" entry with an empty cat_id, so each catAdapter
-                    // position matches the same index in cat_ids. With two server categories, for
-                    // example, both lists hold three entries.
-                    cat_ids.clear();
-                    cat_names.clear();
-                    cat_ids.add("");
-                    cat_names.add("全部");
                     Gson gson = new Gson();
                     StudioLiveBean item = gson.fromJson(jsonObject.getJSONObject("data").toString(), StudioLiveBean.class);
-                    List<StudioLiveBean.Item> list = item.list;
-                    int l = 0;
-                    for (l = 0; l < list.size(); l++) {
-                        cat_ids.add(list.get(l).cat_id);
-                        cat_names.add(list.get(l).cat_name);
-                    }
+                    final List<StudioLiveBean.Item> list = item.list;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Index 0 is always the "all" entry with an empty cat_id, so each catAdapter
+                            // position matches the same index in cat_ids. With two server categories, for
+                            // example, both lists hold three entries.
+                            cat_ids.clear();
+                            cat_names.clear();
+                            cat_ids.add("");
+                            cat_names.add("全部");
+                            int l = 0;
+                            for (l = 0; l < list.size(); l++) {
+                                cat_ids.add(list.get(l).cat_id);
+                                cat_names.add(list.get(l).cat_name);
+                            }
+                            if (catAdapter.getType() >= cat_ids.size()) {
+                                catAdapter.setType(0);
+                            }
                             catAdapter.notifyDataSetChanged();
                             // Restarts the room list from page 1 once the category list has been
                             // rebuilt.
@@ -371,7 +380,28 @@ public class MyStudioLiveActivity extends AppCompatActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    reloadRoomsOnUiThread();
                 }
+            }
+        });
+    }
+
+    private void reloadRoomsOnUiThread() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                page = 1;
+                getLiveRoom();
+            }
+        });
+    }
+
+    private void finishLoadingOnUiThread() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -392,6 +422,7 @@ public class MyStudioLiveActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                finishLoadingOnUiThread();
             }
 
             @Override
@@ -427,6 +458,7 @@ public class MyStudioLiveActivity extends AppCompatActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishLoadingOnUiThread();
                 }
             }
         });
