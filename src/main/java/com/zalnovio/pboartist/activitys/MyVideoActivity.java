@@ -168,6 +168,7 @@ public class MyVideoActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                rollBackPage(page, status);
 
             }
 
@@ -182,8 +183,8 @@ public class MyVideoActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responseStr);
 
-                    // Only code "0" changes the screen. Any other code leaves the current rows and
-                    // page as they are.
+                    // Only code "0" changes the screen. Any other code leaves the current rows as
+                    // they are and steps the page counter back.
                     if (jsonObject.getString("code").equals("0")) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         JSONArray list = data.getJSONArray("list");
@@ -200,7 +201,7 @@ public class MyVideoActivity extends BaseActivity {
                         } else {
                             // Each response starts a fresh list, so the current page's rows are
                             // kept apart from what is already shown.
-                            allLists = new ArrayList<>();
+                            final List<Video> rows = new ArrayList<>();
 
                             for (int i = 0; i < length; i++) {
 
@@ -218,22 +219,25 @@ public class MyVideoActivity extends BaseActivity {
                                 video.collect_num = listIndex.getString("collect_num");//收藏人数;
                                 video.status_zh = listIndex.getString("status_zh");//状态中文:待审核、已通过、未通过（退回去修改视频）
                                 video.check_reason = listIndex.getString("check_reason");//审核理由
-                                allLists.add(video);
+                                rows.add(video);
                             }
 
                             // The adapter and the list view are changed only on the UI thread.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!status.equals(MyVideoActivity.this.status)) {
+                                        return;
+                                    }
                                     // "page" here is the String parameter, not the int field. Page
                                     // "1" gives the adapter a new list. Later pages append to
                                     // alltotalLists and only notify, so they rely on it being the
                                     // list handed to the adapter on page 1.
                                     if (page.equals("1")) {
-                                        adapter.addLists(allLists);
-                                        alltotalLists = allLists;
+                                        adapter.addLists(rows);
+                                        alltotalLists = rows;
                                     } else {
-                                        alltotalLists.addAll(allLists);
+                                        alltotalLists.addAll(rows);
                                         adapter.notifyDataSetChanged();
                                     }
 
@@ -244,9 +248,24 @@ public class MyVideoActivity extends BaseActivity {
                             });
 
                         }
+                    } else {
+                        rollBackPage(page, status);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void rollBackPage(final String page, final String status) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (status.equals(MyVideoActivity.this.status)
+                        && page.equals(MyVideoActivity.this.page + "")
+                        && MyVideoActivity.this.page > 1) {
+                    MyVideoActivity.this.page--;
                 }
             }
         });
