@@ -97,6 +97,9 @@ public class MyWalletActivity extends BaseActivity {
                             return;
                         }
                         final JSONObject jsonObjectUserMsg = data.optJSONObject("user_msg");
+                        if (jsonObjectUserMsg == null) {
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
