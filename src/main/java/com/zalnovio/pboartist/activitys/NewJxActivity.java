@@ -177,6 +177,7 @@ public class NewJxActivity extends BaseActivity {
                 ArticleCategoryBean bean = new Gson().fromJson(json, ArticleCategoryBean.class);
                 if (bean.getCode() == 0) {
                     List<ArticleCategoryBean.DataBean.SublistBean> data = bean.getData().getSublist();
+                    final List<ArticleCategoryBean.DataBean.SublistBean> newCats = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
                         // Only the id and name are copied. Each group gets an empty sublist, so
                         // any nested categories from the server are dropped.
@@ -184,7 +185,7 @@ public class NewJxActivity extends BaseActivity {
                         bean1.setCatId(data.get(i).getCatId());
                         bean1.setCatName(data.get(i).getCatName());
                         bean1.sublist = new ArrayList<ArticleCategoryBean.DataBean.SublistBean>();
-                        catList.add(bean1);
+                        newCats.add(bean1);
                     }
                     ArticleCategoryBean.DataBean.SublistBean bean1 = new ArticleCategoryBean.DataBean.SublistBean();
                     bean1.setCatName("全部");
@@ -192,12 +193,13 @@ public class NewJxActivity extends BaseActivity {
                     bean1.sublist = new ArrayList<ArticleCategoryBean.DataBean.SublistBean>();
                     // Inserted after the loop so "全部" is group 0. Every server category shifts
                     // down by one index.
-                    catList.add(0, bean1);
+                    newCats.add(0, bean1);
                     // The adapter is notified and the first page requested on the UI thread,
                     // because onResponse runs on an OkHttp background thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            catList.addAll(newCats);
                             myAdapter.notifyDataSetChanged();
                             getData();
                         }
@@ -214,6 +216,8 @@ public class NewJxActivity extends BaseActivity {
      */
     private void getData() {
         String urlName = Constant.baseUrl + "/app.php?c=Teach&a=getTeachList";
+        final String reqCat = current_id;
+        final int reqPage = page;
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "加载中...");
         OkHttpClient mOkHttpClient2 = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
@@ -231,6 +235,15 @@ public class NewJxActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pullRefreshGrid.onRefreshComplete();
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+                });
             }
 
             @Override
@@ -249,12 +262,16 @@ public class NewJxActivity extends BaseActivity {
                         // An empty page past page 1 means the end of the list. An empty page 1
                         // means the category has no items, so the grid is emptied.
                         if (len == 0) {
-                            if (page > 1) {
+                            if (reqPage > 1) {
                                 handler3.sendEmptyMessage(0);
                             } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        pullRefreshGrid.onRefreshComplete();
+                                        if (!reqCat.equals(current_id)) {
+                                            return;
+                                        }
                                         mHotList.clear();
                                         // the grid adapter only exists after a first non-empty page
                                         if (adapter != null) {
@@ -267,9 +284,7 @@ public class NewJxActivity extends BaseActivity {
                             }
                         } else {
                             // Page 1 replaces the list; later pages append to it.
-                            if (page == 1) {
-                                mHotList.clear();
-                            }
+                            final List<Article> items = new ArrayList<>();
                             for (int i = 0; i < len; i++) {
                                 JSONObject object2 = (JSONObject) array.get(i);
                                 Article article = new Article();
@@ -277,9 +292,11 @@ public class NewJxActivity extends BaseActivity {
                                 article.id = object2.optString("id");
                                 // The image comes from the "tmp_img" field.
                                 article.img = object2.optString("tmp_img");
-                                mHotList.add(article);
+                                items.add(article);
                             }
-                            handler.sendEmptyMessage(0);
+                            Message message = handler.obtainMessage(0, reqPage, 0, items);
+                            message.getData().putString("cat", reqCat);
+                            message.sendToTarget();
                         }
                     }
 
@@ -301,13 +318,20 @@ public class NewJxActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (page == 1) {
+            pullRefreshGrid.onRefreshComplete();
+            if (!current_id.equals(msg.getData().getString("cat"))) {
+                return;
+            }
+            if (msg.arg1 == 1) {
+                mHotList.clear();
+            }
+            mHotList.addAll((List<Article>) msg.obj);
+            if (msg.arg1 == 1) {
                 adapter = new HotActivityAdapter(NewJxActivity.this, mHotList);
                 pullRefreshGrid.setAdapter(adapter);
             } else {
                 adapter.notifyDataSetChanged();
             }
-            pullRefreshGrid.onRefreshComplete();
         }
     };
 
