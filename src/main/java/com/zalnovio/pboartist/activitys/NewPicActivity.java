@@ -67,6 +67,10 @@ public class NewPicActivity extends BaseActivity {
 
     String current_id = "";
 
+    int requestSeq = 0;
+
+    boolean loading = false;
+
     List<Books> mLrList = new ArrayList<>();
 
 
@@ -168,6 +172,9 @@ public class NewPicActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
+                if (loading) {
+                    return;
+                }
                 page++;
                 getData();
             }
@@ -178,6 +185,9 @@ public class NewPicActivity extends BaseActivity {
 
             @Override
             public void onLastItemVisible() {
+                if (loading) {
+                    return;
+                }
                 page++;
                 getData();
             }
@@ -199,7 +209,7 @@ public class NewPicActivity extends BaseActivity {
             super.handleMessage(msg);
             // Page 1 gets a fresh adapter over mLrList; later pages only refresh it, since the
             // rows were appended to the same list.
-            if (page == 1) {
+            if (page == 1 || learningAdapter == null) {
                 learningAdapter = new LearningResourceNewAdapter(NewPicActivity.this, mLrList);
                 pullRefreshGrid.setAdapter(learningAdapter);
             } else {
@@ -253,6 +263,7 @@ public class NewPicActivity extends BaseActivity {
                     JSONObject data = jsonObject.getJSONObject("data");
                     if (code.equals("0")) {
                         JSONArray array = data.getJSONArray("list");
+                        final List<NewPicCatBean> cats = new ArrayList<>();
                         int cou = array.length();
                         for (int i = 0; i < cou; i++) {
 
@@ -274,7 +285,7 @@ public class NewPicActivity extends BaseActivity {
                             bean.sublist = newPicCatBeans;
 
 
-                            catList.add(bean);
+                            cats.add(bean);
                         }
 
                         // The "全部" entry is added after the server categories but inserted at
@@ -284,11 +295,12 @@ public class NewPicActivity extends BaseActivity {
                         bean.video_cat_id = "";
                         bean.video_cat_name = "全部";
                         bean.sublist = new ArrayList<>();
-                        catList.add(0, bean);
+                        cats.add(0, bean);
 
                         NewPicActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(cats);
                                 myAdapter.notifyDataSetChanged();
                                 // First grid load waits until the categories are in, using
                                 // whatever current_id holds at that point.
@@ -319,12 +331,20 @@ public class NewPicActivity extends BaseActivity {
                 .add("per", "40")
                 .build();
         Request request = new Request.Builder().url(url).post(body).build();
+        final int seq = ++requestSeq;
+        loading = true;
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                NewPicActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onPageFailed(seq);
+                    }
+                });
             }
 
             @Override
@@ -334,52 +354,69 @@ public class NewPicActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responseText);
                     String code = jsonObject.getString("code");
-                    if ("0".equals(code)) {
+                    final boolean ok = "0".equals(code);
+                    final List<Books> books = new ArrayList<>();
+                    if (ok) {
                         JSONObject data = jsonObject.getJSONObject("data");
 
                         JSONArray mArray = data.optJSONArray("list");
                         int cou = mArray.length();
-                        if (cou == 0) {
-                            // Empty past page 1 means the end of the data; empty on page 1 means
-                            // the category has nothing, so the grid is cleared.
-                            if (page > 1) {
-                                handler3.sendEmptyMessage(0);
-                            } else {
-                                NewPicActivity.this.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        mLrList.clear();
-                                        if (learningAdapter != null) {
-                                            learningAdapter.notifyDataSetChanged();
-                                        }
-                                        ToastUtil.showToast("无数据");
-                                    }
-                                });
-                            }
-                        } else {
-                            // Page 1 replaces the list; later pages append to it.
-                            if (page == 1) {
-                                mLrList.clear();
-                            }
-                            for (int i = 0; i < cou; i++) {
-                                JSONObject vo = (JSONObject) mArray.get(i);
-                                Books bo = new Books();
-                                bo.goods_id = vo.optString("id");
-                                bo.cat_id = vo.optString("cat_id");
-                                bo.goods_name = vo.optString("title");
-                                bo.img = vo.optString("tmp_img");
-                                bo.author = vo.optString("author");
-                                bo.clicknum = vo.optString("clicknum");
-                                bo.create_time = "";
-                                mLrList.add(bo);
-                            }
-                            // Sent only after the whole page is in mLrList, so the handler
-                            // refreshes with the complete page.
-                            handler.sendEmptyMessage(0);
+                        for (int i = 0; i < cou; i++) {
+                            JSONObject vo = (JSONObject) mArray.get(i);
+                            Books bo = new Books();
+                            bo.goods_id = vo.optString("id");
+                            bo.cat_id = vo.optString("cat_id");
+                            bo.goods_name = vo.optString("title");
+                            bo.img = vo.optString("tmp_img");
+                            bo.author = vo.optString("author");
+                            bo.clicknum = vo.optString("clicknum");
+                            bo.create_time = "";
+                            books.add(bo);
                         }
                     }
+                    NewPicActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (seq != requestSeq) {
+                                return;
+                            }
+                            loading = false;
+                            pullRefreshGrid.onRefreshComplete();
+                            if (!ok) {
+                                return;
+                            }
+                            if (books.isEmpty()) {
+                                // Empty past page 1 means the end of the data; empty on page 1 means
+                                // the category has nothing, so the grid is cleared.
+                                if (page > 1) {
+                                    handler3.sendEmptyMessage(0);
+                                } else {
+                                    mLrList.clear();
+                                    if (learningAdapter != null) {
+                                        learningAdapter.notifyDataSetChanged();
+                                    }
+                                    ToastUtil.showToast("无数据");
+                                }
+                            } else {
+                                // Page 1 replaces the list; later pages append to it.
+                                if (page == 1) {
+                                    mLrList.clear();
+                                }
+                                mLrList.addAll(books);
+                                // Sent only after the whole page is in mLrList, so the handler
+                                // refreshes with the complete page.
+                                handler.sendEmptyMessage(0);
+                            }
+                        }
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    NewPicActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onPageFailed(seq);
+                        }
+                    });
                 }
 
             }
@@ -387,6 +424,17 @@ public class NewPicActivity extends BaseActivity {
 
     }
 
+
+    private void onPageFailed(int seq) {
+        if (seq != requestSeq) {
+            return;
+        }
+        loading = false;
+        pullRefreshGrid.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+    }
 
     @OnClick({R.id.ll_back, R.id.ll_search})
     public void onViewClicked(View view) {
