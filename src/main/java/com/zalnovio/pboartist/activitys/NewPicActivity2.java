@@ -180,6 +180,9 @@ public class NewPicActivity2 extends BaseActivity {
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 // page is advanced before the request. handler3 steps it back if that page comes
                 // back empty.
+                if (loading) {
+                    return;
+                }
                 page++;
                 getData();
             }
@@ -188,6 +191,9 @@ public class NewPicActivity2 extends BaseActivity {
             @Override
             public void onLastItemVisible() {
                 // Reaching the last item also advances page, the same way a pull-up does.
+                if (loading) {
+                    return;
+                }
                 page++;
                 getData();
             }
@@ -197,7 +203,7 @@ public class NewPicActivity2 extends BaseActivity {
     /**
      * Loads the category tree. A failed call or a code other than "0" leaves catList as it was,
      * with no message to the user. A missing "cat_id", "cat_name" or "sublist" throws
-     * JSONException and stops the parse. Entries added before that point stay in catList, and "全部"
+     * JSONException and stops the parse. Entries parsed before that point are dropped, and "全部"
      * is not added.
      */
     private void getCatList() {
@@ -228,6 +234,7 @@ public class NewPicActivity2 extends BaseActivity {
                     if (code.equals("0")) {
                         JSONArray jsonArray = dataObj.getJSONArray("list");
                         int size = jsonArray.length();
+                        final List<NewPicCatBean> loaded = new ArrayList<>();
                         for (int i = 0; i < size; i++) {
                             JSONObject object = (JSONObject) jsonArray.get(i);
                             NewPicCatBean bean = new NewPicCatBean();
@@ -243,7 +250,7 @@ public class NewPicActivity2 extends BaseActivity {
                                 sublist.add(bean2);
                             }
                             bean.sublist = sublist;
-                            catList.add(bean);
+                            loaded.add(bean);
                         }
                         // "全部" is inserted at index 0 after the loop, so server groups start at
                         // index 1. Its empty sublist gives it no children.
@@ -251,12 +258,13 @@ public class NewPicActivity2 extends BaseActivity {
                         bean3.video_cat_id = "";
                         bean3.video_cat_name = "全部";
                         bean3.sublist = new ArrayList<>();
-                        catList.add(0, bean3);
+                        loaded.add(0, bean3);
                         // The adapter notification and the first getData (page 1, current_id "")
                         // must run on the main thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(loaded);
                                 myAdapter.notifyDataSetChanged();
                                 getData();
                             }
@@ -274,6 +282,7 @@ public class NewPicActivity2 extends BaseActivity {
      * page is 1-based. current_id "" is the initial, unfiltered selection.
      */
     int page = 1;
+    boolean loading = false;
     String current_id = "";
     List<Books> mLrList = new ArrayList<>();
 
@@ -286,7 +295,13 @@ public class NewPicActivity2 extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (page == 1) {
+            loading = false;
+            int reqPage = msg.arg1;
+            if (reqPage == 1) {
+                mLrList.clear();
+            }
+            mLrList.addAll((List<Books>) msg.obj);
+            if (reqPage == 1 || learningAdapter == null) {
                 learningAdapter = new LearningResourceNewAdapter(NewPicActivity2.this, mLrList);
                 pullRefreshGrid.setAdapter(learningAdapter);
             } else {
@@ -302,6 +317,8 @@ public class NewPicActivity2 extends BaseActivity {
      * failure and on response, before parsing.
      */
     private void getData() {
+        final int reqPage = page;
+        loading = true;
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "加载中...");
         String url = Constant.baseUrl + "/app.php?c=Data&a=getDataList";
         OkHttpClient client = new OkHttpClient();
@@ -320,6 +337,7 @@ public class NewPicActivity2 extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                onLoadFailed();
             }
 
             @Override
@@ -341,20 +359,20 @@ public class NewPicActivity2 extends BaseActivity {
                             } else {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
+                                        loading = false;
                                         mLrList.clear();
                                         // the adapter only exists once a first page has been shown
                                         if (learningAdapter != null) {
                                             learningAdapter.notifyDataSetChanged();
                                         }
+                                        pullRefreshGrid.onRefreshComplete();
                                         ToastUtil.showToast("无数据");
                                     }
                                 });
                             }
                         } else {
                             // Page 1 replaces the list; later pages append to it.
-                            if (page == 1) {
-                                mLrList.clear();
-                            }
+                            final List<Books> items = new ArrayList<>();
                             for (int i = 0; i < len; i++) {
                                 JSONObject jObject = (JSONObject) arr.get(i);
                                 Books mLearningResource = new Books();
@@ -367,13 +385,16 @@ public class NewPicActivity2 extends BaseActivity {
                                 mLearningResource.author = jObject.optString("author");
                                 mLearningResource.clicknum = jObject.optString("clicknum");
                                 mLearningResource.create_time = "";
-                                mLrList.add(mLearningResource);
+                                items.add(mLearningResource);
                             }
-                            handler.sendEmptyMessage(0);
+                            handler.obtainMessage(0, reqPage, 0, items).sendToTarget();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
         });
@@ -388,11 +409,25 @@ public class NewPicActivity2 extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // 在主线程中更新UI
+            loading = false;
             pullRefreshGrid.onRefreshComplete();
             page = page - 1;
             Toast.makeText(NewPicActivity2.this, "没更多数据了", Toast.LENGTH_SHORT).show();
         }
     };
+
+    private void onLoadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loading = false;
+                pullRefreshGrid.onRefreshComplete();
+                if (page > 1) {
+                    page = page - 1;
+                }
+            }
+        });
+    }
 
     /**
      * Bottom tabs and title buttons. Most tabs start the target screen and finish this one, so tab
