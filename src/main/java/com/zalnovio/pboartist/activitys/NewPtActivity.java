@@ -200,6 +200,7 @@ public class NewPtActivity extends BaseActivity {
                     if (code.equals("0")) {
                         JSONArray jsonjsonArray = jsonData.getJSONArray("list");
                         int j = jsonjsonArray.length();
+                        final List<Cart> newCats = new ArrayList<>();
                         for (int i = 0; i < j; i++) {
                             JSONObject jsonobject = (JSONObject) jsonjsonArray.get(i);
                             Cart cart = new Cart();
@@ -207,7 +208,7 @@ public class NewPtActivity extends BaseActivity {
                             cart.video_cat_name = jsonobject.getString("cat_name");
                             // Sublists are created empty, so this code never adds children.
                             cart.sublist = new ArrayList<Cart>();
-                            catList.add(cart);
+                            newCats.add(cart);
                         }
                         Cart cart = new Cart();
                         cart.video_cat_id = "";
@@ -215,10 +216,11 @@ public class NewPtActivity extends BaseActivity {
                         cart.sublist = new ArrayList<Cart>();
                         // A synthetic "全部" entry with an empty id goes first, which shifts every
                         // server category down one group position.
-                        catList.add(0, cart);
+                        newCats.add(0, cart);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(newCats);
                                 myAdapter.notifyDataSetChanged();
                                getData();
                             }
@@ -233,6 +235,8 @@ public class NewPtActivity extends BaseActivity {
 
     private void getData() {
         String url = Constant.baseUrl + "/app.php?c=MixData&a=getMixDataList";
+        final String reqCat = current_id;
+        final int reqPage = page;
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody formbody = null;
@@ -249,12 +253,7 @@ public class NewPtActivity extends BaseActivity {
                 // The refresh indicator is stopped on failure too, or the pull gesture would stay
                 // in its loading state.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        pullRefreshGrid.onRefreshComplete();
-                    }
-                });
+                onLoadFailed(reqPage);
                 e.printStackTrace();
             }
 
@@ -278,7 +277,7 @@ public class NewPtActivity extends BaseActivity {
                                 });
                                 // An empty page past the first means the end was reached. page is
                                 // stepped back so the next pull-up asks for the same page again.
-                                if (page>1) {
+                                if (reqPage>1) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -292,6 +291,9 @@ public class NewPtActivity extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (!reqCat.equals(current_id)) {
+                                                return;
+                                            }
                                             lists.clear();
                                             freeVideoAdapter.notifyDataSetChanged();
                                             ToastUtil.showToast("无数据");
@@ -300,9 +302,7 @@ public class NewPtActivity extends BaseActivity {
                                 }
                             }else {
                                 // Page 1 replaces the items and later pages append to them.
-                                if (page==1){
-                                    lists.clear();
-                                }
+                                final List<Video> pageItems=new ArrayList<>();
                                 for (int i=0;i<j;i++){
                                     JSONObject jsonArrayInfo=(JSONObject)data.get(i);
                                     Video list=new Video();
@@ -316,25 +316,47 @@ public class NewPtActivity extends BaseActivity {
                                     list.pubtime=jsonArrayInfo.optString("pubtime");
                                     list.avatar=jsonArrayInfo.optString("avatar");
                                     list.collect_num=jsonArrayInfo.optString("collect_num");
-                                    lists.add(list);
+                                    pageItems.add(list);
                                 }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         pullRefreshGrid.onRefreshComplete();
+                                        if (!reqCat.equals(current_id)) {
+                                            return;
+                                        }
+                                        if (reqPage==1){
+                                            lists.clear();
+                                        }
+                                        lists.addAll(pageItems);
                                         freeVideoAdapter.notifyDataSetChanged();
                                     }
                                 });
 
                             }
+                        }else {
+                            onLoadFailed(reqPage);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onLoadFailed(reqPage);
                     }
 
             }
         });
 
+    }
+
+    private void onLoadFailed(final int reqPage) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                pullRefreshGrid.onRefreshComplete();
+                if (reqPage>1 && page==reqPage) {
+                    page--;
+                }
+            }
+        });
     }
 
     @OnClick({R.id.ll_back, R.id.ll_search})
