@@ -57,6 +57,7 @@ public class NewVideoActivity extends BaseActivity {
 
     NewVideoAdapter freeVideoAdapter;
     int page = 1;
+    int requestSeq = 0;
     String current_id = "";
     List<Video> lists = new ArrayList<>();
 
@@ -205,6 +206,12 @@ public class NewVideoActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                NewVideoActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("网络连接失败");
+                    }
+                });
 
 
             }
@@ -225,6 +232,7 @@ public class NewVideoActivity extends BaseActivity {
                         JSONObject data = object.getJSONObject("data");
 
                         JSONArray jsonArray = data.getJSONArray("list");
+                        List<VideoCatBean> newCatList = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jb = jsonArray.getJSONObject(i);
                             // Each top-level entry must have a sublist array. A missing key throws
@@ -245,7 +253,7 @@ public class NewVideoActivity extends BaseActivity {
 
                             }
                             videoCatBean1.sublist = sublist;
-                            catList.add(videoCatBean1);
+                            newCatList.add(videoCatBean1);
 
 
                         }
@@ -257,11 +265,12 @@ public class NewVideoActivity extends BaseActivity {
                         videoCatBean.sublist = new ArrayList<>();
                         videoCatBean.video_cat_name="全部";
                         videoCatBean.video_cat_id="";
-                        catList.add(0,videoCatBean);
+                        newCatList.add(0,videoCatBean);
 
                         NewVideoActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(newCatList);
                                 myAdapter.notifyDataSetChanged();
                                 // The cat_id extra is matched against top-level ids only. If
                                 // nothing matches, current_id still keeps the extra's value, the
@@ -308,6 +317,7 @@ public class NewVideoActivity extends BaseActivity {
 
 
         // Page size is fixed at 24. The page number is sent as a string.
+        final int seq = ++requestSeq;
         RequestApi.getVideoLists(current_id, "", "", page+"", "24", new ResponseCallBack<Video>(mContext) {
             @Override
             public void onObjectResponse(BaseResponseBean<Video> t) {
@@ -318,6 +328,7 @@ public class NewVideoActivity extends BaseActivity {
                     NewVideoActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (seq != requestSeq) return;
                             pullRefreshGrid.onRefreshComplete();
                             if (page > 1) {
                                 ToastUtil.showToast("无更多数据了");
@@ -338,6 +349,7 @@ public class NewVideoActivity extends BaseActivity {
                             // Page 1 replaces the contents and re-attaches the adapter, which also
                             // resets the grid's scroll position. Later pages append to totalLists
                             // and only notify.
+                            if (seq != requestSeq) return;
                             lists = t.data.list;
                             if (page == 1) {
                                 totalLists.clear();
