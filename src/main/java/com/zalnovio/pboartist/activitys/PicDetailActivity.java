@@ -248,11 +248,11 @@ public class PicDetailActivity extends AppCompatActivity {
                                                 + picCommentBeans.get(pos).comment_voice);
                                         message.setData(bundle);
                                         handler.sendMessage(message);
-                                        mediaPlayer.release();
-                                        CircleLoadingDialogUtil.dismissCircleProgressDialog();
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    mediaPlayer.release();
                                     CircleLoadingDialogUtil.dismissCircleProgressDialog();
                                 }
                             }
@@ -287,8 +287,8 @@ public class PicDetailActivity extends AppCompatActivity {
      * 删除
      */
     private void deleteZiliao(int pos) {
-        // Deletes one comment on the server, then removes it locally by position. pos must still
-        // point at the same item when the response arrives.
+        // Deletes one comment on the server, then removes that same item locally.
+        final PicCommentBean.CommenntItem item = picCommentBeans.get(pos);
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
@@ -315,7 +315,7 @@ public class PicDetailActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             ToastUtil.showToast("删除成功");
-                            picCommentBeans.remove(pos);
+                            picCommentBeans.remove(item);
                             commentAdapter.notifyDataSetChanged();
                         }
                     });
@@ -331,7 +331,8 @@ public class PicDetailActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
-
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
+            ToastUtil.showToast("删除失败");
         }
     }
 
@@ -620,7 +621,7 @@ public class PicDetailActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                response.close();
             }
         });
     }
