@@ -103,6 +103,7 @@ public class RegisterActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                ToastUtil.showToast("网络连接失败，请稍后重试");
             }
 
             @Override
