@@ -192,6 +192,7 @@ public class SchoolDetailActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("数据异常，请稍后再试");
                         }
                     }
                 });
