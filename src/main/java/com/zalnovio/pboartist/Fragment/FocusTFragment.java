@@ -95,7 +95,7 @@ public class FocusTFragment extends Fragment {
     }
 
     private void init() {
-        // The adapter wraps the same list object that getTearchers appends parsed teachers to.
+        // The adapter starts on the empty lists; getTearchers hands it page 1's list.
         teachersAdapter = new TeachersAdapter(context, lists);
 
 
@@ -173,6 +173,7 @@ public class FocusTFragment extends Fragment {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                isLoadingMore = false;
             }
 
             @Override
@@ -193,6 +194,7 @@ public class FocusTFragment extends Fragment {
                         JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                         JSONArray array = jsonObject1.getJSONArray("list");
                         int size = array.length();
+                        List<Teacher> pageList = new ArrayList<>();
                         if (size != 0) {
                             for (int i = 0; i < size; i++) {
                                 JSONObject jsonObject2 = (JSONObject) array.get(i);
@@ -203,18 +205,18 @@ public class FocusTFragment extends Fragment {
                                 teacher.avatar = jsonObject2.getString("avatar");
                                 teacher.nickname = jsonObject2.getString("nickname");
                                 teacher.signature = jsonObject2.getString("signature");
-                                lists.add(teacher);
+                                pageList.add(teacher);
                             }
                             if (pageNum.equals("1")) {
-                                // On page 1, totalLists becomes the same list object as lists, so
+                                // On page 1, totalLists becomes the same list object as pageList, so
                                 // clicks index the same data the adapter shows.
-                                totalLists = lists;
-                                teachersAdapter.setData(lists);
+                                totalLists = pageList;
+                                teachersAdapter.setData(pageList);
                                 // Sends the refresh to the handler rather than calling the adapter
                                 // here, because this callback runs on an OkHttp thread.
                                 handler.sendEmptyMessage(0);
                             } else {
-                                totalLists.addAll(lists);
+                                totalLists.addAll(pageList);
                                 handler.sendEmptyMessage(0);
                             }
 
@@ -225,6 +227,7 @@ public class FocusTFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                isLoadingMore = false;
 
 
             }
