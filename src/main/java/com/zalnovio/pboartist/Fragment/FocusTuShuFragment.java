@@ -268,11 +268,11 @@ public class FocusTuShuFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tag "0" means the strip is collapsed to one row. The tapped item is scrolled so
                 // that two items stay visible before it. For example, position 5 on a 1080 px
-                // screen with density 3 gives 3 * 180 * 3 = 1620 px.
+                // screen gives 3 * 270 = 810 px.
                 if (llOpen.getTag().toString().equals("0")){//菜单栏开闭判断
                     float a = dm.density;
                     int location = position > 2 ? position - 2 : 0;
-                    scroll.smoothScrollTo((int) (location * ScreenUtils.getScreenWidth(context) / 6 * a), 0);
+                    scroll.smoothScrollTo(location * (ScreenUtils.getScreenWidth(context) / 4), 0);
                 }
                 cartAdapter.getPos(position);
                 cartAdapter.notifyDataSetChanged();
@@ -510,6 +510,7 @@ public class FocusTuShuFragment extends Fragment {
                     if (code.equals("0")){
                         JSONArray list = data.getJSONArray("list");
                         int length = list.length();
+                        final List<NewPicCatBean> cats = new ArrayList<>();
                         for (int i = 0; i < length; i++) {
                             JSONObject o= (JSONObject) list.get(i);
                             NewPicCatBean bean=new NewPicCatBean();
@@ -525,19 +526,23 @@ public class FocusTuShuFragment extends Fragment {
                                 mList.add(b);
                             }
                             bean.sublist=mList;
-                            catList.add(bean);
+                            cats.add(bean);
                         }
                         //添加特殊分类:全部
                         NewPicCatBean newPicCatBean=new NewPicCatBean();
                         newPicCatBean.video_cat_id="";
                         newPicCatBean.video_cat_name="全部";
                         newPicCatBean.sublist=new ArrayList<>();
-                        catList.add(0,newPicCatBean);
-                        // catList was filled on the OkHttp thread; the adapter is told on the UI
-                        // thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        cats.add(0,newPicCatBean);
+                        // catList is filled and the adapter is told on the UI thread.
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(cats);
                                 myAdapter.notifyDataSetChanged();
                             }
                         });
