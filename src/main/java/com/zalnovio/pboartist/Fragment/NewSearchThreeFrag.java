@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -239,6 +240,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                     // Prepends an "全部" entry with an empty id. Picking it sends an empty cat_id,
                     // the same value current_id starts with.
                     mCategoryList.add(0, sublistBean1);
+                    final List<VideoCatBean> cats = new ArrayList<>();
                     for (int i = 0; i < mCategoryList.size(); i++) {
                         VideoCatBean video_cat_bean = new VideoCatBean();
                         video_cat_bean.video_cat_id = mCategoryList.get(i).getCatId();
@@ -246,11 +248,16 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                         // Every group gets an empty sublist, so onChildClick has nothing to fire
                         // on for these groups.
                         video_cat_bean.sublist = new ArrayList<>();
-                        catList.add(video_cat_bean);
+                        cats.add(video_cat_bean);
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            catList.addAll(cats);
                             myAdapter.notifyDataSetChanged();
                         }
                     });
@@ -343,7 +350,11 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // Margins are in raw pixels, not dp.
                         params.setMargins(10, 5, 10, 5);
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -516,6 +527,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                handler.sendEmptyMessage(0);
 
                 e.printStackTrace();
 
@@ -540,23 +552,33 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                             return;
                         }
                         // Page 1 replaces the list and later pages append to it.
-                        if (page == 1) {
-                            mHotList.clear();
-                        }
+                        final boolean firstPage = page == 1;
+                        final List<Article> articles = new ArrayList<>();
                         for (int j = 0; j < length; j++) {
                             JSONObject obj = (JSONObject) list.get(j);
                             Article article = new Article();
                             article.title = obj.optString("title");
                             article.id = obj.optString("id");
                             article.img = obj.optString("tmp_img");
-                            mHotList.add(article);
+                            articles.add(article);
                         }
-                        // The list was changed on the worker thread; the adapter is notified on
-                        // the main thread.
+                        // The list is changed and the adapter is notified on the main thread.
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (firstPage) {
+                                    mHotList.clear();
+                                }
+                                mHotList.addAll(articles);
+                            }
+                        });
+                        handler.sendEmptyMessage(0);
+                    } else {
                         handler.sendEmptyMessage(0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
             }
         });
