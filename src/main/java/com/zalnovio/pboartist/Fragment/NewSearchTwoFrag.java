@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -231,6 +232,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                     if (dm_error.equals("0")) {
                         JSONArray jsonArray = weather.getJSONArray("list");
                         int l = jsonArray.length();
+                        final List<NewPicCatBean> cats = new ArrayList<>();
                         for (int i = 0; i < l; i++) {
                             JSONObject object = (JSONObject) jsonArray.get(i);
                             NewPicCatBean dataCatBean = new NewPicCatBean();
@@ -238,7 +240,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                             dataCatBean.video_cat_name = object.getString("cat_name");
 
                             // Every category needs a sublist array. A missing one throws and ends
-                            // the loop, leaving earlier entries in catList with no adapter notify.
+                            // the loop; nothing reaches catList and the adapter is not notified.
                             JSONArray sublist = object.getJSONArray("sublist");
 
                             List<NewPicCatBean> list = new ArrayList<>();
@@ -252,7 +254,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
 
                             dataCatBean.sublist = list;
 
-                            catList.add(dataCatBean);
+                            cats.add(dataCatBean);
                         }
                         // The synthetic "全部" entry has an empty id and no children. It matches the
                         // initial txtName and current_id, and it is inserted after parsing so it
@@ -261,10 +263,15 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                         bean1.video_cat_id = "";
                         bean1.video_cat_name = "全部";
                         bean1.sublist = new ArrayList<>();
-                        catList.add(0, bean1);
-                        getActivity().runOnUiThread(new Runnable() {
+                        cats.add(0, bean1);
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(cats);
                                 myAdapter.notifyDataSetChanged();
                             }
                         });
@@ -331,7 +338,11 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(10, 5, 10, 5);
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Tags are only appended, never cleared, so this relies on getHot
@@ -404,6 +415,17 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            smartrefresh.finishLoadMore();
+                            smartrefresh.finishRefresh();
+                        }
+                    });
                 }
 
                 @Override
@@ -412,7 +434,11 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                     Log.d("dfasdf", responseText);
                     // The refresh and load-more indicators are stopped before parsing, so they end
                     // even when code is not "0" or the JSON is malformed.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             smartrefresh.finishLoadMore();
@@ -429,9 +455,8 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                             int l = jsonArray.length();
                             // Page 1 replaces the list and later pages append to it. In this mode
                             // an empty first page clears what is shown.
-                            if (page == 1) {
-                                lists.clear();
-                            }
+                            final boolean firstPage = page == 1;
+                            final List<Books> pageList = new ArrayList<>();
                             for (int i = 0; i < l; i++) {
                                 JSONObject object = (JSONObject) jsonArray.get(i);
                                 Books bookbean = new Books();
@@ -445,11 +470,15 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                                 // The list reply has no create time, so it is set to empty rather
                                 // than left null.
                                 bookbean.create_time = "";
-                                lists.add(bookbean);
+                                pageList.add(bookbean);
                             }
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (firstPage) {
+                                        lists.clear();
+                                    }
+                                    lists.addAll(pageList);
                                     adapter.notifyDataSetChanged();
                                 }
                             });
@@ -477,13 +506,28 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            smartrefresh.finishLoadMore();
+                            smartrefresh.finishRefresh();
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String responseText = response.body().string();
                     Log.d("dfasdf", responseText);
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             smartrefresh.finishLoadMore();
@@ -502,9 +546,8 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                             // no hits keeps the previous results on screen.
                             if (jsonArray.length() != 0) {
                                 int l = jsonArray.length();
-                                if (page == 1) {
-                                    lists.clear();
-                                }
+                                final boolean firstPage = page == 1;
+                                final List<Books> pageList = new ArrayList<>();
                                 for (int i = 0; i < l; i++) {
                                     JSONObject object = (JSONObject) jsonArray.get(i);
                                     Books bookbean = new Books();
@@ -515,11 +558,15 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                                     bookbean.author = object.optString("author");
                                     bookbean.clicknum = object.optString("clicknum");
                                     bookbean.create_time = "";
-                                    lists.add(bookbean);
+                                    pageList.add(bookbean);
                                 }
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (firstPage) {
+                                            lists.clear();
+                                        }
+                                        lists.addAll(pageList);
                                         adapter.notifyDataSetChanged();
                                     }
                                 });
