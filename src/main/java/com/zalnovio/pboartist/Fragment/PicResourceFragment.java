@@ -130,6 +130,7 @@ public class PicResourceFragment extends Fragment {
         mOkHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(0);
                 e.printStackTrace();
             }
 
@@ -151,6 +152,7 @@ public class PicResourceFragment extends Fragment {
                                 handler3.sendEmptyMessage(0);
                             }
                         } else {
+                            List<Books> newList = new ArrayList<>();
                             for (int i = 0; i < length; ++i) {
                                 JSONObject item = (JSONObject) list.get(i);
                                 Books books = new Books();
@@ -164,15 +166,18 @@ public class PicResourceFragment extends Fragment {
                                 books.author = item.optString("author");
                                 books.clicknum = item.optString("clicknum");
                                 books.create_time = "";
-                                mLrList.add(books);
+                                newList.add(books);
                             }
 
-                            // mLrList is filled on the okhttp thread. The adapter is touched only
-                            // in handler, on the thread that created it.
-                            handler.sendEmptyMessage(0);
+                            // mLrList is filled and the adapter is touched only in handler, on the
+                            // thread that created it.
+                            handler.obtainMessage(0, newList).sendToTarget();
                         }
+                    } else {
+                        handler.sendEmptyMessage(0);
                     }
                 } catch (JSONException e) {
+                    handler.sendEmptyMessage(0);
                     e.printStackTrace();
                 }
 
@@ -184,6 +189,15 @@ public class PicResourceFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.obj == null) {
+                // A failed request only ends the refresh and lowers a raised page.
+                if (page > 1) {
+                    page--;
+                }
+                pullRefreshGrid.onRefreshComplete();
+                return;
+            }
+            mLrList.addAll((List<Books>) msg.obj);
 
             // A new adapter is built on page 1 because pull-down replaced mLrList.
             // notifyDataSetChanged on the old adapter would still show the old list.
