@@ -49,6 +49,7 @@ public class ChaQinRecordActivity extends BaseActivity {
 
     private ChaQinAdapter chaQinAdapter;
     int page = 1;
+    private int listRequest;
     private List<SusheLouBean.Item> items = new ArrayList<>();
     DatePickDialog dialog;
 
@@ -104,11 +105,15 @@ public class ChaQinRecordActivity extends BaseActivity {
     }
 
     private void getList() {
+        final int request = ++listRequest;
         RequestApi.getRoomRecord(getIntent().getStringExtra("id"), "" + page, "20", Constant.studioId,
                 txtDate.getText().toString(), new ResponseCallBack<SusheLouBean>(this) {
                     @Override
                     public void onObjectResponse(BaseResponseBean<SusheLouBean> t) {
                         super.onObjectResponse(t);
+                        if (request != listRequest) {
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
