@@ -288,8 +288,9 @@ public class HotActivityDetailActivity extends BaseActivity {
             protected Bitmap doInBackground(Object... params) {
                 String source = (String) params[0];
                 mDrawable = (LevelListDrawable) params[1];
+                InputStream is = null;
                 try {
-                    InputStream is = new URL(source).openStream();
+                    is = new URL(source).openStream();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Decodes at 1/4 of the width and height, which is 1/16 of the pixels. For
                     // example, a 2000x1600 source becomes 500x400.
@@ -301,6 +302,14 @@ public class HotActivityDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return null;
             }
