@@ -563,8 +563,9 @@ public class LearningResourceDetailActivity extends BaseActivity {
             protected Bitmap doInBackground(Object... params) {
                 String source = (String) params[0];
                 mDrawable = (LevelListDrawable) params[1];
+                InputStream is = null;
                 try {
-                    InputStream is = new URL(source).openStream();
+                    is = new URL(source).openStream();
                     BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                     // Both sides are reduced by 4, so the pixel count drops to 1/16. For example,
                     // a 2000×1600 source decodes as 500×400.
@@ -576,6 +577,14 @@ public class LearningResourceDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return null;
             }
