@@ -718,6 +718,7 @@ public class MyActivity2 extends BaseActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtil.showToast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -748,6 +749,7 @@ public class MyActivity2 extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("数据解析失败，请稍后重试");
                 }
             }
         });
