@@ -245,6 +245,7 @@ public class StudioLiveActivity extends AppCompatActivity {
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(StudioLiveActivity.this);
+                    final StudioLiveBean.Item target = liveList.get(position);
                     builder.setTitle("提示");
                     builder.setMessage("是否删除该直播间?删除后不可撤回");
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -257,7 +258,10 @@ public class StudioLiveActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            del(position);
+                            int index = liveList.indexOf(target);
+                            if (index >= 0) {
+                                del(index);
+                            }
                         }
                     });
                     builder.show();
@@ -360,6 +364,7 @@ public class StudioLiveActivity extends AppCompatActivity {
     private void del(int pos) {
         // Delete posts the current page, page size and class_id along with the room id.
         String url = Constant.baseUrl + "/app.php?c=StudioLive&a=del";
+        final StudioLiveBean.Item target = liveList.get(pos);
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody body = new FormBody.Builder()
                 .add("live_id", liveList.get(pos).live_id)
@@ -391,10 +396,9 @@ public class StudioLiveActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // The row is removed only when the server answers code 0. pos is the
-                            // index captured at long-press time.
+                            // The row is removed only when the server answers code 0.
                             if (deleted) {
-                                liveList.remove(pos);
+                                liveList.remove(target);
                             }
                             ToastUtil.showToast("删除成功");
                             studioLiveListAdapter.notifyDataSetChanged();
@@ -425,6 +429,7 @@ public class StudioLiveActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                reloadRoomsOnUiThread();
             }
 
             @Override
@@ -433,25 +438,28 @@ public class StudioLiveActivity extends AppCompatActivity {
                 Log.d("dfads", string);
                 try {
                     JSONObject object = new JSONObject(string);
-                    // Both lists are cleared and refilled on every resume, so categories added on
-                    // the category screen show up after returning.
-                    cat_ids.clear();
-                    cat_names.clear();
-                    // Index 0 is always the "all" entry with an empty id. cat_ids and cat_names
-                    // stay parallel, so the adapter's selected position indexes cat_ids directly
-                    // in getLiveRoom.
-                    cat_ids.add("");
-                    cat_names.add("全部");
                     // The category response is parsed with StudioLiveBean, reading only cat_id and
                     // cat_name from each item.
-                    List<StudioLiveBean.Item> list = new Gson().fromJson(object.getJSONObject("data").toString(), StudioLiveBean.class).list;
-                    for (int i = 0; i < list.size(); i++) {
-                        cat_ids.add(list.get(i).cat_id);
-                        cat_names.add(list.get(i).cat_name);
-                    }
+                    final List<StudioLiveBean.Item> list = new Gson().fromJson(object.getJSONObject("data").toString(), StudioLiveBean.class).list;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Both lists are cleared and refilled on every resume, so categories added on
+                            // the category screen show up after returning.
+                            cat_ids.clear();
+                            cat_names.clear();
+                            // Index 0 is always the "all" entry with an empty id. cat_ids and cat_names
+                            // stay parallel, so the adapter's selected position indexes cat_ids directly
+                            // in getLiveRoom.
+                            cat_ids.add("");
+                            cat_names.add("全部");
+                            for (int i = 0; i < list.size(); i++) {
+                                cat_ids.add(list.get(i).cat_id);
+                                cat_names.add(list.get(i).cat_name);
+                            }
+                            if (catAdapter.getType() >= cat_ids.size()) {
+                                catAdapter.setType(0);
+                            }
                             catAdapter.notifyDataSetChanged();
                             // Room loading waits until categories are in, so the selected index
                             // maps to a real cat_id.
@@ -461,7 +469,28 @@ public class StudioLiveActivity extends AppCompatActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    reloadRoomsOnUiThread();
                 }
+            }
+        });
+    }
+
+    private void reloadRoomsOnUiThread() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                page = 1;
+                getLiveRoom();
+            }
+        });
+    }
+
+    private void finishLoadingOnUiThread() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -484,6 +513,7 @@ public class StudioLiveActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                finishLoadingOnUiThread();
             }
 
             @Override
@@ -523,6 +553,7 @@ public class StudioLiveActivity extends AppCompatActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishLoadingOnUiThread();
                 }
             }
         });
