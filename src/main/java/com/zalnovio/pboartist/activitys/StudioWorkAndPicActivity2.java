@@ -295,7 +295,8 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                         @Override
                         public void run() {
                             niceSpinner.attachDataSource(liststr);
-                            niceSpinner.setSelectedIndex(SPUtils.getInstance().getInt("selected7", 0));
+                            int selected = SPUtils.getInstance().getInt("selected7", 0);
+                            niceSpinner.setSelectedIndex(selected < liststr.size() ? selected : 0);
                         }
                     });
                 }
