@@ -163,7 +163,8 @@ public class TeacherMemberActivity2 extends BaseActivity {
                                     // Restores the saved index, or 0 if none is saved.
                                     // getUserClass is called here directly, not only from the
                                     // selection listener.
-                                    tv_grade.setSelectedIndex(SPUtils.getInstance().getInt("selected0", 0));
+                                    int selected = SPUtils.getInstance().getInt("selected0", 0);
+                                    tv_grade.setSelectedIndex(selected < grades.size() ? selected : 0);
                                     getUserClass();
                                 }
                             });
