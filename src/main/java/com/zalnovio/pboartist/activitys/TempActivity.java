@@ -156,9 +156,11 @@ public class TempActivity extends BaseActivity {
                 });
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 if (responseBean.code == 0){
-                    // A null list leaves both the page counter and the shown items unchanged.
-                    if (responseBean.data.list == null)
+                    // A null list leaves the shown items unchanged and steps a later page back.
+                    if (responseBean.data.list == null){
+                        if (page > 1) page--;
                         return;
+                    }
                     // An empty page past the first means the end of the data, so the counter rolls
                     // back, for example from 3 to 2.
                     if (responseBean.data.list.size() <= 0 && page > 1){
@@ -210,7 +212,8 @@ public class TempActivity extends BaseActivity {
                         public void run() {
                             niceSpinner.attachDataSource(grades);
                             // The saved position defaults to 0 when nothing is stored.
-                            niceSpinner.setSelectedIndex(SPUtils.getInstance().getInt("selected2",0));
+                            int selected = SPUtils.getInstance().getInt("selected2",0);
+                            niceSpinner.setSelectedIndex(selected < grades.size() ? selected : 0);
                             getMembers();
                         }
                     });
