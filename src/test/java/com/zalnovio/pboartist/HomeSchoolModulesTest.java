@@ -3,6 +3,7 @@ package com.zalnovio.pboartist;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -20,12 +21,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import static com.zalnovio.pboartist.videos.Taps.find;
 import static com.zalnovio.pboartist.videos.Taps.home;
 import static com.zalnovio.pboartist.videos.Taps.idle;
 import static com.zalnovio.pboartist.videos.Taps.myTab;
 import static com.zalnovio.pboartist.videos.Taps.next;
+import static com.zalnovio.pboartist.videos.Taps.pick;
 import static com.zalnovio.pboartist.videos.Taps.shows;
+import static com.zalnovio.pboartist.videos.Taps.tap;
 import static com.zalnovio.pboartist.videos.Taps.text;
 import static com.zalnovio.pboartist.videos.Taps.toast;
 import static org.junit.Assert.assertEquals;
@@ -54,6 +59,18 @@ public class HomeSchoolModulesTest {
         myTab("teacher");
         Activity classes = next(home("我的班级"), ClassListActivity2.class);
         shows(classes.findViewById(R.id.gridview_list), "2026届速写班");
+    }
+
+    @Test
+    public void myClassesOpenAfterAnotherUserPickedALaterGrade() throws Exception {
+        myTab("teacher");
+        Activity classes = next(home("我的班级"), ClassListActivity2.class);
+        shows(classes.findViewById(R.id.gridview_list), "2026届速写班");
+        tap(classes.findViewById(R.id.tv_title));
+        pick(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class), 1);
+        // the student sees one grade only; the index kept on this device is past it
+        myTab("student");
+        shows(next(home("我的班级"), ClassListActivity2.class).findViewById(R.id.gridview_list), "2025届素描一班");
     }
 
     @Test

@@ -71,6 +71,13 @@ public class CollectionsTest extends LibraryTestBase {
         Fragment courseware = page(mine, 1);
         GridView grid = grid(courseware, R.id.pull_refresh_grid_course);
         ServerStandIn.until(() -> grid.getAdapter() != null && grid.getCount() == 2);
+        // the category strip above: 全部 and the three teaching categories; one narrows the grid
+        GridView strip = courseware.getView().findViewById(R.id.gv_carts_course);
+        ServerStandIn.until(() -> strip.getAdapter() != null && strip.getCount() == 4);
+        Taps.pickDrawn(strip, 2);
+        ServerStandIn.until(() -> grid.getCount() == 1);
+        Taps.pickDrawn(strip, 0);
+        ServerStandIn.until(() -> grid.getCount() == 2);
         Button publish = courseware.getView().findViewById(R.id.btn_bianji);
         assertEquals(View.VISIBLE, publish.getVisibility());
         Lib.tap(publish);

@@ -7,6 +7,7 @@ import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
 import com.zalnovio.pboartist.activitys.MyStudioLiveActivity;
 import com.zalnovio.pboartist.activitys.StudioLiveCateActivity;
+import com.zalnovio.pboartist.adapter.LiveCatAdapter;
 import com.zalnovio.pboartist.bean.StudioLiveBean;
 import com.zalnovio.pboartist.live.activity.LiveTestActivity;
 
@@ -15,7 +16,10 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +33,7 @@ import static com.zalnovio.pboartist.live.AppUser.login;
 import static com.zalnovio.pboartist.live.AppUser.myTab;
 import static com.zalnovio.pboartist.live.AppUser.opened;
 import static com.zalnovio.pboartist.live.AppUser.post;
+import static com.zalnovio.pboartist.live.AppUser.started;
 import static com.zalnovio.pboartist.live.AppUser.tap;
 import static com.zalnovio.pboartist.live.AppUser.text;
 import static com.zalnovio.pboartist.live.AppUser.toast;
@@ -68,6 +73,30 @@ public class MyLiveRoomsTest {
         LiveTestActivity page = opened(LiveTestActivity.class);
         assertEquals(server.url() + "/live/class1/playlist.m3u8",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void deletingACategoryBeforeTheChosenOneShowsAllRoomsOnReturn() throws Exception {
+        login("teacher");
+        tap(myTab(), R.id.ll_liveVideo_class_my_ls);
+        ServerStandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<MyStudioLiveActivity> screen = Robolectric.buildActivity(MyStudioLiveActivity.class, started()).setup();
+        MyStudioLiveActivity mine = screen.get();
+        RecyclerView cats = mine.findViewById(R.id.list_cat);
+        LiveCatAdapter chosen = (LiveCatAdapter) cats.getAdapter();
+        ServerStandIn.until(() -> chosen.getItemCount() == 3);
+        tap(row(cats, 2));
+        assertEquals(2, chosen.getType());
+
+        tap(mine, R.id.txt_kind);
+        StudioLiveCateActivity kinds = opened(StudioLiveCateActivity.class);
+        ServerStandIn.until(() -> names(kinds).size() == 2);
+        tap(row(kinds.findViewById(R.id.recy_cate), 0).findViewById(R.id.txt_del));
+        confirm();
+        ServerStandIn.until(() -> names(kinds).equals(Arrays.asList("班级直播")));
+
+        screen.pause().resume();
+        ServerStandIn.until(() -> chosen.getItemCount() == 2 && chosen.getType() == 0);
     }
 
     private static List<String> names(StudioLiveCateActivity screen) throws Exception {

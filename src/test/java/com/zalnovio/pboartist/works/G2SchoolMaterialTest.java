@@ -64,6 +64,8 @@ public class G2SchoolMaterialTest {
         EditWorkActivity edit = Login.open(folder, R.id.ll_add5, EditWorkActivity.class);
         EditText name = edit.findViewById(R.id.et_class_name);
         assertEquals("素描作业", name.getText().toString());
+        // the folder's one chosen class ("1") is shown
+        ServerStandIn.until(() -> "2025届素描一班,".equals(((TextView) edit.findViewById(R.id.txt_sel)).getText().toString()));
         name.setText("素描作业（改）");
         edit.findViewById(R.id.btn_login).performClick();
         ServerStandIn.until(edit::isFinishing);

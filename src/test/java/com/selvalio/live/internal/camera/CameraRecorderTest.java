@@ -18,6 +18,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import static com.selvalio.SdkTestServer.await;
@@ -31,12 +32,14 @@ public class CameraRecorderTest {
     public void preparesThePreviewAndPushesFramesOnceTheMuxerIsReady() throws Exception {
         final ServerSocket rtmp = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         final AtomicLong received = new AtomicLong();
+        final AtomicBoolean ended = new AtomicBoolean();
         Thread drain = new Thread(() -> {
             try (Socket s = rtmp.accept(); InputStream in = s.getInputStream()) {
                 byte[] buffer = new byte[65536];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     received.addAndGet(n);
                 }
+                ended.set(true);
             } catch (Exception ignored) {
             }
         });
@@ -64,6 +67,7 @@ public class CameraRecorderTest {
         shadowOf(recorder.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         assertTrue("frames sent", await(() -> received.get() > 640 * 480));
         recorder.release();
+        assertTrue("stream closed on release", await(ended::get));
         rtmp.close();
     }
 }
