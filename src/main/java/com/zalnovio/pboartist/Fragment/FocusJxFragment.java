@@ -183,8 +183,7 @@ public class FocusJxFragment extends Fragment {
 
         btn = view.findViewById(R.id.btn_bianji);
 
-        // Fills dm, whose density scales the strip scroll offset. If getActivity() throws, it
-        // falls back to the context cast to Activity.
+        // Fills dm. If getActivity() throws, it falls back to the context cast to Activity.
         try {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         } catch (Exception e) {
@@ -234,7 +233,6 @@ public class FocusJxFragment extends Fragment {
                 // gives 3*(1080/4) = 810.
                 if (llOpen.getTag().toString().equals("0")) {
 
-                    float density = dm.density; // 屏幕密度（像素比例：0.75/1.0/1.5/2.0）
                     int x = 0;
                     if (position <= 2) {
                         x = 0;

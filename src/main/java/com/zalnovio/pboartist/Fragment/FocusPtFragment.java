@@ -148,8 +148,7 @@ public class FocusPtFragment extends Fragment {
         // The token is read once per view creation; later requests reuse this value.
         token = (String) SPreference.getStoreInfo(context).get("token");
 
-        // dm is only needed for density in the strip scroll offset. If getActivity() throws, the
-        // context is cast to Activity instead.
+        // Fills dm. If getActivity() throws, the context is cast to Activity instead.
         try {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         } catch (Exception e) {
@@ -190,7 +189,6 @@ public class FocusPtFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 点击后，adapter变色
                 if (llOpen.getTag().toString().equals("0")) {
-                    float density = dm.density;
                     int a;
                     if (position > 2) {
                         a = position - 2;

@@ -270,7 +270,6 @@ public class FocusTuShuFragment extends Fragment {
                 // that two items stay visible before it. For example, position 5 on a 1080 px
                 // screen gives 3 * 270 = 810 px.
                 if (llOpen.getTag().toString().equals("0")){//菜单栏开闭判断
-                    float a = dm.density;
                     int location = position > 2 ? position - 2 : 0;
                     scroll.smoothScrollTo(location * (ScreenUtils.getScreenWidth(context) / 4), 0);
                 }

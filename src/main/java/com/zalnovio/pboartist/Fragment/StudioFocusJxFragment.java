@@ -97,8 +97,8 @@ public class StudioFocusJxFragment extends Fragment {
         // Read once at view creation; every later collect request sends this token.
         token = (String) SPreference.getStoreInfo(context).get("token");
         try {
-            // Fills dm for the density used in strip scrolling. If the activity lookup throws, the
-            // context is used instead and must itself be an Activity.
+            // Fills dm. If the activity lookup throws, the context is used instead and must itself
+            // be an Activity.
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         }catch (Exception e){
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -134,10 +134,8 @@ public class StudioFocusJxFragment extends Fragment {
                 // Tag "0" marks the collapsed single-row strip, and only then is scrolling needed.
                 // The tag must be non-null here.
                 if (llOpen.getTag().toString().equals("0")) {
-                    int cell = 6;
                     if (position > 2) {
                         int leftPos = position - 2;
-                        float density = dm.density;
                         // Integer maths in pixels: position 5, width 1080 gives 3*(1080/4) =
                         // 810 px. Positions 0-2 snap back to the start.
                         int e = leftPos * (ScreenUtils.getScreenWidth(context) / 4);

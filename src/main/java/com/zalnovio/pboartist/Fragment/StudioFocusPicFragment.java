@@ -187,7 +187,6 @@ public class StudioFocusPicFragment extends Fragment {
                 // Higher positions scroll by (position - 2) quarters of the screen width, e.g.
                 // position 5 scrolls 3 * (width/4).
                 if (llOpen.getTag().toString().equals("0")) {
-                    float scale = dm.density;
                     int width = position > 2 ? position - 2 : 0;
                     scroll.smoothScrollTo(width * (ScreenUtils.getScreenWidth(context) / 4), 0);
                 }

@@ -100,7 +100,6 @@ public class StudioFocusPtFragment extends Fragment{
         // ReLoginResponse.
         token = (String) SPreference.getStoreInfo(context).get("token");
         try{
-            // dm.density is read later to scale strip scroll offsets.
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         }catch (Exception e){
             ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -133,7 +132,6 @@ public class StudioFocusPtFragment extends Fragment{
                 // "0" means the strip is collapsed into one scrolling row. llOpen must carry a tag
                 // before any click, or toString() throws.
                 if (llOpen.getTag().toString().equals("0")) {
-                    float density = dm.density;
                     int posLeft = position;
                     if(posLeft>2){
                         posLeft -= 2;
