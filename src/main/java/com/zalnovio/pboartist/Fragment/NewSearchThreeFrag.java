@@ -572,14 +572,11 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                                 mHotList.addAll(articles);
                             }
                         });
-                        handler.sendEmptyMessage(0);
-                    } else {
-                        handler.sendEmptyMessage(0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(0);
                 }
+                handler.sendEmptyMessage(0);
             }
         });
     }

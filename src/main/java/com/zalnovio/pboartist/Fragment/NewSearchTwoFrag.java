@@ -392,6 +392,20 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
         EventBus.getDefault().unregister(this);
     }
 
+    private void finishLoadingOnUiThread() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                smartrefresh.finishLoadMore();
+                smartrefresh.finishRefresh();
+            }
+        });
+    }
+
     private void getLearningResources() {
         // Browse mode sends page, 50 per page, the selected cat_id and the area saved under "ssf".
         // Search mode sends title, page and 16 per page.
@@ -415,17 +429,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    Activity activity = getActivity();
-                    if (activity == null) {
-                        return;
-                    }
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            smartrefresh.finishLoadMore();
-                            smartrefresh.finishRefresh();
-                        }
-                    });
+                    finishLoadingOnUiThread();
                 }
 
                 @Override
@@ -506,17 +510,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    Activity activity = getActivity();
-                    if (activity == null) {
-                        return;
-                    }
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            smartrefresh.finishLoadMore();
-                            smartrefresh.finishRefresh();
-                        }
-                    });
+                    finishLoadingOnUiThread();
                 }
 
                 @Override
