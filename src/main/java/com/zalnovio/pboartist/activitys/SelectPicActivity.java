@@ -123,8 +123,8 @@ public class SelectPicActivity extends BaseActivity {
     }
 
     /**
-     * Both requests complete on OkHttp's background thread. Failures and non-zero codes are only
-     * logged or ignored, which leaves the category list empty.
+     * Both requests complete on OkHttp's background thread. Failures and non-zero codes leave the
+     * category list empty and load the grid for every category.
      */
     private void getCat() {
         if ("90".equals(getIntent().getStringExtra("type"))) {
@@ -138,35 +138,48 @@ public class SelectPicActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    loadWithoutCategories();
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String res = response.body().string();
 
+                    try {
                     ArticleCategoryBean bean = new Gson().fromJson(res, ArticleCategoryBean.class);
-                    // A Gson parse failure or a null data or sublist throws here on the background
-                    // thread. Nothing catches it.
+                    // A Gson parse failure or a null data or sublist throws here and is caught
+                    // below, which loads every category.
                     if (bean.getCode() == 0) {
                         List<ArticleCategoryBean.DataBean.SublistBean> list = bean.getData().getSublist();
                         // The "全部" entry is added before the loop here but inserted at index 0 in
                         // the other branch. Either way both lists keep the same order, with ""
                         // first.
-                        stringList.add("全部");
-                        ids.add("");
+                        final List<String> names = new ArrayList<>();
+                        final List<String> catIds = new ArrayList<>();
+                        names.add("全部");
+                        catIds.add("");
                         for (int m = 0; m < list.size(); m++) {
-                            stringList.add(list.get(m).getCatName());
-                            ids.add(list.get(m).getCatId());
+                            names.add(list.get(m).getCatName());
+                            catIds.add(list.get(m).getCatId());
                         }
                         // getVideo shows a dialog, so it is posted to the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                stringList.addAll(names);
+                                ids.addAll(catIds);
+                                textAdapter.notifyDataSetChanged();
                                 textAdapter.setCurrent(0);
                                 getVideo();
                             }
                         });
 
+                    } else {
+                        loadWithoutCategories();
+                    }
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        loadWithoutCategories();
                     }
 
                 }
@@ -183,6 +196,7 @@ public class SelectPicActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                loadWithoutCategories();
             }
 
             @Override
@@ -198,26 +212,43 @@ public class SelectPicActivity extends BaseActivity {
                     if (code.equals("0")) {
                         JSONArray array = data.getJSONArray("list");
                         int size = array.length();
+                        final List<String> names = new ArrayList<>();
+                        final List<String> catIds = new ArrayList<>();
                         for (int i = 0; i < size; i++) {
                             JSONObject object = (JSONObject) array.get(i);
-                            stringList.add(object.getString("cat_name"));
-                            ids.add(object.getString("cat_id"));
+                            names.add(object.getString("cat_name"));
+                            catIds.add(object.getString("cat_id"));
                         }
-                        stringList.add(0, "全部");
-                        ids.add(0, "");
+                        names.add(0, "全部");
+                        catIds.add(0, "");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                stringList.addAll(names);
+                                ids.addAll(catIds);
+                                textAdapter.notifyDataSetChanged();
                                 textAdapter.setCurrent(0);
                                 getVideo();
                             }
                         });
 
+                    } else {
+                        loadWithoutCategories();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadWithoutCategories();
                 }
+            }
+        });
+    }
+
+    private void loadWithoutCategories() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getVideo();
             }
         });
     }
