@@ -84,7 +84,7 @@ public class SelectVideoActivity extends BaseActivity {
                         public void onObjectResponse(BaseResponseBean<Video> result) {
                             super.onObjectResponse(result);
                             if (result.data.list.size() == 0) {
-                                page = page > 1 ? page-- : 1;
+                                page = page > 1 ? page - 1 : 1;
                                 SelectVideoActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -130,7 +130,8 @@ public class SelectVideoActivity extends BaseActivity {
                 public void onObjectResponse(BaseResponseBean<Video> result) {
                     super.onObjectResponse(result);
                     if (result.data.list.size() == 0) {
-                        page = page > 1 ? page-- : 1;
+                        final boolean morePage = page > 1;
+                        page = morePage ? page - 1 : 1;
                         SelectVideoActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -138,7 +139,7 @@ public class SelectVideoActivity extends BaseActivity {
                                 // When page 1 comes back empty, the grid is cleared instead of
                                 // showing a toast, so a search with no hits shows no stale
                                 // results.
-                                if (page > 1) {
+                                if (morePage) {
                                     ToastUtil.showToast("无更多视频");
                                 } else {
                                     list.clear();
