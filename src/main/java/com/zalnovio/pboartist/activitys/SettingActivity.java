@@ -209,12 +209,12 @@ public class SettingActivity extends BaseActivity {
             try {
                 Thread.sleep(2000);
                 String cache = CacheDataManager.getTotalCacheSize(SettingActivity.this);
-                if (cache.startsWith("0")) {
-                    SettingActivity.this.handler.sendEmptyMessage(0); }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                SettingActivity.this.handler.sendEmptyMessage(0);
             }
 
         }
@@ -272,12 +272,10 @@ public class SettingActivity extends BaseActivity {
                     lastVersion = object1.getString("version");
                     final String down_android = object1.getString("down_android");
                     final String content = object1.getString("content");
-                    Constant.downloadUrl=downloadUrl;
-                    String local = localVersion.replaceAll("\\.", "");
-                    String newV = lastVersion.replaceAll("\\.", "");
+                    if (!object1.isNull("down_url")) Constant.downloadUrl=downloadUrl;
                     //比较版本
                     try {
-                        if (Integer.parseInt(local) < Integer.parseInt(newV)) {
+                        if (compareVersion(localVersion, lastVersion) < 0) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -299,6 +297,17 @@ public class SettingActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x < y ? -1 : 1;
+        }
+        return 0;
     }
 
     /**
