@@ -63,7 +63,11 @@ public class ShareActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     try {
-                        Constant.downloadUrl = new JSONObject(response.body().string()).getJSONObject("data").getString("down_url");
+                        JSONObject data = new JSONObject(response.body().string()).getJSONObject("data");
+                        if (data.isNull("down_url") || TextUtils.isEmpty(data.getString("down_url"))) {
+                            throw new JSONException("down_url");
+                        }
+                        Constant.downloadUrl = data.getString("down_url");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -85,6 +89,10 @@ public class ShareActivity extends BaseActivity {
 
     @OnClick({R.id.ll_back, R.id.btn_copy, R.id.btn_share})
     public void onClick(View view) {
+        if (view.getId() != R.id.ll_back && TextUtils.isEmpty(Constant.downloadUrl)) {
+            ToastUtil.showToast("下载地址获取失败，请稍后再试");
+            return;
+        }
         String text = tvContent.getText().toString();
         switch (view.getId()) {
             case R.id.ll_back:
