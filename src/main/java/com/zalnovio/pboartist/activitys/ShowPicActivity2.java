@@ -3,9 +3,11 @@ package com.zalnovio.pboartist.activitys;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -208,6 +210,10 @@ public class ShowPicActivity2 extends Activity {
         findViewById(R.id.txt_xuanzuan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A picture not loaded yet (or failed) has nothing to turn.
+                if (adapter.get(currentPosition).getDrawable() == null) {
+                    return;
+                }
                 // The angle steps 0, 90, 180, 270, 360 and then back to 0. Five clicks from 0
                 // return to 0, and 360 draws the same as 0.
                 if (ints.get(currentPosition) == 360) {
@@ -216,14 +222,13 @@ public class ShowPicActivity2 extends Activity {
                     ints.set(currentPosition, ints.get(currentPosition) + 90);
                 }
                 Matrix matrix = new Matrix();
-                // The matrix uses the stored absolute angle, not an increment.
-                matrix.setRotate(ints.get(currentPosition));
-                int width =
-                        adapter.get(currentPosition).getVisibleRectangleBitmap().getWidth();
-                int height =
-                        adapter.get(currentPosition).getVisibleRectangleBitmap().getHeight();
+                // The shown picture already carries the earlier turns, so each click adds 90 degrees.
+                matrix.setRotate(90);
+                Bitmap source = toBitmap(adapter.get(currentPosition).getDrawable());
+                int width = source.getWidth();
+                int height = source.getHeight();
                 Bitmap bitmap = Bitmap.createBitmap(
-                        adapter.get(currentPosition).getVisibleRectangleBitmap(), 0, 0, width, height, matrix, true);
+                        source, 0, 0, width, height, matrix, true);
                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
                 adapter.get(currentPosition).setImageDrawable(drawable);
 
@@ -294,9 +299,21 @@ public class ShowPicActivity2 extends Activity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.body().close();
             }
         });
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
+                drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     private void initData() {
