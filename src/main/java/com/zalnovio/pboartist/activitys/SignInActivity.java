@@ -184,7 +184,8 @@ public class SignInActivity extends BaseActivity {
             public void onObjectResponse(BaseResponseBean<String> baseResponseBean) {
                 super.onObjectResponse(baseResponseBean);
                 Toast.makeText(mContext, baseResponseBean.msg, Toast.LENGTH_SHORT).show();
-                // After a sign-in only page "1" is reloaded; the page field is left as it was.
+                // After a sign-in page "1" is reloaded and the page field starts again from 1.
+                page=1;
                 getSignLists("1");
             }
 
