@@ -135,7 +135,7 @@ public class StudentUpWorkActivity extends BaseActivity {
                                     list.get(i).student_phone =
                                             list.get(i).student_phone == null ||
                                                     list.get(i).student_phone.length() == 0 ? "" :
-                                                    list.get(i).student_phone.substring(0, 8)
+                                                    list.get(i).student_phone.substring(0, Math.min(8, list.get(i).student_phone.length()))
                                                             + "***";
                                 }
                             }
