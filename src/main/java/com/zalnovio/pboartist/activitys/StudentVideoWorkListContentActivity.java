@@ -343,7 +343,7 @@ public class StudentVideoWorkListContentActivity extends BaseActivity {
                     ToastUtil.showToast("请上传视频封面");
                     return;
                 }
-                if (fileUri == null) {
+                if (fileUri == null || TextUtils.isEmpty(filePath)) {
                     ToastUtil.showToast("请上传视频");
                     return;
                 }
@@ -527,6 +527,7 @@ public class StudentVideoWorkListContentActivity extends BaseActivity {
             });
 
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("上传失败");
         }
 
@@ -580,9 +581,13 @@ public class StudentVideoWorkListContentActivity extends BaseActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
