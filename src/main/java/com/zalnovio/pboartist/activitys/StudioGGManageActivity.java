@@ -77,6 +77,12 @@ public class StudioGGManageActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("网络请求失败");
+                    }
+                });
             }
 
             @Override
@@ -101,6 +107,7 @@ public class StudioGGManageActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("数据解析失败");
                         }
                     }
                 });
