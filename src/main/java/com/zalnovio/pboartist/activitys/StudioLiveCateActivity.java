@@ -113,6 +113,7 @@ public class StudioLiveCateActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                showError();
             }
 
             @Override
@@ -133,7 +134,17 @@ public class StudioLiveCateActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
+            }
+        });
+    }
+
+    private void showError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast("网络错误，请稍后重试");
             }
         });
     }
@@ -146,6 +157,7 @@ public class StudioLiveCateActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                showError();
             }
 
             @Override
