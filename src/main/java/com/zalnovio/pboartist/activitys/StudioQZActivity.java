@@ -63,6 +63,8 @@ public class StudioQZActivity extends BaseActivity {
      */
     List<StudioBean> lists = new ArrayList<>();
     List<StudioBean> totalLists = new ArrayList<>();
+    StudioBean deletedBean;
+    int deletedPosition;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -170,7 +172,8 @@ public class StudioQZActivity extends BaseActivity {
                 //删除
                 String studio_id = totalLists.get(position).studio_id;
                 String user_id = totalLists.get(position).uid;
-                totalLists.remove(position);
+                deletedPosition = position;
+                deletedBean = totalLists.remove(position);
                 adapter.notifyDataSetChanged();
                 doDelete(studio_id, user_id);
             }
@@ -201,6 +204,16 @@ public class StudioQZActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        if (deletedBean != null) {
+                            totalLists.add(Math.min(deletedPosition, totalLists.size()), deletedBean);
+                            deletedBean = null;
+                            adapter.notifyDataSetChanged();
+                        }
+                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             public void onResponse(Call call, Response response) throws IOException {
