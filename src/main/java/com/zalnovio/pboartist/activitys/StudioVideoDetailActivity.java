@@ -98,6 +98,13 @@ public class StudioVideoDetailActivity extends GSYBaseActivityDetail<StandardGSY
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                        Toast.makeText(StudioVideoDetailActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -119,8 +126,8 @@ public class StudioVideoDetailActivity extends GSYBaseActivityDetail<StandardGSY
                         data.getJSONObject("videoMsg").getString("img");
                         final String videoTitle = data.getJSONObject("videoMsg").getString("video_name");
                         final String content = data.getJSONObject("videoMsg").getString("mob_text");
-                        // A missing key throws JSONException, which is caught below and only
-                        // logged, so the page stays empty.
+                        // A missing key throws JSONException, which is caught below and shown
+                        // as a toast.
                         final JSONArray array = data.getJSONObject("videoMsg").getJSONArray("mob_img_arr");
 
                         runOnUiThread(new Runnable() {
@@ -152,7 +159,7 @@ public class StudioVideoDetailActivity extends GSYBaseActivityDetail<StandardGSY
                                         "<p style='font-size:16px;font-color='#666666'>" + content + "</p>" + imgUrl + "</body></html>";
                                 // The charset is part of the mime type so that non-ASCII title and
                                 // text render correctly.
-                                videoWeb.loadData(content3, "text/html;charset=utf-8", "utf-8");
+                                videoWeb.loadDataWithBaseURL(null, content3, "text/html;charset=utf-8", "utf-8", null);
                             }
                         });
                     } else {
@@ -166,6 +173,12 @@ public class StudioVideoDetailActivity extends GSYBaseActivityDetail<StandardGSY
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(StudioVideoDetailActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
