@@ -642,7 +642,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
         String id = getIntent().getStringExtra("ids");
         String title = getIntent().getStringExtra("names");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String[] strings = new String[title.split(",").length - 1];
+        String[] strings = new String[title.split(",").length];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = title.split(",")[i];
         }
@@ -773,7 +773,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                     // page is reset before the reload so the folder list is rebuilt from the first
                     // page.
                     page = 1;
-                    txtCancle.performClick();
+                    txtCancle2.performClick();
                     getWorkList();
                 }
             }
@@ -1117,6 +1117,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("上传失败");
         }
     }
@@ -1184,6 +1185,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("上传失败");
         }
     }
