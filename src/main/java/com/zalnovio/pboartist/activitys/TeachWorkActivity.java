@@ -150,6 +150,7 @@ public class TeachWorkActivity extends BaseActivity {
                 // A class change restarts both lists. The video list is cleared here, and the work
                 // list is cleared when its page-1 response arrives.
                 videoList.clear();
+                studioVideoAdapter.notifyDataSetChanged();
                 videoPage = 1;
                 getVideoList();
                 getWorkList();
@@ -489,6 +490,7 @@ public class TeachWorkActivity extends BaseActivity {
                     // Returning true consumes the long press so the item click does not also fire.
                     // Without a class, nothing is offered.
                     if ("".equals(class_id)) return true;
+                    final WorkListBean item = listBeans.get(position);
                     AlertDialog.Builder builder = new AlertDialog.Builder(TeachWorkActivity.this);
                     builder.setTitle("删除资料");
                     builder.setMessage("确定删除资料 " + listBeans.get(position).name + " 吗?");
@@ -501,7 +503,7 @@ public class TeachWorkActivity extends BaseActivity {
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            deleteZiliao(position);
+                            deleteZiliao(item);
                         }
                     });
                     builder.show();
@@ -512,17 +514,17 @@ public class TeachWorkActivity extends BaseActivity {
     }
 
     /**
-     * The item is removed locally only when the server returns code 0, using the position captured
+     * The item is removed locally only when the server returns code 0, using the item captured
      * when the dialog was opened.
      */
-    private void deleteZiliao(int pos) {
-        RequestApi.deleteWork(token, listBeans.get(pos).work_id, new ResponseCallBack<String>(this) {
+    private void deleteZiliao(final WorkListBean item) {
+        RequestApi.deleteWork(token, item.work_id, new ResponseCallBack<String>(this) {
             @Override
             public void onObjectResponse(BaseResponseBean<String> objectBaseResponseBean) {
                 super.onObjectResponse(objectBaseResponseBean);
                 if (objectBaseResponseBean.code == 0) {
                     ToastUtil.showToast("删除成功");
-                    listBeans.remove(pos);
+                    listBeans.remove(item);
                     adapter.notifyDataSetChanged();
                 }
             }
