@@ -213,7 +213,7 @@ public class TeachWorkActivity2 extends BaseActivity {
 
     private void getCatList() {
         // The category tree is fetched once per activity with a direct OkHttp call. Its callbacks
-        // run off the main thread, and only the adapter refresh is posted back to it.
+        // run off the main thread, and the list update and adapter refresh are posted back to it.
         String url = Constant.baseUrl + "/app.php?c=StudioVideoCat&a=getAllCatList";
 
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -246,6 +246,7 @@ public class TeachWorkActivity2 extends BaseActivity {
 
                         JSONArray jsonArray = object1.getJSONArray("list");
                         int len = jsonArray.length();
+                        final List<NewPicCatBean> newList = new ArrayList<>();
 
                         for (int i = 0; i < len; i++) {
                             JSONObject data2 = (JSONObject) jsonArray.get(i);
@@ -268,7 +269,7 @@ public class TeachWorkActivity2 extends BaseActivity {
                                 // a category without a usable sublist keeps what was read so far
                             }
                             bean.sublist = list;
-                            catList.add(bean);
+                            newList.add(bean);
                         }
 
                         // A catch-all entry is inserted at index 0 after the loop. Its id is
@@ -280,11 +281,12 @@ public class TeachWorkActivity2 extends BaseActivity {
                         bean.video_cat_name = "全部";
                         bean.flagSelected = true;
                         bean.sublist = new ArrayList<>();
-                        catList.add(0, bean);
+                        newList.add(0, bean);
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(newList);
                                 myAdapter.notifyDataSetChanged();
                             }
                         });
@@ -390,6 +392,7 @@ public class TeachWorkActivity2 extends BaseActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TeachWorkActivity2.this);
+                final WorkListBean item = listBeans.get(position);
                 builder.setTitle("删除资料");
                 builder.setMessage("确定删除资料 " + listBeans.get(position).name + " 吗?");
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -401,9 +404,9 @@ public class TeachWorkActivity2 extends BaseActivity {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The position captured at long-press time is used both to pick the work
-                        // id and to remove the row after success.
-                        deleteZiliao(position);
+                        // The item captured at long-press time is the one deleted, so a reload
+                        // in between does not pick a different row.
+                        deleteZiliao(item);
                     }
                 });
                 builder.show();
@@ -412,8 +415,8 @@ public class TeachWorkActivity2 extends BaseActivity {
         });
     }
 
-    private void deleteZiliao(int position) {
-        RequestApi.deleteWork(token, listBeans.get(position).work_id, new ResponseCallBack<String>(this) {
+    private void deleteZiliao(final WorkListBean item) {
+        RequestApi.deleteWork(token, item.work_id, new ResponseCallBack<String>(this) {
             @Override
             public void onObjectResponse(BaseResponseBean<String> response) {
                 super.onObjectResponse(response);
@@ -421,7 +424,7 @@ public class TeachWorkActivity2 extends BaseActivity {
                 // one.
                 if (response.code == 0) {
                     ToastUtil.showToast("删除成功");
-                    listBeans.remove(position);
+                    listBeans.remove(item);
                     adapter.notifyDataSetChanged();
                 }
             }
