@@ -210,8 +210,8 @@ public class TeachWorkActivity3 extends BaseActivity{
     }
 
     private void getCatList() {
-        // The OkHttp callback runs on a background thread. catList is changed there, and only the
-        // adapter notification is posted to the UI thread.
+        // The OkHttp callback runs on a background thread. Entries are parsed there, and catList is
+        // updated and the adapter notified on the UI thread.
         final String url = Constant.baseUrl + "/app.php?c=StudioVideoCat&a=getAllCatList";
         OkHttpClient mOkHttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder().add("studio_id", Constant.studioId).build();
@@ -235,6 +235,7 @@ public class TeachWorkActivity3 extends BaseActivity{
                     JSONObject data = object.getJSONObject("data");
                     if (code.equals("0")) {
                         JSONArray array = data.getJSONArray("list");
+                        final List<NewPicCatBean> newList = new ArrayList<>();
                         int leng = array.length();
                         for (int i = 0; i < leng; i++) {
                             JSONObject obj = (JSONObject) array.get(i);
@@ -259,7 +260,7 @@ public class TeachWorkActivity3 extends BaseActivity{
                             catBean.sublist = childList;
                             // Appends without clearing. getCatList is only called once, from
                             // onCreate.
-                            catList.add(catBean);
+                            newList.add(catBean);
                         }
                         // A pre-selected entry with no children is inserted at index 0, so after
                         // loading, group position 0 is always the "全部" entry.
@@ -268,11 +269,12 @@ public class TeachWorkActivity3 extends BaseActivity{
                         newPicCatBean.video_cat_name = "全部";
                         newPicCatBean.flagSelected = true;
                         newPicCatBean.sublist = new ArrayList<NewPicCatBean>();
-                        catList.add(0, newPicCatBean);
-                        // notifyDataSetChanged must run on the UI thread.
+                        newList.add(0, newPicCatBean);
+                        // catList and notifyDataSetChanged must be touched on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(newList);
                                 myAdapter.notifyDataSetChanged();
                             }
                         });
@@ -390,7 +392,10 @@ public class TeachWorkActivity3 extends BaseActivity{
                     }
                 });
                 if (baseResponseBean.code == 0) {
-                    if (baseResponseBean.data.list == null) return;
+                    if (baseResponseBean.data.list == null) {
+                        if (videoPage > 1) videoPage--;
+                        return;
+                    }
                     // A non-empty page, or any first page (even an empty one), replaces or extends
                     // the list. Otherwise the page number is stepped back.
                     if (baseResponseBean.data.list.size() > 0 || videoPage <= 1) {
