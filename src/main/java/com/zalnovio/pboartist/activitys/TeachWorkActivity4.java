@@ -161,6 +161,7 @@ public class TeachWorkActivity4 extends BaseActivity {
                 // Changing class restarts both lists at page 1: videos are cleared here, and work
                 // folders are replaced when page 1 returns.
                 videoList.clear();
+                studioVideoAdapter.notifyDataSetChanged();
                 videoPage = 1;
                 getVideoList();
                 getWorkList();
@@ -274,8 +275,8 @@ public class TeachWorkActivity4 extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Runs on an OkHttp background thread. catList is filled here, and only the
-                // adapter refresh is posted to the UI thread.
+                // Runs on an OkHttp background thread. A local list is filled here, and catList is
+                // updated and the adapter refreshed on the UI thread.
                 String result = response.body().string();
                 try {
                     JSONObject object = new JSONObject(result);
@@ -284,6 +285,7 @@ public class TeachWorkActivity4 extends BaseActivity {
                     // the JSONException handler.
                     JSONObject data = object.getJSONObject("data");
                     if (code.equals("0")) {
+                        final List<NewPicCatBean> fetchedList = new ArrayList<>();
                         JSONArray list = data.getJSONArray("list");
                         for (int i = 0; i < list.length(); i++) {
                             JSONObject item = (JSONObject) list.get(i);
@@ -308,7 +310,7 @@ public class TeachWorkActivity4 extends BaseActivity {
                             }
 
                             bean.sublist = subCatList;
-                            catList.add(bean);
+                            fetchedList.add(bean);
                         }
 
 
@@ -320,11 +322,12 @@ public class TeachWorkActivity4 extends BaseActivity {
                         bean.sublist = new ArrayList<>();
                         // "全部" goes in at index 0, empty id, preselected, so it is highlighted
                         // before any click and matches the empty current_id filter.
-                        catList.add(0, bean);
+                        fetchedList.add(0, bean);
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(fetchedList);
                                 myAdapter.notifyDataSetChanged();
                             }
                         });
@@ -799,7 +802,7 @@ public class TeachWorkActivity4 extends BaseActivity {
 
                 smartRefreshLayout.setVisibility(View.GONE);
                 pullRefreshGrid.setVisibility(View.VISIBLE);
-                llAdd2.setVisibility(View.VISIBLE);
+                llAdd2.setVisibility("".equals(class_id) ? View.VISIBLE : View.GONE);
                 break;
             case R.id.tv_video:
                 tvVideo.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
