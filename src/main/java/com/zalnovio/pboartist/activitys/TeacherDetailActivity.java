@@ -190,8 +190,10 @@ public class TeacherDetailActivity extends BaseActivity{
                             // num+1+"" adds before converting, so a collect_num of "12" shows
                             // "13". collectNum itself is never updated here, so repeated taps keep
                             // showing 13.
-                            int num = Integer.parseInt(collectNum);
-                            tvNum.setText(num+1+"");
+                            if(collectNum != null){
+                                int num = Integer.parseInt(collectNum);
+                                tvNum.setText(num+1+"");
+                            }
                         }
                     });
                 } catch (JSONException e) {
@@ -376,6 +378,7 @@ public class TeacherDetailActivity extends BaseActivity{
                         int length = videolist.length();
                         // An empty page adds nothing and leaves the adapter untouched.
                         if(length>0){
+                            final List<Video> pageVideos = new ArrayList<>();
                             for (int i = 0;i<length;i++){
                                 JSONObject obj = (JSONObject) videolist.get(i);
                                 Video video = new Video();
@@ -403,12 +406,13 @@ public class TeacherDetailActivity extends BaseActivity{
                                 video.authorImg = urlHead;
                                 // lists keeps rows from every page, because item clicks index it
                                 // by position.
-                                lists.add(video);
+                                pageVideos.add(video);
                             }
-                            adapter.addLists(lists);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    lists.addAll(pageVideos);
+                                    adapter.addLists(lists);
                                     lvVideo.setAdapter(adapter);
                                 }
                             });
