@@ -81,14 +81,14 @@ public class TeacherIndexActivity extends BaseActivity {
         // adapter, and never replace the list.
         adapter = new LearningResourceAdapter2(this, list);
         picGrid.setAdapter(adapter);
-        // Any tile opens the viewer on the full workUrls list at index 0, not just on the four
-        // previewed works.
+        // Any tile opens the viewer on the full workUrls list at the tapped index, not just on the
+        // four previewed works.
         adapter.setmOnItemClickLitener(new LearningResourceAdapter2.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(TeacherIndexActivity.this, ShowPicActivity.class);
                 intent.putStringArrayListExtra("urls", workUrls);
-                intent.putExtra("position", 0);
+                intent.putExtra("position", position);
                 intent.putExtra("collect_type", "7");
                 intent.putExtra("editable", "N");
                 intent.putExtra("show_down", "1");
