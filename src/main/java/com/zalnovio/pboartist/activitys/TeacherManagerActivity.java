@@ -223,7 +223,9 @@ public class TeacherManagerActivity extends BaseActivity {
                         }
                     });
                 }
-                getAd();
+                if (studio_id != null) {
+                    getAd();
+                }
             }
 
             @Override
@@ -438,6 +440,7 @@ public class TeacherManagerActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                ToastUtil.showToast("进入系统失败，请检查网络");
             }
 
             @Override
