@@ -500,6 +500,13 @@ public class TeacherManagerActivity2 extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("进入系统失败，请检查网络");
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
