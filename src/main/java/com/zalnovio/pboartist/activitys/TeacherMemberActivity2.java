@@ -190,6 +190,12 @@ public class TeacherMemberActivity2 extends BaseActivity {
                             if (response.data.list == null) {
                                 return;
                             }
+                            // With no classes the student list is not reloaded, and classBeans
+                            // keeps the classes still shown in tvTitle.
+                            if (response.data.list.isEmpty()) {
+                                ToastUtil.showToast("该届无班级");
+                                return;
+                            }
                             // classBeans and the names given to tvTitle share one order, so a
                             // tvTitle index also indexes classBeans.
                             classBeans.clear();
@@ -197,12 +203,6 @@ public class TeacherMemberActivity2 extends BaseActivity {
                             List<String> bans = new ArrayList<>();
                             for (int i = 0; i < classBeans.size(); i++) {
                                 bans.add(classBeans.get(i).class_name);
-                            }
-                            // With no classes the student list is not reloaded, and classBeans
-                            // stays empty.
-                            if (bans.size() == 0) {
-                                ToastUtil.showToast("该届无班级");
-                                return;
                             }
                             tvTitle.attachDataSource(bans);
                             // A new class list always starts the students again at page 1.
@@ -219,13 +219,19 @@ public class TeacherMemberActivity2 extends BaseActivity {
     }
 
     /**
-     * Needs a non-empty classBeans, and the index selected in tvTitle must be valid in it. It
-     * loads the page held in the page field.
+     * With classBeans empty (the grade shown first has no classes) it only ends the pull. Otherwise
+     * the index selected in tvTitle must be valid in classBeans. It loads the page held in the page
+     * field.
      */
     private void getClassStudent() {
-
+        if (classBeans.isEmpty()) {
+            listVip.onRefreshComplete();
+            return;
+        }
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
-        RequestApi.getClassStudent3(classBeans.get(tvTitle.getSelectedIndex()).id,
+        final int requestPage = page;
+        final ClassBean requestClass = classBeans.get(tvTitle.getSelectedIndex());
+        RequestApi.getClassStudent3(requestClass.id,
                 SPUtils.getInstance().getString("uid"), page + "", new ResponseCallBack<ClassStudentBean>(this) {
                     @Override
                     public void onObjectResponse(BaseResponseBean<ClassStudentBean> response) {
@@ -241,6 +247,11 @@ public class TeacherMemberActivity2 extends BaseActivity {
                         CircleLoadingDialogUtil.dismissCircleProgressDialog();
                         if (response.code == 0) {
                             if (response.data.list == null) {
+                                return;
+                            }
+                            // A reply for a page or class no longer current is ignored.
+                            if (requestPage != page
+                                    || requestClass != classBeans.get(tvTitle.getSelectedIndex())) {
                                 return;
                             }
                             // Page 1 replaces the list. Later pages are appended.
@@ -287,6 +298,10 @@ public class TeacherMemberActivity2 extends BaseActivity {
                 // isXZ alone shows the entry, but the click is refused with a toast.
                 if (!"Y".equals(SPUtils.getInstance().getString("isJS"))) {
                     ToastUtil.showToast("没有该权限");
+                    return;
+                }
+                if (classBeans.isEmpty()) {
+                    ToastUtil.showToast("该届无班级");
                     return;
                 }
                 // Only the class id and name are passed, nested in a bundle under "class", with
