@@ -125,12 +125,15 @@ public class TeachersActivity extends BaseActivity {
                 public void onObjectResponse(BaseResponseBean<Teacher> result) {
                     super.onObjectResponse(result);
                     lists = result.data.list;
-                    // An empty page only stops the refresh indicator, and the grid keeps what it
-                    // already shows.
+                    // An empty page stops the refresh indicator and steps a pulled-up page back,
+                    // and the grid keeps what it already shows.
                     if (lists.size() == 0) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!pageNum.equals("1") && page > 1) {
+                                    page--;
+                                }
                                 pullRefreshGrid.onRefreshComplete();
                             }
                         });
@@ -140,7 +143,7 @@ public class TeachersActivity extends BaseActivity {
                             public void run() {
                                 // pageNum is captured per request, so each response is judged by
                                 // the page it asked for, even if page has changed since.
-                                if (pageNum.equals("1")) {
+                                if (pageNum.equals("1") || teachersAdapter == null) {
                                     // totalLists becomes the response list itself and the adapter
                                     // is rebuilt on it. Later pages append into that same list, so
                                     // notifyDataSetChanged picks them up.
@@ -167,6 +170,9 @@ public class TeachersActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!pageNum.equals("1") && page > 1) {
+                                    page--;
+                                }
                                 pullRefreshGrid.onRefreshComplete();
                             }
                         });
@@ -174,7 +180,7 @@ public class TeachersActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (pageNum.equals("1")) {
+                                if (pageNum.equals("1") || teachersAdapter == null) {
                                     totalLists = lists;
                                     teachersAdapter = new TeacherNewAdapter(mContext, totalLists);
                                     pullRefreshGrid.setAdapter(teachersAdapter);
