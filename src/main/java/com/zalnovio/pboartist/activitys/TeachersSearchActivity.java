@@ -122,12 +122,15 @@ public class TeachersSearchActivity extends BaseActivity {
             public void onObjectResponse(BaseResponseBean<Teacher> result) {
                 super.onObjectResponse(result);
                 lists = result.data.list;
-                // An empty result only stops the refresh indicator, and the grid keeps what it
-                // showed, even for page 1 of a new search.
+                // An empty result stops the refresh indicator and steps a pulled-up page back,
+                // and the grid keeps what it showed, even for page 1 of a new search.
                 if (lists.size() == 0) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!pageNum.equals("1") && page > 1) {
+                                page--;
+                            }
                             pullRefreshGrid.onRefreshComplete();
                         }
                     });
@@ -135,7 +138,7 @@ public class TeachersSearchActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (pageNum.equals("1")) {
+                            if (pageNum.equals("1") || adapter == null) {
                                 // totalLists becomes the response list itself. Later pages append
                                 // into it so the adapter sees them.
                                 totalLists = lists;
