@@ -127,6 +127,12 @@ public class TiXianActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("withdraw".equals(action) ? "网络异常，提现结果未知，请稍后查看余额" : "网络异常，余额加载失败");
+                    }
+                });
             }
 
             @Override
