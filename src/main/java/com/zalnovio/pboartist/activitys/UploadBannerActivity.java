@@ -158,6 +158,7 @@ public class UploadBannerActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("上传失败");
                 }
             }
 
