@@ -162,19 +162,31 @@ public class UploadVideoActivity extends BaseActivity {
         if (resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        String path = copyToCache(data.getData(), "upload_" + requestCode + "_" + System.currentTimeMillis());
-        if (path == null) {
-            ToastUtil.showToast("文件读取失败");
-        } else if (requestCode == CHOOSE_FILE) {
-            filePath = path;
-            tvFile.setText("已选择视频");
-        } else if (requestCode == CHOOSE_IMG) {
-            imgPath = path;
-            tvImg.setText("已选择封面");
-        } else if (requestCode == CHOOSE_MOB_IMG) {
-            mobImgs.add(path);
-            tvMobImg.setText("已选择详情图片" + mobImgs.size() + "张");
-        }
+        final int code = requestCode;
+        final Uri uri = data.getData();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String path = copyToCache(uri, "upload_" + code + "_" + System.currentTimeMillis());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (path == null) {
+                            ToastUtil.showToast("文件读取失败");
+                        } else if (code == CHOOSE_FILE) {
+                            filePath = path;
+                            tvFile.setText("已选择视频");
+                        } else if (code == CHOOSE_IMG) {
+                            imgPath = path;
+                            tvImg.setText("已选择封面");
+                        } else if (code == CHOOSE_MOB_IMG) {
+                            mobImgs.add(path);
+                            tvMobImg.setText("已选择详情图片" + mobImgs.size() + "张");
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     /** The upload needs files: the picked content is copied into the cache; null on failure. */

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.zalnovio.pboartist.Constant;
@@ -149,6 +150,8 @@ public class MyVideosTest {
         }
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(upload).receiveResult(pick, RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
+        // the picked file is copied in the background; its label says when it is ready
+        TextView label = upload.findViewById(id);
+        ServerStandIn.until(() -> label.getText().toString().startsWith("已选择"));
     }
 }
