@@ -180,12 +180,20 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
     private boolean isHaveLogin = false;
 
     private String url = "";
+    private String videoId;
+    private String videoCatId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_videodetail);
         Constant.pageFlag = "videoDetail";
+        if (getIntent().hasExtra("video_id")) {
+            Constant.videoId = getIntent().getStringExtra("video_id");
+            Constant.video_cart_id = getIntent().getStringExtra("video_cat_id");
+        }
+        videoId = Constant.videoId;
+        videoCatId = Constant.video_cart_id;
         ButterKnife.bind(this);
         Map<String, String> storeInfo = SPreference.getStoreInfo(this);
         token = storeInfo.get("token");
@@ -249,9 +257,9 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position < sptotalLists.size()) {
-                    Constant.videoId = sptotalLists.get(position).video_id;
-                    Constant.video_cart_id = sptotalLists.get(position).video_cat_id;
                     Intent intent = new Intent(VideoDetailActivity.this, VideoDetailActivity.class);
+                    intent.putExtra("video_id", sptotalLists.get(position).video_id);
+                    intent.putExtra("video_cat_id", sptotalLists.get(position).video_cat_id);
                     startActivity(intent);
                 }
             }
@@ -740,7 +748,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                         if (len == 0) {
                             scrollViewPL.loadingComponent();
                         } else {
-                            lists = new ArrayList<PingLun>();
+                            final List<PingLun> lists = new ArrayList<PingLun>();
                             for (int i = 0; i < len; i++) {
                                 JSONObject object1 = (JSONObject) jsonArray.get(i);
                                 final PingLun pl = new PingLun();
@@ -789,6 +797,12 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(VideoDetailActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -921,6 +935,13 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 .setSeekRatio(100);
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Constant.videoId = videoId;
+        Constant.video_cart_id = videoCatId;
+    }
 
     @Override
     protected void onPause() {
@@ -1182,6 +1203,8 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
+        timer1.cancel();
         super.onDestroy();
         long position = detailPlayer.getCurrentPosition();
         detailPlayer.release();
