@@ -101,6 +101,7 @@ public class WenHuaKeFragment extends Fragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            lists.clear();
                             lists.addAll(books);
                             adapter.notifyDataSetChanged();
                         }
