@@ -65,6 +65,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
     int page = 1;
     String current_id = "";
     List<Books> mLrList = new ArrayList<>();
+    volatile boolean loading;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -191,6 +192,9 @@ public class WenHuaKeKindActivity extends BaseActivity {
         });
 
         pullRefreshGrid.setOnLastItemVisibleListener((PullToRefreshBase.OnLastItemVisibleListener) () -> {
+            if (loading || pullRefreshGrid.isRefreshing()) {
+                return;
+            }
             page++;
             getData();
         });
@@ -248,6 +252,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
                     JSONObject data = jsonObject.getJSONObject("data");
 
                     if (code.equals("0")) {
+                        final List<NewPicCatBean> newCats = new ArrayList<>();
                         try {
                             JSONArray array = data.getJSONArray("sublist");
                             if (array != null) {
@@ -258,11 +263,11 @@ public class WenHuaKeKindActivity extends BaseActivity {
                                     model.video_cat_id = jl.getString("video_cat_id");
                                     model.video_cat_name = jl.getString("video_cat_name");
                                     model.sublist = new ArrayList<>();
-                                    catList.add(model);
+                                    newCats.add(model);
                                 }
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
                         }
 
                         NewPicCatBean model = new NewPicCatBean();
@@ -270,11 +275,12 @@ public class WenHuaKeKindActivity extends BaseActivity {
                         model.video_cat_name = "全部";
                         current_id = model.video_cat_id;
                         model.sublist = new ArrayList<>();
-                        catList.add(0, model);
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.addAll(newCats);
+                                catList.add(0, model);
                                 myAdapter.notifyDataSetChanged();
                                 getData();
                             }
@@ -290,6 +296,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
 
     private void getData() {
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "加载中...");
+        loading = true;
         final String url = Constant.baseUrl + "/app.php?c=VideoCulture&a=getList";
         OkHttpClient client = new OkHttpClient();
 
@@ -305,11 +312,19 @@ public class WenHuaKeKindActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                loading = false;
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                runOnUiThread(() -> {
+                    pullRefreshGrid.onRefreshComplete();
+                    if (page > 1) {
+                        page--;
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                loading = false;
                 String responseText = response.body().string();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 runOnUiThread(new Runnable() {
@@ -342,9 +357,8 @@ public class WenHuaKeKindActivity extends BaseActivity {
                             }
                             return;
                         }
-                        if (page == 1) {
-                            mLrList.clear();
-                        }
+                        final boolean firstPage = page == 1;
+                        final List<Books> newList = new ArrayList<>();
                         for (int i = 0; i < list.length(); i++) {
                             JSONObject content = (JSONObject) list.get(i);
                             Books models = new Books();
@@ -356,9 +370,15 @@ public class WenHuaKeKindActivity extends BaseActivity {
                             models.author = content.optString("author");
                             models.clicknum = content.optString("clicknum");
                             models.create_time = "";
-                            mLrList.add(models);
+                            newList.add(models);
                         }
-                        handler.sendEmptyMessage(0);
+                        runOnUiThread(() -> {
+                            if (firstPage) {
+                                mLrList.clear();
+                            }
+                            mLrList.addAll(newList);
+                            handler.sendEmptyMessage(0);
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
