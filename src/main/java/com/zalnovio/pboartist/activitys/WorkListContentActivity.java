@@ -606,6 +606,7 @@ public class WorkListContentActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("上传失败");
         }
     }
@@ -674,6 +675,7 @@ public class WorkListContentActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("上传失败");
         }
     }
@@ -702,7 +704,7 @@ public class WorkListContentActivity extends BaseActivity {
                     files.add(new File(getRealFilePath(this, result.get(i))));
 
                 }
-            } else if (requestCode == 2 && resultCode == RESULT_OK) {
+            } else if (requestCode == 2 && resultCode == RESULT_OK && file != null) {
                 // Result 2 reads the photo back from the path chosen in take_photo. The file is
                 // added only if decoding it as a bitmap succeeds; an IOException drops it.
                 picUri = Uri.fromFile(file);
@@ -732,9 +734,13 @@ public class WorkListContentActivity extends BaseActivity {
         // inserted, but only for a file that exists; a missing file gives null.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
