@@ -26,6 +26,11 @@ public class XiangjiActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("file") != null) {
+            // The camera is already open for this file; wait for its result.
+            file = new File(savedInstanceState.getString("file"));
+            return;
+        }
         file = new File(Environment.getExternalStorageDirectory(),
                 new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -33,6 +38,12 @@ public class XiangjiActivity extends AppCompatActivity {
         // The authority is the FileProvider of the manifest.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.zalnovio.pboartist", file));
         startActivityForResult(intent, TAKE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("file", file.getAbsolutePath());
     }
 
     @Override
