@@ -93,14 +93,14 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 
 	private List<String> newList;
 	/**
-	 * Runs on the thread that created the adapter. msg.what carries the position to drop after the
+	 * Runs on the thread that created the adapter. msg.obj carries the item to drop after the
 	 * server confirms a delete.
 	 */
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			datas.remove(msg.what);
+			datas.remove(msg.obj);
 			notifyDataSetChanged();
 		}
 	};
@@ -156,6 +156,8 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 		}
 		// Positions past the end of datas belong to the add tile.
 		if (datas != null && position < datas.size()) {
+			// A recycled add tile keeps its FIT_XY; data rows use the layout's default.
+			viewHolder.ivimage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			if (datas.get(position).get("path").toString().startsWith("http")) {//如果是添加的连接
 				// Course-table images are stored with baseUrl, so that prefix is swapped for
 				// pic_web_url before loading.
@@ -251,6 +253,9 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 				});
 				viewHolder.ivimage.setScaleType(ImageView.ScaleType.FIT_XY);
 				viewHolder.btdel.setVisibility(View.GONE);
+			} else {
+				viewHolder.ivimage.setImageDrawable(null);
+				viewHolder.ivimage.setOnClickListener(null);
 			}
 		}
 
@@ -285,6 +290,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 		builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
+				final Map<String, Object> item = datas.get(position);
 				String url = Constant.baseUrl+ "/app.php?c=StudioArticle&a=delMobImg";
 				OkHttpClient clients = new OkHttpClient();
 				RequestBody bodys = new FormBody.Builder()
@@ -312,6 +318,12 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 					@Override
 					public void onFailure(Call arg0, IOException arg1) {
 						arg1.printStackTrace();
+						((Activity)c).runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								ToastUtil.showToast("删除失败,请检查网络");
+							}
+						});
 					}
 					@Override
 					public void onResponse(Call arg0, Response arg1)throws IOException {
@@ -319,9 +331,9 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 						try {
 							final JSONObject jsonObject = new JSONObject(str);
 							if (jsonObject.getInt("code")==0){
-								// The position captured when the dialog opened is what gets
+								// The item captured when the delete was confirmed is what gets
 								// removed.
-								handler.sendEmptyMessage(position);
+								handler.sendMessage(handler.obtainMessage(0, item));
 							}else {
 								((Activity)c).runOnUiThread(new Runnable() {
 									@Override
@@ -336,6 +348,12 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							((Activity)c).runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									ToastUtil.showToast("删除失败");
+								}
+							});
 						}
 					}
 				});
