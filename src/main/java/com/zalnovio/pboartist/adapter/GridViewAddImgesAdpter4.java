@@ -49,14 +49,14 @@ public class GridViewAddImgesAdpter4 extends BaseAdapter {
 
     private int show = 1;
     /**
-     * Bound to the looper of the thread that builds the adapter. msg.what carries the list index
+     * Bound to the looper of the thread that builds the adapter. msg.obj carries the list entry
      * to drop, so removal and refresh happen there, not on the OkHttp callback thread.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            datas.remove(msg.what);
+            datas.remove(msg.obj);
             notifyDataSetChanged();
         }
     };
@@ -160,6 +160,7 @@ public class GridViewAddImgesAdpter4 extends BaseAdapter {
 
         // Any position past the data is the trailing tile.
         if (datas != null && position < datas.size()) {
+            vh.ivimage.setScaleType(vh.scaleType);
             // Paths starting with "http" are remote. replace strips every "news" in the path, not
             // only a trailing one.
             if (datas.get(position).get("path").toString().startsWith("http")) {//网络图片
@@ -214,6 +215,8 @@ public class GridViewAddImgesAdpter4 extends BaseAdapter {
                 Glide.with(context).load(R.drawable.data_transmit).into(vh.ivimage);
                 vh.ivimage.setScaleType(ImageView.ScaleType.FIT_XY);
                 vh.btdel.setVisibility(View.GONE);
+            } else {
+                vh.ivimage.setImageDrawable(null);
             }
         }
 
@@ -228,9 +231,11 @@ public class GridViewAddImgesAdpter4 extends BaseAdapter {
         public final ImageView ivimage;
         public final Button btdel;
         public final View root;
+        public final ImageView.ScaleType scaleType;
 
         public ViewHolder(View root) {
             ivimage = (ImageView) root.findViewById(R.id.iv_image);
+            scaleType = ivimage.getScaleType();
             btdel = (Button) root.findViewById(R.id.bt_del);
             this.root = root;
         }
@@ -254,6 +259,7 @@ public class GridViewAddImgesAdpter4 extends BaseAdapter {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
+                final Map<String, Object> item = datas.get(position);
                 String path = Constant.baseUrl + "/app.php?c=StudioTeacher&a=delWorkImg";
                 OkHttpClient okHttpClient = new OkHttpClient();
                 FormBody body = new FormBody.Builder()
@@ -270,6 +276,12 @@ public class GridViewAddImgesAdpter4 extends BaseAdapter {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showToast("删除失败");
+                            }
+                        });
                     }
 
                     @Override
@@ -278,7 +290,7 @@ public class GridViewAddImgesAdpter4 extends BaseAdapter {
                         try {
                             final JSONObject jsonObject = new JSONObject(str);
                             if (jsonObject.getInt("code") == 0) {
-                                handler.sendEmptyMessage(position);
+                                handler.obtainMessage(0, item).sendToTarget();
                             } else {
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
@@ -293,6 +305,7 @@ public class GridViewAddImgesAdpter4 extends BaseAdapter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("删除失败");
                         }
                     }
                 });
