@@ -23,7 +23,7 @@ public class LiveCommentAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Escape user text so it cannot inject markup into the HTML
-        String s = "<font color=\"#1a87ec\">" + TextUtils.htmlEncode(item.split(":")[0]) + ":</font>" + "<font color=\"#ffffff\">" + TextUtils.htmlEncode(item.split(":")[1]) + "</font>";
+        String s = "<font color=\"#1a87ec\">" + TextUtils.htmlEncode(item.split(":", -1)[0]) + ":</font>" + "<font color=\"#ffffff\">" + TextUtils.htmlEncode(item.split(":", -1)[1]) + "</font>";
         TextView textView = helper.getView(R.id.txt_name);
         textView.setText(Html.fromHtml(s));
     }
