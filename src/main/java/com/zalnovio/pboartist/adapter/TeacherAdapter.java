@@ -62,13 +62,19 @@ public class TeacherAdapter extends BaseQuickAdapter<Teacher, BaseViewHolder> {
         // rounding, so the rounded edges stay sharp.
         MultiTransformation<Bitmap> multi = new MultiTransformation<Bitmap>(new BlurTransformation(15, 1),
                 new CornersTransform(mContext, 50));
-        Glide.with(mContext).load(Constant.baseUrl + item.avatar)
-                .apply(RequestOptions.bitmapTransform(multi)).into(new SimpleTarget<Drawable>() {
+        Object previous = linearLayout.getTag(R.id.ll_root1);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 linearLayout.setBackground(resource);
             }
-        });
+        };
+        linearLayout.setTag(R.id.ll_root1, target);
+        Glide.with(mContext).load(Constant.baseUrl + item.avatar)
+                .apply(RequestOptions.bitmapTransform(multi)).into(target);
         imageLoader.displayImage(Constant.baseUrl + item.avatar, (ImageView) helper.getView(R.id.iv_icon), options);
     }
 
