@@ -85,17 +85,21 @@ public class TeacherClassStudentAdapter extends BaseAdapter {
             hodler.name = (TextView) view.findViewById(R.id.tv_group_mem_name);
             hodler.pic = (TextView) view.findViewById(R.id.txt_pic);
             hodler.endTime = (TextView) view.findViewById(R.id.tv_group_mem_time);
+            hodler.badge = new QBadgeView(context);
+            hodler.badge.bindTarget(hodler.name);
             view.setTag(hodler);
         } else {
             hodler = (MyViewHodler) view.getTag();
         }
         ClassStudentBean bean = list.get(position);
         imageLoader.displayImage(Constant.baseUrl + bean.student_avatar, hodler.headImg, options);
-        // A badge is added only for a non-null count other than "0". Integer.valueOf throws
-        // NumberFormatException if notice_num is not a decimal integer. A new QBadgeView is bound
-        // on every bind.
+        // A badge is shown only for a non-null count other than "0". Integer.valueOf throws
+        // NumberFormatException if notice_num is not a decimal integer. The row's single
+        // QBadgeView is reused on every bind.
         if (bean.notice_num != null && !bean.notice_num.equals("0")) {
-            new QBadgeView(context).bindTarget(hodler.name).setBadgeNumber(Integer.valueOf(bean.notice_num));
+            hodler.badge.setBadgeNumber(Integer.valueOf(bean.notice_num));
+        } else {
+            hodler.badge.setBadgeNumber(0);
         }
         hodler.name.setText(bean.student_nickname);
         // This is set visible on every bind, because the branch below may have hidden it on a
@@ -149,5 +153,6 @@ public class TeacherClassStudentAdapter extends BaseAdapter {
         public TextView pic;
         public TextView endTime;
         public ImageView headImg;
+        public QBadgeView badge;
     }
 }
