@@ -241,17 +241,17 @@ public class TeacherPicAndKjAdapter extends BaseAdapter {
                         JSONObject dataMsg = data.getJSONObject("dataMsg");
                         JSONArray imglist = dataMsg.getJSONArray("imglist");
                         int length = imglist.length();
-                        // Cleared first so a second tap does not append to the images of the
-                        // previous courseware.
-                        imageUrls.clear();
+                        // Collected into a new list that is handed to the main thread with the
+                        // message.
+                        ArrayList<String> urls = new ArrayList<>();
                         for (int i = 0; i < length; i++) {
                             Object o = imglist.get(i);
                             if (o != null) {
                                 // Every entry is treated as a path relative to baseUrl.
-                                imageUrls.add(Constant.baseUrl + o.toString());
+                                urls.add(Constant.baseUrl + o.toString());
                             }
                         }
-                        handler.sendEmptyMessage(0);
+                        handler.obtainMessage(0, urls).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -266,6 +266,10 @@ public class TeacherPicAndKjAdapter extends BaseAdapter {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
+            // Cleared first so a second tap does not append to the images of the
+            // previous courseware.
+            imageUrls.clear();
+            imageUrls.addAll((ArrayList<String>) msg.obj);
             Constant.pageFlag = "learningResourceDetail";
             Intent intent = new Intent(context, HotActivityDetailActivity.class);
             Bundle bundle = new Bundle();
