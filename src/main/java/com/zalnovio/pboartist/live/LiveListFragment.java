@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -160,11 +161,16 @@ public class LiveListFragment extends Fragment {
                 // Image URLs are built from baseUrl; bannerLists and imgs share indices, and the
                 // click handler relies on that.
                 bannerLists = bean.data.list;
+                imgs.clear();
                 for (int i=0;i<bannerLists.size();i++){
                     imgs.add(Constant.baseUrl+bannerLists.get(i).img);
                 }
                 // The banner widget calls touch views, so they are posted to the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         bannerShow();
@@ -209,7 +215,11 @@ public class LiveListFragment extends Fragment {
                 for (int i=0;i<bean.data.list.size();i++){
                     strings.add(bean.data.list.get(i).title);
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // With no titles, the whole message row is hidden instead of showing an
@@ -259,7 +269,7 @@ public class LiveListFragment extends Fragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideLoadingView(isLoadMore);
             }
 
             // Runs on an OkHttp worker thread, so every view change below is moved to the main
@@ -276,18 +286,29 @@ public class LiveListFragment extends Fragment {
                     mBeanList = bean.getData().getList();
                 }
 
-                if (!isLoadMore) {
-                    mLiveRoomTestList.clear();
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
                 }
-                // 首次请求失败时 mBeanList 尚未赋值
-                if (mBeanList != null) {
-                    mLiveRoomTestList.addAll(mBeanList);
-                }
+                final List<YxLiveRoomListBean.DataBean.ListBean> newRooms = mBeanList;
+                // The adapter's list is only changed on the main thread, where the grid reads it.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isLoadMore) {
+                            mLiveRoomTestList.clear();
+                        }
+                        // 首次请求失败时 mBeanList 尚未赋值
+                        if (newRooms != null) {
+                            mLiveRoomTestList.addAll(newRooms);
+                        }
+                    }
+                });
 
                 // The adapter is built once and keeps a reference to mLiveRoomTestList, so later
                 // pages only need a change notification.
                 if (adapter == null) {
-                    adapter = new PhotoAdapter(getActivity(), mLiveRoomTestList);
+                    adapter = new PhotoAdapter(activity, mLiveRoomTestList);
                     // setAdapter must run on the main thread, not on this callback thread.
                     Observable
                             .just(true)
