@@ -147,6 +147,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
             group = EMClient.getInstance().groupManager().joinGroup(groupId);
         } catch (HyphenateException e) {
             e.printStackTrace();
+            ToastUtil.showToast("加入聊天室失败");
         }
         messageView.init(groupId);
         refreshRoom();
