@@ -80,8 +80,9 @@ public class ResponseCallBack<T> implements Callback<BaseResponseBean<T>> {
     @Override
     public void onFailure(Call<BaseResponseBean<T>> call, Throwable t) {
         t.printStackTrace();
-        // This returns before the dialog is dismissed at the end of the method.
+        // This returns early, so the dialog is dismissed here as well as at the end of the method.
         if (mContext == null || ((Activity) mContext).isFinishing()) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             Log.e(TAG, "----->ResponseCallBack.context 为空 ");
             return;
         }
