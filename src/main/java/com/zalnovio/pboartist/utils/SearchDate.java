@@ -83,7 +83,7 @@ public class SearchDate {
     public void getLastTimeInterval(int num) {
         Calendar calendar1 = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
-        int dayOfWeek = calendar1.get(Calendar.DAY_OF_WEEK) - 1;
+        int dayOfWeek = (calendar1.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
         int offset1 = 1 - dayOfWeek - num * 7;
         int offset2 = 7 - dayOfWeek - num * 7;
         calendar1.add(Calendar.DATE, offset1);
@@ -100,8 +100,9 @@ public class SearchDate {
     public void geNextTimeInterval(int num) {
         Calendar calendar1 = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
-        int offset1 = 7  * num;
-        int offset2 = 7 + 7  * num;
+        int dayOfWeek = (calendar1.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+        int offset1 = 1 - dayOfWeek + 7  * num;
+        int offset2 = 7 - dayOfWeek + 7  * num;
         calendar1.add(Calendar.DATE, offset1);
         calendar2.add(Calendar.DATE, offset2 );
         String startTime = format.format(calendar1.getTime());
@@ -132,7 +133,7 @@ public class SearchDate {
         ca.setTimeInMillis(timeStamp);
         //3.通过日期算出星期
         //week是星期
-        int week = ca.get(Calendar.DAY_OF_WEEK) - 1;
+        int week = (ca.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
         //4.通过星期算出本周第一天的时间戳，方法就是用当前时间戳减去（星期*天数换算成毫秒数）
         long monTimeStamp = timeStamp - (week - 1) * M24HOURMS;
         //5.根据第一天的时间戳循环增加一天的毫秒数来求出本周的所有日期。
