@@ -42,7 +42,9 @@ public class URLImageParser implements Html.ImageGetter {
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                urlDrawable.bitmap = urlDrawable.imageScale(resource, ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenWidth(context));
+                int screenWidth = ScreenUtils.getScreenWidth(context);
+                int scaledHeight = Math.max(1, (int) ((long) screenWidth * resource.getHeight() / resource.getWidth()));
+                urlDrawable.bitmap = urlDrawable.imageScale(resource, screenWidth, scaledHeight);
                 urlDrawable.setBounds(0, 0, urlDrawable.bitmap.getWidth(), urlDrawable.bitmap.getHeight());
 
                 mTextView.invalidate();
