@@ -29,14 +29,18 @@ public class UpdateMoreImagerUtils {
      */
     public static void uploadFile(final Context context, List<String> list, String url, final Handler mHandler, String token, String teacherName, String idNum, String school) throws Exception {
         File file = null;
+        boolean allValid = true;
         List<File> listfile = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String img = list.get(i);
             file = new File(img);
+            if (!file.exists() || file.length() <= 0) {
+                allValid = false;
+            }
             listfile.add(file);
         }
 
-        if (file.exists() && file.length() > 0) {
+        if (file != null && allValid) {
             CircleLoadingDialogUtil.showCircleProgressDialog(context, "加载中");
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
