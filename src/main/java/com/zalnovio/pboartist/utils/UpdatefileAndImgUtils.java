@@ -23,14 +23,16 @@ public class UpdatefileAndImgUtils {
 
         File imgfile = new File(img);
         File file = null;
+        boolean filesOk = true;
         List<File> listfile = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String imgs = list.get(i);
             file = new File(imgs);
+            filesOk = filesOk && file.exists() && file.length() > 0;
             listfile.add(file);
         }
         File allfile = new File(path);
-        if (file.exists() && file.length() > 0) {
+        if (filesOk && allfile.exists() && allfile.length() > 0 && imgfile.exists() && imgfile.length() > 0) {
             CircleLoadingDialogUtil.showCircleProgressDialog(context, "加载中");
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
