@@ -178,29 +178,32 @@ public class StudioLiveActivity extends AppCompatActivity {
     private void set() {
         if (listStr.size()==0)
             return;
+        // The click handler reads the rooms on show, not liveList, which a category
+        // filter or a delete changes while the banner still shows these rooms.
+        final List<StudioLiveBean.Item> rooms = new ArrayList<>(liveList.subList(0, listStr.size()));
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(listStr);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                Log.d("dfa",liveList.get(position).type);
+                Log.d("dfa",rooms.get(position).type);
 
                 // Type "2" rooms are streamed in the app. The room owner, matched by stored uid,
                 // goes to the push setup screen. Everyone else goes to the viewer room with the
                 // pull URL. Any other type opens LiveTestActivity only when its url is non-empty.
-                if ("2".equals(liveList.get(position).type)) {
-                    if (SPUtils.getInstance().getString("uid").equals(liveList.get(position).user_id)) {
+                if ("2".equals(rooms.get(position).type)) {
+                    if (SPUtils.getInstance().getString("uid").equals(rooms.get(position).user_id)) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("wy_cid", liveList.get(position).wy_cid);
-                        bundle.putString("live_id", liveList.get(position).live_id);
-                        bundle.putString("wy_name", liveList.get(position).wy_name);
+                        bundle.putString("wy_cid", rooms.get(position).wy_cid);
+                        bundle.putString("live_id", rooms.get(position).live_id);
+                        bundle.putString("wy_name", rooms.get(position).wy_name);
 
-                        bundle.putString("wy_pushurl", liveList.get(position).wy_pushurl);
-                        bundle.putString("img", liveList.get(position).img);
+                        bundle.putString("wy_pushurl", rooms.get(position).wy_pushurl);
+                        bundle.putString("img", rooms.get(position).img);
                         // The "-1" string is put when the room has no wy_param, so the extra is
                         // never null.
-                        if (liveList.get(position).wy_param != null) {
-                            bundle.putString("wy_param", liveList.get(position).wy_param);
+                        if (rooms.get(position).wy_param != null) {
+                            bundle.putString("wy_param", rooms.get(position).wy_param);
                         }else {
                             bundle.putString("wy_param", "-1");
                         }
@@ -209,18 +212,18 @@ public class StudioLiveActivity extends AppCompatActivity {
                         startActivity(intent);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", liveList.get(position).wy_rtmp_pull_url);
-                        bundle.putString("cid", liveList.get(position).wy_cid);
-                        bundle.putString("img", liveList.get(position).img);
-                        bundle.putString("live_id", liveList.get(position).live_id);
-                        bundle.putString("hx_group_id", liveList.get(position).hx_group_id);
-                        bundle.putString("wy_name", liveList.get(position).wy_name);
+                        bundle.putString("url", rooms.get(position).wy_rtmp_pull_url);
+                        bundle.putString("cid", rooms.get(position).wy_cid);
+                        bundle.putString("img", rooms.get(position).img);
+                        bundle.putString("live_id", rooms.get(position).live_id);
+                        bundle.putString("hx_group_id", rooms.get(position).hx_group_id);
+                        bundle.putString("wy_name", rooms.get(position).wy_name);
                         Intent intent = new Intent(StudioLiveActivity.this, StudioLiveRoomActivity.class);
                         intent.putExtra("zhibo", bundle);
                         startActivity(intent);
                     }
                 } else {
-                    String url = liveList.get(position).url;
+                    String url = rooms.get(position).url;
                     if (url != null&&!url.equals("")) {
                         Intent intent = new Intent(StudioLiveActivity.this, LiveTestActivity.class);
                         intent.putExtra("LiveRoomUrl", url);
@@ -399,8 +402,8 @@ public class StudioLiveActivity extends AppCompatActivity {
                             // The row is removed only when the server answers code 0.
                             if (deleted) {
                                 liveList.remove(target);
+                                ToastUtil.showToast("删除成功");
                             }
-                            ToastUtil.showToast("删除成功");
                             studioLiveListAdapter.notifyDataSetChanged();
                         }
                     });
@@ -489,6 +492,10 @@ public class StudioLiveActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
@@ -535,8 +542,8 @@ public class StudioLiveActivity extends AppCompatActivity {
                             liveList.addAll(list);
                             listStr.clear();
                             // Only the first five rooms feed the banner. Banner position i therefore
-                            // matches liveList index i, which is why the banner click handler can read
-                            // liveList.get(position) directly.
+                            // matches liveList index i, and set() copies those rooms for the banner
+                            // click handler.
                             for (int i = 0; i < liveList.size(); i++) {
                                 if (i < 5)
                                     listStr.add(Constant.baseUrl + liveList.get(i).img);
