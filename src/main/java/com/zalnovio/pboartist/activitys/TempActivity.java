@@ -84,7 +84,7 @@ public class TempActivity extends BaseActivity {
         }
 
         // getGrade fills the spinner and then makes the first member request. getMembers indexes
-        // grades by the spinner position, so it must not run before the grades arrive.
+        // grades by the spinner position, so before the grades arrive it asks for nothing.
         getGrade();
         niceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -139,6 +139,13 @@ public class TempActivity extends BaseActivity {
      * pages append to it.
      */
     private void getMembers() {
+        // A pull before the grades arrive has no grade to ask for: it ends, and the grades'
+        // reply loads page 1.
+        if (grades.isEmpty()) {
+            page = 1;
+            listNormal.onRefreshComplete();
+            return;
+        }
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext,"加载中...");
         // The "届" suffix is for display only. It is stripped so the request carries the raw grade,
         // for example "2020届" is sent as "2020".
