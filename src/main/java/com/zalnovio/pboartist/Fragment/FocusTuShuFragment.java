@@ -407,17 +407,17 @@ public class FocusTuShuFragment extends Fragment {
                         int length = images.length();
                         x_num=dataMsg.getString("x_num");
                         y_num=dataMsg.getString("y_num");
-                        // Cleared before refilling, so a second fetch replaces the previous URLs
-                        // instead of appending to them.
-                        picUrls.clear();
+                        // Collected into a new list that handler3 copies into picUrls on the main
+                        // thread.
+                        ArrayList<String> urls = new ArrayList<>();
                         for (int i = 0; i < length; i++) {
                             Object o = images.get(i);
                             if (null==o){
                                 continue;
                             }
-                            picUrls.add(SPUtils.getInstance().getString("pic_web_url")+o.toString());
+                            urls.add(SPUtils.getInstance().getString("pic_web_url")+o.toString());
                         }
-                        handler3.sendEmptyMessage(0);
+                        handler3.obtainMessage(0, urls).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -432,6 +432,10 @@ public class FocusTuShuFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Cleared before refilling, so a second fetch replaces the previous URLs instead of
+            // appending to them.
+            picUrls.clear();
+            picUrls.addAll((ArrayList<String>) msg.obj);
             Intent intent = new Intent(getContext(), HotActivityDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("urls", (ArrayList) picUrls);
