@@ -68,6 +68,7 @@ public class JiaoXueFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            mHotList.addAll((List<Article>) msg.obj);
             //page是1时重新创建一个adapter，否则更新数据
             if (page == 1) {
                 // The adapter is created only here, on page 1, over the same mHotList. Later pages
@@ -114,6 +115,9 @@ public class JiaoXueFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Clear the URLs first, so the detail page shows only this article's images.
+            imageUrls.clear();
+            imageUrls.addAll((ArrayList<String>) msg.obj);
             // Global flag set before the detail activity starts.
             Constant.pageFlag = "learningResourceDetail";
             Intent intent = new Intent(getContext(), HotActivityDetailActivity.class);
@@ -221,17 +225,17 @@ public class JiaoXueFragment extends Fragment {
                         // getString throws if x_num or y_num is missing, and then nothing opens.
                         x_num = dataMsg.getString("x_num");
                         y_num = dataMsg.getString("y_num");
-                        // Clear the URLs first, so the detail page shows only this article's
-                        // images.
-                        imageUrls.clear();
+                        // Collected into a new list that is handed to the main thread with the
+                        // message.
+                        ArrayList<String> urls = new ArrayList<>();
                         for (int i = 0; i < length; i++) {
                             Object object = imglist.get(i);//数据数组
                             if (object != null) {
-                                imageUrls.add("".equals(SPUtils.getInstance().getString("proxy_ip", "")) ? SPUtils.getInstance().getString("pic_web_url") + object.toString() :
+                                urls.add("".equals(SPUtils.getInstance().getString("proxy_ip", "")) ? SPUtils.getInstance().getString("pic_web_url") + object.toString() :
                                         "http://" + SPUtils.getInstance().getString("proxy_ip", "") + "/proxy2/" + SPUtils.getInstance().getString("pic_web_url").replace("https://", "").replace("http://", "") + object.toString());
                             }
                         }
-                        detailHandler.sendEmptyMessage(0);
+                        detailHandler.obtainMessage(0, urls).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -241,7 +245,7 @@ public class JiaoXueFragment extends Fragment {
     }
 
     /**
-     * Shared by getCoursewareImgList and detailHandler, and reused across taps.
+     * Filled by detailHandler on the main thread, and reused across taps.
      */
     List<String> imageUrls = new ArrayList<>();
 
@@ -292,6 +296,7 @@ public class JiaoXueFragment extends Fragment {
                         } else {
                             // Always appends. Page 1 starts empty only because onPullDownToRefresh
                             // cleared the list.
+                            final List<Article> articles = new ArrayList<>();
                             for (int i = 0; i < length; i++) {
                                 JSONObject jsonObjectData = (JSONObject) jsonArray.get(i);    //得到一个数据
                                 Article article = new Article();    //创建一个文章实体类
@@ -299,11 +304,11 @@ public class JiaoXueFragment extends Fragment {
                                 article.title = jsonObjectData.optString("title");  //文章标题
                                 article.id = jsonObjectData.optString("id");  //文章的id
                                 article.img = jsonObjectData.optString("tmp_img");    //文章封面
-                                mHotList.add(article);    //添加到集合
+                                articles.add(article);    //添加到集合
                             }
-                            // The handler decides from page whether to create the adapter or just
-                            // notify it.
-                            adapterHandler.sendEmptyMessage(0);
+                            // The handler adds them on the main thread and decides from page
+                            // whether to create the adapter or just notify it.
+                            adapterHandler.obtainMessage(0, articles).sendToTarget();
                         }
                     }
                 } catch (JSONException e) {
