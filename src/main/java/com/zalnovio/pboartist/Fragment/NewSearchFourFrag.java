@@ -214,15 +214,15 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                     sublistBean.setCatName("全部");
                     sublistBean.setCatId("");
                     mCategoryList.add(0,sublistBean);
-                    catList.clear();
+                    final List<VideoCatBean> cats = new ArrayList<>();
                     for (int i = 0; i < mCategoryList.size(); i++) {
                         VideoCatBean fbBean = new VideoCatBean();
                         fbBean.video_cat_id = mCategoryList.get(i).getCatId();
                         fbBean.video_cat_name = mCategoryList.get(i).getCatName();
                         fbBean.sublist = new ArrayList<>();
-                        // catList is cleared first, so it holds one group per entry after each
-                        // call.
-                        catList.add(fbBean);
+                        // catList is cleared before these are added on the UI thread, so it
+                        // holds one group per entry after each call.
+                        cats.add(fbBean);
 
                     }
                     Activity activity = getActivity();
@@ -232,6 +232,8 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            catList.clear();
+                            catList.addAll(cats);
                             myAdapter.notifyDataSetChanged();
                         }
                     });
