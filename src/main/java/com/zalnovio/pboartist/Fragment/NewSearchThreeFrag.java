@@ -277,6 +277,9 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Cleared before refilling so that images from a previous article never carry over.
+            str1ings.clear();
+            str1ings.addAll((ArrayList<String>) msg.obj);
             // The detail screen's mode is set globally before it is launched.
             Constant.pageFlag = "learningResourceDetail";
             Intent intent = new Intent(getContext(), HotActivityDetailActivity.class);
@@ -418,23 +421,23 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                         // Overwrites the default "3" values that are passed to the detail screen.
                         x_num = dataMsg.getString("x_num");
                         y_num = dataMsg.getString("y_num");
-                        // Cleared before refilling so that images from a previous article never
-                        // carry over.
-                        str1ings.clear();
+                        // Collected into a new list that handler2 copies into str1ings on the
+                        // main thread.
+                        ArrayList<String> urls = new ArrayList<>();
                         for (int j = 0; j < length; j++) {
                             Object obj = imglist.get(j);
                             if (obj != null) {
                                 String pic_web_url = "";
                                 if ("".equals(SPUtils.getInstance().getString("proxy_ip", ""))) {
                                     pic_web_url = SPUtils.getInstance().getString("pic_web_url");
-                                    str1ings.add(pic_web_url + obj.toString());
+                                    urls.add(pic_web_url + obj.toString());
                                 } else {
                                     pic_web_url = "http://" + SPUtils.getInstance().getString("proxy_ip", "") + "/proxy2/" + SPUtils.getInstance().getString("pic_web_url").replace("https://", "").replace("http://", "");
-                                    str1ings.add(pic_web_url + obj.toString());
+                                    urls.add(pic_web_url + obj.toString());
                                 }
                             }
                         }
-                        handler2.sendEmptyMessage(0);
+                        handler2.obtainMessage(0, urls).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
