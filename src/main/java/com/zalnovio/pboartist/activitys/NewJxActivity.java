@@ -383,17 +383,17 @@ public class NewJxActivity extends BaseActivity {
                         // navigation entirely.
                         x_num = object2.getString("x_num");
                         y_num = object2.getString("y_num");
-                        // Cleared before refilling so the detail screen only gets this item's
-                        // images. Each entry is prefixed with baseUrl, e.g. "/a.jpg" becomes
+                        // Collected into a new list that handler2 copies into imgUrls on the main
+                        // thread. Each entry is prefixed with baseUrl, e.g. "/a.jpg" becomes
                         // baseUrl + "/a.jpg".
-                        imgUrls.clear();
+                        ArrayList<String> urls = new ArrayList<>();
                         for (int i = 0; i < len; i++) {
                             Object o = array.get(i);
                             if (o != null) {
-                                imgUrls.add(Constant.baseUrl + o.toString());
+                                urls.add(Constant.baseUrl + o.toString());
                             }
                         }
-                        handler2.sendEmptyMessage(0);
+                        handler2.obtainMessage(0, urls).sendToTarget();
                     }
                 } catch (
                         JSONException e) {
@@ -407,6 +407,9 @@ public class NewJxActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Cleared before refilling so the detail screen only gets this item's images.
+            imgUrls.clear();
+            imgUrls.addAll((ArrayList<String>) msg.obj);
             // Set before starting the detail screen so that screen can read it.
             Constant.pageFlag = "learningResourceDetail";
             Intent intent = new Intent(NewJxActivity.this, HotActivityDetailActivity.class);
