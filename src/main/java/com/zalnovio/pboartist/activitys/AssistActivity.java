@@ -83,9 +83,15 @@ public class AssistActivity extends BaseActivity {
     private void getList() {
         load(new ResponseCallBack<GradeDetailBean>(this) {
             @Override
+            public void onResponse(retrofit2.Call<BaseResponseBean<GradeDetailBean>> call, retrofit2.Response<BaseResponseBean<GradeDetailBean>> r) {
+                // Ends the pull on every reply, also on an error code or a null list.
+                pullRefreshList.onRefreshComplete();
+                super.onResponse(call, r);
+            }
+
+            @Override
             public void onObjectResponse(BaseResponseBean<GradeDetailBean> result) {
                 super.onObjectResponse(result);
-                pullRefreshList.onRefreshComplete();
                 if (result.data == null || result.data.list == null) return;
                 if (result.data.list.size() <= 0) ToastUtil.showToast("暂无数据");
                 list.clear();
