@@ -88,8 +88,8 @@ public class StudentListActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The page is advanced before the request. If that page comes back empty, the
-                // callback steps it back.
+                // The page is advanced before the request. If that page comes back empty or with
+                // an error code, the callback steps it back.
                 page++;
                 getAllStudent();
             }
@@ -104,16 +104,21 @@ public class StudentListActivity extends BaseActivity {
                 type, (!"1".equals(getIntent().getStringExtra("type")) && !"2".equals(getIntent().getStringExtra("type")) && !"5".equals(getIntent().getStringExtra("type"))) ? getIntent().getStringExtra("class_id") : "",
                 new ResponseCallBack<GradeDetailBean>(StudentListActivity.this) {
                     @Override
-                    public void onObjectResponse(BaseResponseBean<GradeDetailBean> bean) {
-                        super.onObjectResponse(bean);
+                    public void onResponse(retrofit2.Call<BaseResponseBean<GradeDetailBean>> call, retrofit2.Response<BaseResponseBean<GradeDetailBean>> r) {
                         // The refresh indicator is stopped on every response, including non-zero
                         // codes and null lists.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                pullRefreshList.onRefreshComplete();
-                            }
-                        });
+                        pullRefreshList.onRefreshComplete();
+                        // An error code never reaches onObjectResponse, so the page asked for is
+                        // given back here and the next pull-up retries it.
+                        if (page > 1 && (r.body() == null || r.body().code != 0 || r.body().status != 0)) {
+                            page--;
+                        }
+                        super.onResponse(call, r);
+                    }
+
+                    @Override
+                    public void onObjectResponse(BaseResponseBean<GradeDetailBean> bean) {
+                        super.onObjectResponse(bean);
                         if (bean.code == 0) {
                             // A null list leaves both the page counter and the shown rows
                             // unchanged.
