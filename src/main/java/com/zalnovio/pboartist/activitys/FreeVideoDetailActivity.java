@@ -194,6 +194,8 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
 
     private Context mContext;
     private String url = "";
+    private String videoId;
+    private String videoCatId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,6 +203,12 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
         setContentView(R.layout.activity_free_videodetail);
 
         Constant.pageFlag = "freeVideoDetail";
+        if (getIntent().hasExtra("video_id")) {
+            Constant.videoId = getIntent().getStringExtra("video_id");
+            Constant.video_cart_id = getIntent().getStringExtra("video_cat_id");
+        }
+        videoId = Constant.videoId;
+        videoCatId = Constant.video_cart_id;
         // Binding has to come before resolveNormalVideoUI and initVideoBuilderMode, because both
         // use detailPlayer through the bound field.
         ButterKnife.bind(this);
@@ -261,16 +269,15 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
         });
 
         lvSp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // The guard ignores positions beyond the loaded related videos. The next instance
-            // reads the video id and category from Constant, so both must be set before
-            // startActivity.
+            // The guard ignores positions beyond the loaded related videos. The video id and
+            // category go to the next instance as extras, so Constant keeps this screen's video
+            // until that instance starts.
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position < sptotalLists.size()) {
-                    Constant.videoId = sptotalLists.get(position).video_id;
-                    Constant.video_cart_id = sptotalLists.get(position).video_cat_id;
-
                     Intent intent = new Intent(FreeVideoDetailActivity.this, FreeVideoDetailActivity.class);
+                    intent.putExtra("video_id", sptotalLists.get(position).video_id);
+                    intent.putExtra("video_cat_id", sptotalLists.get(position).video_cat_id);
                     startActivity(intent);
 
                 }
@@ -278,7 +285,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
         });
 
         // Both tasks start after 100 ms and repeat every 1000 ms. timer1 is cancelled from inside
-        // task1, but timer keeps running.
+        // task1, and both are cancelled in onDestroy.
         timer.scheduleAtFixedRate(task, 100, 1000);
         timer1.scheduleAtFixedRate(task1, 100, 1000);
     }
@@ -821,7 +828,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
                         if (len == 0) {
                             scrollViewPL.loadingComponent();
                         } else {
-                            lists = new ArrayList<PingLun>();
+                            final List<PingLun> lists = new ArrayList<PingLun>();
                             for (int i = 0; i < len; i++) {
                                 JSONObject object = (JSONObject) jsonArray.get(i);
                                 PingLun pingLun = new PingLun();
@@ -876,6 +883,12 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(FreeVideoDetailActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -1117,6 +1130,13 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        Constant.videoId = videoId;
+        Constant.video_cart_id = videoCatId;
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
@@ -1326,6 +1346,8 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
+        timer1.cancel();
         super.onDestroy();
         // The player is released here, after the base class's onDestroy.
         long currentPosition = detailPlayer.getCurrentPosition();
