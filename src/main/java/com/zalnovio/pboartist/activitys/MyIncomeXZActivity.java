@@ -17,6 +17,7 @@ import com.zalnovio.pboartist.adapter.MyIncomeXZAdapter;
 import com.zalnovio.pboartist.bean.BalanceBean;
 import com.zalnovio.pboartist.utils.CircleLoadingDialogUtil;
 import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.utils.ToastUtil;
 import com.zalnovio.pboartist.view.ScrollInListView;
 import com.zalnovio.pboartist.view.Scrollview;
 
@@ -135,6 +136,12 @@ public class MyIncomeXZActivity extends BaseActivity {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 loading = false;
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("网络异常，余额加载失败");
+                    }
+                });
             }
 
             @Override
