@@ -307,8 +307,8 @@ public class MyStudioLiveActivity extends AppCompatActivity {
                             // UI thread with the adapter's notice.
                             if (deleted) {
                                 liveList.remove(target);
+                                ToastUtil.showToast("删除成功");
                             }
-                            ToastUtil.showToast("删除成功");
                             studioLiveListAdapter.notifyDataSetChanged();
                         }
                     });
@@ -400,6 +400,10 @@ public class MyStudioLiveActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
