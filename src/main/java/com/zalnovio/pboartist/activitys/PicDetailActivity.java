@@ -765,6 +765,7 @@ public class PicDetailActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("上传失败");
         }
 
@@ -823,6 +824,7 @@ public class PicDetailActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
+            CircleLoadingDialogUtil.dismissCircleProgressDialog();
             ToastUtil.showToast("上传失败");
         }
 
