@@ -176,8 +176,9 @@ public class StudentPersonalWorkActivity extends BaseActivity {
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(StudentPersonalWorkActivity.this);
                     alertDialog.setTitle("删除资料");
-                    // The position is captured at long-press time and used again when the deletion
-                    // succeeds.
+                    // The item is captured at long-press time, so a reload before the confirm or
+                    // the reply does not delete or remove a different row.
+                    final WorkListBean item = listBeans.get(position);
                     alertDialog.setMessage("确定删除资料 " + listBeans.get(position).cat_name + " 吗?");
                     alertDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
@@ -188,7 +189,7 @@ public class StudentPersonalWorkActivity extends BaseActivity {
                     alertDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            deleteZiliao(position);
+                            deleteZiliao(item);
                         }
                     });
                     alertDialog.show();
@@ -203,6 +204,7 @@ public class StudentPersonalWorkActivity extends BaseActivity {
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(StudentPersonalWorkActivity.this);
                     alertDialog.setTitle("删除资料");
+                    final WorkListBean item = videoList.get(position);
                     alertDialog.setMessage("确定删除资料 " + videoList.get(position).cat_name + " 吗?");
                     alertDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
@@ -213,7 +215,7 @@ public class StudentPersonalWorkActivity extends BaseActivity {
                     alertDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            deleteZiliao2(position);
+                            deleteZiliao2(item);
                         }
                     });
                     alertDialog.show();
@@ -251,17 +253,17 @@ public class StudentPersonalWorkActivity extends BaseActivity {
      * Deletes an image category on the server. The row is removed locally only when the response
      * code is 0, so a failed request leaves the list unchanged.
      */
-    private void deleteZiliao(final int pos) {
+    private void deleteZiliao(final WorkListBean item) {
         RequestApi.delStudioStudentDataImgCat(
                 token,
-                listBeans.get(pos).cat_id,
+                item.cat_id,
                 new ResponseCallBack<String>(StudentPersonalWorkActivity.this) {
                     @Override
                     public void onObjectResponse(BaseResponseBean<String> bean) {
                         super.onObjectResponse(bean);
                         if (bean.code == 0) {
                             ToastUtil.showToast("删除成功");
-                            listBeans.remove(pos);
+                            listBeans.remove(item);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -271,17 +273,17 @@ public class StudentPersonalWorkActivity extends BaseActivity {
     /**
      * Same as deleteZiliao, but for a video category and the video list.
      */
-    private void deleteZiliao2(final int pos) {
+    private void deleteZiliao2(final WorkListBean item) {
         RequestApi.delStudioStudentDataVideoCat(
                 token,
-                videoList.get(pos).cat_id,
+                item.cat_id,
                 new ResponseCallBack<String>(StudentPersonalWorkActivity.this) {
                     @Override
                     public void onObjectResponse(BaseResponseBean<String> bean) {
                         super.onObjectResponse(bean);
                         if (bean.code == 0) {
                             ToastUtil.showToast("删除成功");
-                            videoList.remove(pos);
+                            videoList.remove(item);
                             studioVideoAdapter.notifyDataSetChanged();
                         }
                     }
