@@ -19,6 +19,7 @@ import com.zalnovio.pboartist.bean.ClassBean;
 import com.zalnovio.pboartist.bean.SetBean;
 import com.zalnovio.pboartist.utils.CircleLoadingDialogUtil;
 import com.zalnovio.pboartist.utils.SPreference;
+import com.zalnovio.pboartist.utils.ToastUtil;
 import com.hyphenate.easeui.EaseConstant;
 
 import java.io.IOException;
@@ -135,8 +136,10 @@ public class ThirdServiceActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On a network failure only the dialog closes and no page opens.
+                // On a network failure the dialog closes, a toast tells the user and no page
+                // opens.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                ToastUtil.showToast("进入系统失败，请检查网络");
             }
 
             @Override
@@ -202,8 +205,9 @@ public class ThirdServiceActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failed request only closes the dialog.
+                // A failed request closes the dialog and shows a toast.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                ToastUtil.showToast("进入系统失败，请检查网络");
             }
 
             @Override
