@@ -35,6 +35,7 @@ import static com.zalnovio.pboartist.ServerStandIn.until;
 import static com.zalnovio.pboartist.activitys.ClassJobsTest.row;
 import static com.zalnovio.pboartist.activitys.ClassesTestKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,10 @@ public class ClassRulesTest {
         TeacherMemberActivity2 members = open(TeacherMemberActivity2.class, new Intent().putExtra("type", "2"));
         until(() -> "该届无班级".equals(toast()));
         assertEquals("2026届", text(members, R.id.tv_grade));
+        // a pull on the grade with no class asks for nothing and ends
+        PullToRefreshGridView pull = members.findViewById(R.id.list_vip);
+        pullDown(pull);
+        assertFalse(pull.isRefreshing());
         pick(members.findViewById(R.id.tv_grade), 1);
         GridView grid = ((PullToRefreshGridView) members.findViewById(R.id.list_vip)).getRefreshableView();
         until(() -> grid.getAdapter().getCount() == 2);

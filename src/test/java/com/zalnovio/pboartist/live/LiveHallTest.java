@@ -33,6 +33,7 @@ import static com.zalnovio.pboartist.live.AppUser.login;
 import static com.zalnovio.pboartist.live.AppUser.myTab;
 import static com.zalnovio.pboartist.live.AppUser.opened;
 import static com.zalnovio.pboartist.live.AppUser.post;
+import static com.zalnovio.pboartist.live.AppUser.started;
 import static com.zalnovio.pboartist.live.AppUser.tap;
 import static com.zalnovio.pboartist.live.AppUser.text;
 import static com.zalnovio.pboartist.live.AppUser.toast;
@@ -90,6 +91,9 @@ public class LiveHallTest {
 
         tap(row(cats, 1));
         ServerStandIn.until(() -> names(hall).equals(Arrays.asList("名师公开课")));
+        // the banner still shows both rooms, and its second cover opens the second room
+        ((View) covers.getAdapter().instantiateItem(covers, 1)).performClick();
+        assertTrue(started().getStringExtra("LiveRoomUrl").endsWith("/live/class1/playlist.m3u8"));
     }
 
     @Test

@@ -48,6 +48,10 @@ public class TeacherHomeTest {
         assertEquals(3, works.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_new).getVisibility());
         Login.open(home, R.id.ll_df, ShowPicActivity.class);
+        // a tapped work opens the viewer on that work
+        Login.tap(works, 1);
+        ShowPicActivity viewer = Login.next(home, ShowPicActivity.class);
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.photo_viewpager)).getCurrentItem());
 
         TeacherResourceActivity all = Login.open(home, R.id.ll_new, TeacherResourceActivity.class);
         AbsListView grid = Login.rows(all, R.id.gridview, 3);
