@@ -83,10 +83,9 @@ public class AssistActivity extends BaseActivity {
     private void getList() {
         load(new ResponseCallBack<GradeDetailBean>(this) {
             @Override
-            public void onResponse(retrofit2.Call<BaseResponseBean<GradeDetailBean>> call, retrofit2.Response<BaseResponseBean<GradeDetailBean>> r) {
+            public void onReply(BaseResponseBean<GradeDetailBean> body) {
                 // Ends the pull on every reply, also on an error code or a null list.
                 pullRefreshList.onRefreshComplete();
-                super.onResponse(call, r);
             }
 
             @Override

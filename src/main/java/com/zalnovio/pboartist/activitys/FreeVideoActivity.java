@@ -144,11 +144,10 @@ public class FreeVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(retrofit2.Call<BaseResponseBean<Video>> call, retrofit2.Response<BaseResponseBean<Video>> r) {
+            public void onReply(BaseResponseBean<Video> body) {
                 // Stops the refresh indicator on every response, before the list is touched.
                 loading = false;
                 lvFreeVideo.onRefreshComplete();
-                super.onResponse(call, r);
             }
 
             @Override

@@ -88,10 +88,9 @@ public class SetTeacherActivity extends BaseActivity {
         RequestApi.getStudioMember(SPUtils.getInstance().getString("studio_id", ""),
                 "1", "200", "1", new ResponseCallBack<GradeDetailBean>(this) {
                     @Override
-                    public void onResponse(retrofit2.Call<BaseResponseBean<GradeDetailBean>> call, retrofit2.Response<BaseResponseBean<GradeDetailBean>> r) {
+                    public void onReply(BaseResponseBean<GradeDetailBean> body) {
                         // Ends the pull on every reply, also on an error code or a null list.
                         pullRefreshList.onRefreshComplete();
-                        super.onResponse(call, r);
                     }
 
                     @Override

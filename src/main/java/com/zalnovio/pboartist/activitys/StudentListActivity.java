@@ -104,16 +104,15 @@ public class StudentListActivity extends BaseActivity {
                 type, (!"1".equals(getIntent().getStringExtra("type")) && !"2".equals(getIntent().getStringExtra("type")) && !"5".equals(getIntent().getStringExtra("type"))) ? getIntent().getStringExtra("class_id") : "",
                 new ResponseCallBack<GradeDetailBean>(StudentListActivity.this) {
                     @Override
-                    public void onResponse(retrofit2.Call<BaseResponseBean<GradeDetailBean>> call, retrofit2.Response<BaseResponseBean<GradeDetailBean>> r) {
+                    public void onReply(BaseResponseBean<GradeDetailBean> body) {
                         // The refresh indicator is stopped on every response, including non-zero
                         // codes and null lists.
                         pullRefreshList.onRefreshComplete();
                         // An error code never reaches onObjectResponse, so the page asked for is
                         // given back here and the next pull-up retries it.
-                        if (page > 1 && (r.body() == null || r.body().code != 0 || r.body().status != 0)) {
+                        if (page > 1 && (body == null || body.code != 0 || body.status != 0)) {
                             page--;
                         }
-                        super.onResponse(call, r);
                     }
 
                     @Override

@@ -115,15 +115,14 @@ public class StudentListActivity2 extends BaseActivity {
                 type, "", rbOne.isChecked() ? "1" : "2",
                 new ResponseCallBack<GradeDetailBean>(StudentListActivity2.this) {
                     @Override
-                    public void onResponse(retrofit2.Call<BaseResponseBean<GradeDetailBean>> call, retrofit2.Response<BaseResponseBean<GradeDetailBean>> r) {
+                    public void onReply(BaseResponseBean<GradeDetailBean> body) {
                         // The refresh indicator is stopped on every response, whatever its code.
                         pullRefreshList.onRefreshComplete();
                         // An error code never reaches onObjectResponse, so the page asked for is
                         // given back here and the next pull-up retries it.
-                        if (page > 1 && (r.body() == null || r.body().code != 0 || r.body().status != 0)) {
+                        if (page > 1 && (body == null || body.code != 0 || body.status != 0)) {
                             page--;
                         }
-                        super.onResponse(call, r);
                     }
 
                     @Override

@@ -33,6 +33,7 @@ public class ResponseCallBack<T> implements Callback<BaseResponseBean<T>> {
 
     @Override
     public void onResponse(Call<BaseResponseBean<T>> call, Response<BaseResponseBean<T>> response) {
+        onReply(response.body());
         // Results that arrive after the activity starts finishing are dropped, and only the
         // loading dialog is dismissed. The context is cast to Activity, so it must be one.
         if (mContext == null || ((Activity) mContext).isFinishing()) {
@@ -129,6 +130,13 @@ public class ResponseCallBack<T> implements Callback<BaseResponseBean<T>> {
      */
     public void onObjectEntityResponse(T t) {
 
+    }
+
+    /**
+     * Runs first on every reply, whatever its code and even after the activity starts finishing.
+     * body is null when the HTTP call itself failed.
+     */
+    public void onReply(BaseResponseBean<T> body) {
     }
 
     public void ReLoginResponse() {
