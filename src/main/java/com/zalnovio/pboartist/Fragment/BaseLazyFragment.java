@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.Fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -41,6 +42,14 @@ public abstract class BaseLazyFragment extends Fragment {
         super.onDestroyView();
         prepared = false;
         loaded = false;
+    }
+
+    /** Runs r on the UI thread, or not at all once the fragment has left its activity. */
+    protected void runOnUiThread(Runnable r) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(r);
+        }
     }
 
     private void tryLoad() {

@@ -1,6 +1,5 @@
 package com.zalnovio.pboartist.Fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -152,11 +151,7 @@ public class NewSearchFiveFrag extends BaseLazyFragment implements OnRefreshLoad
                                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // These margins are raw pixels, not dp.
                         params.setMargins(10, 5, 10, 5);
-                        Activity activity = getActivity();
-                        if (activity == null) {
-                            return;
-                        }
-                        activity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 for (int i = 0; i < hotLists.size(); i++) {

@@ -1,6 +1,5 @@
 package com.zalnovio.pboartist.Fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -225,11 +224,7 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                         cats.add(fbBean);
 
                     }
-                    Activity activity = getActivity();
-                    if (activity == null) {
-                        return;
-                    }
-                    activity.runOnUiThread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             catList.clear();
@@ -284,11 +279,7 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                         // and right, 5 top and bottom.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.setMargins(10, 5, 10, 5);
-                        Activity activity = getActivity();
-                        if (activity == null) {
-                            return;
-                        }
-                        activity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 for (int i = 0; i < hotLists.size(); i++) {

@@ -1,6 +1,5 @@
 package com.zalnovio.pboartist.Fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -382,11 +381,7 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
     }
 
     private void runOnView(final Runnable runnable) {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (getView() != null) {

@@ -1,6 +1,5 @@
 package com.zalnovio.pboartist.Fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -250,11 +249,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                         video_cat_bean.sublist = new ArrayList<>();
                         cats.add(video_cat_bean);
                     }
-                    Activity activity = getActivity();
-                    if (activity == null) {
-                        return;
-                    }
-                    activity.runOnUiThread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             catList.addAll(cats);
@@ -353,11 +348,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // Margins are in raw pixels, not dp.
                         params.setMargins(10, 5, 10, 5);
-                        Activity activity = getActivity();
-                        if (activity == null) {
-                            return;
-                        }
-                        activity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 

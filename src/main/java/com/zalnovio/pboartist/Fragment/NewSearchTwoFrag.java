@@ -1,6 +1,5 @@
 package com.zalnovio.pboartist.Fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -264,11 +263,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                         bean1.video_cat_name = "全部";
                         bean1.sublist = new ArrayList<>();
                         cats.add(0, bean1);
-                        Activity activity = getActivity();
-                        if (activity == null) {
-                            return;
-                        }
-                        activity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 catList.addAll(cats);
@@ -338,11 +333,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(10, 5, 10, 5);
-                        Activity activity = getActivity();
-                        if (activity == null) {
-                            return;
-                        }
-                        activity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Tags are only appended, never cleared, so this relies on getHot
@@ -393,11 +384,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
     }
 
     private void finishLoadingOnUiThread() {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 smartrefresh.finishLoadMore();
@@ -438,17 +425,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                     Log.d("dfasdf", responseText);
                     // The refresh and load-more indicators are stopped before parsing, so they end
                     // even when code is not "0" or the JSON is malformed.
-                    final Activity activity = getActivity();
-                    if (activity == null) {
-                        return;
-                    }
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            smartrefresh.finishLoadMore();
-                            smartrefresh.finishRefresh();
-                        }
-                    });
+                    finishLoadingOnUiThread();
 
                     try {
                         JSONObject root = new JSONObject(responseText);
@@ -476,7 +453,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                                 bookbean.create_time = "";
                                 pageList.add(bookbean);
                             }
-                            activity.runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (firstPage) {
@@ -517,17 +494,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                 public void onResponse(Call call, Response response) throws IOException {
                     final String responseText = response.body().string();
                     Log.d("dfasdf", responseText);
-                    final Activity activity = getActivity();
-                    if (activity == null) {
-                        return;
-                    }
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            smartrefresh.finishLoadMore();
-                            smartrefresh.finishRefresh();
-                        }
-                    });
+                    finishLoadingOnUiThread();
                     try {
                         JSONObject root = new JSONObject(responseText);
                         String dm_error = root.getString("code");
@@ -554,7 +521,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                                     bookbean.create_time = "";
                                     pageList.add(bookbean);
                                 }
-                                activity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (firstPage) {

@@ -1,6 +1,5 @@
 package com.zalnovio.pboartist.Fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -185,11 +184,7 @@ public class NewSearchTwoMixPicFrag extends BaseLazyFragment implements OnRefres
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // One params object with margins 10, 5, 10, 5 is shared by every tag view.
                         params.setMargins(10, 5, 10, 5);
-                        final Activity activity = getActivity();
-                        if (activity == null) {
-                            return;
-                        }
-                        activity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (gvHotSearch == null) {
@@ -262,11 +257,7 @@ public class NewSearchTwoMixPicFrag extends BaseLazyFragment implements OnRefres
                 for (int i = 0; i < list.size(); i++) {
                     lists.add(list.get(i).tmp_img);
                 }
-                final Activity activity = getActivity();
-                if (activity == null) {
-                    return;
-                }
-                activity.runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (smartrefresh == null) {

@@ -1,6 +1,5 @@
 package com.zalnovio.pboartist.Fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -176,11 +175,7 @@ public class NewSearchTwoTeachPicFrag extends BaseLazyFragment implements OnRefr
                         // 10/5 margins.
                         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(10, 5, 10, 5);
-                        final Activity activity = getActivity();
-                        if (activity == null) {
-                            return;
-                        }
-                        activity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -255,10 +250,7 @@ public class NewSearchTwoTeachPicFrag extends BaseLazyFragment implements OnRefr
                 for (int i = 0; i < list.size(); i++) {
                     lists.add(list.get(i).tmp_img);
                 }
-                if (getActivity() == null) {
-                    return;
-                }
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Both finish calls are made because the same callback serves refresh and
