@@ -299,10 +299,9 @@ public final class UEasyStreaming {
             preview.setZOrderMediaOverlay(aspectFrameLayout.isZOrderMediaOverlay());
         } else {
             aspectFrameLayout.addView(surfaceView);
-            CameraRecorder recorder = this.encoder;
             SurfaceHolder holder = surfaceView.getHolder();
             if (holder != null) {
-                holder.addCallback(recorder);
+                holder.addCallback(this.encoder);
                 // Honeycomb 之前需手动指定 push buffers 类型
                 if (!DeviceUtils.hasHoneycomb()) {
                     holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

@@ -17,8 +17,7 @@ public class PlayerService extends Service {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, PlayerService.class);
-        return intent;
+        return new Intent(context, PlayerService.class);
     }
 
     public static void start(Context context) {

@@ -19,7 +19,6 @@ public final class CodecFactory {
     }
 
     public static Codec create(Context context, int type) {
-        Codec codec = null;
         switch (CodecSwitchMap.typeMap[type - 1]) {
             case 1:
                 return new BeautifyFilter(context);
@@ -38,7 +37,7 @@ public final class CodecFactory {
             case 8:
                 return new HardwareAudioEncoder(context);
             default:
-                return codec;
+                return null;
         }
     }
 }

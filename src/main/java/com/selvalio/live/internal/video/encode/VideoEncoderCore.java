@@ -12,8 +12,7 @@ public final class VideoEncoderCore {
     public MediaX264Muxer muxer = new MediaX264Muxer(1);
 
     public VideoEncoderCore() {
-        MediaX264Muxer mediaX264Muxer = this.muxer;
-        mediaX264Muxer.setNativeLogLevel(L.LEVEL);
+        this.muxer.setNativeLogLevel(L.LEVEL);
     }
 
     public final boolean isReady() {
