@@ -677,20 +677,20 @@ public final class UEasyStreaming {
     }
 
     /** 应用滤镜效果 */
-    public final void applyFilter(int cateory) {
+    public final void applyFilter(int category) {
         if (encoder == null) {
             return;
         }
 
-        if (cateory != FILTER_NONE &&
-                cateory != FILTER_BEAUTIFY &&
-                cateory != FILTER_BEAUTIFY_HIGH_PERFORMANCE) {
+        if (category != FILTER_NONE &&
+                category != FILTER_BEAUTIFY &&
+                category != FILTER_BEAUTIFY_HIGH_PERFORMANCE) {
             return;
         }
 
-        currentFilter = cateory;
+        currentFilter = category;
         if (currentFilter != FILTER_NONE) {
-            defaultFilter = cateory;
+            defaultFilter = category;
         }
         encoder.onStateChanged(currentFilter);
     }
@@ -712,7 +712,7 @@ public final class UEasyStreaming {
                                        float whiteLevel,
                                        float saturatingLevel) {
         if (encoder != null && currentFilter != FILTER_NONE) {
-            encoder.setFocusArea(smoothLevel,
+            encoder.setFilterLevel(smoothLevel,
                     tenderLevel,
                     whiteLevel,
                     saturatingLevel);

@@ -185,9 +185,9 @@ public class UMediaProfile {
         return 0;
     }
 
-    public final int getInteger(String key, int d) {
+    public final int getInteger(String key, int defaultValue) {
         if (values.containsKey(key)) return (int) values.get(key);
-        return d;
+        return defaultValue;
     }
 
     public final long getLong(String key) {
@@ -198,8 +198,8 @@ public class UMediaProfile {
         return (float) values.get(key);
     }
 
-    public final String getString(String key, String d) {
-        return values.containsKey(key) ? (String) values.get(key) : d;
+    public final String getString(String key, String defaultValue) {
+        return values.containsKey(key) ? (String) values.get(key) : defaultValue;
     }
 
     public final void setInteger(String key, int value) {

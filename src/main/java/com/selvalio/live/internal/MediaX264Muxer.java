@@ -24,7 +24,7 @@ public class MediaX264Muxer extends BaseMediaMuxer {
     private static final String LIBUSDL_NAME = "usdl";
     private static final String LIBUTIL_NAME = "uutil";
     private static final String LIBUEXT_NAME = "uext";
-    private static final String LIBSDLCOM_NAME = "uffmpeg";
+    private static final String LIBUFFMPEG_NAME = "uffmpeg";
 
     public static class LibraryLoader {
         public void load(String library) throws UnsatisfiedLinkError, SecurityException {
@@ -47,7 +47,7 @@ public class MediaX264Muxer extends BaseMediaMuxer {
         synchronized (com.selvalio.live.internal.MediaX264Muxer.class) {
             if (!librariesLoaded) {
                 // Loaded in this fixed order, with uffmpeg first.
-                libraryLoader.load(LIBSDLCOM_NAME);
+                libraryLoader.load(LIBUFFMPEG_NAME);
                 libraryLoader.load(LIBUSDL_NAME);
                 libraryLoader.load(LIBUTIL_NAME);
                 libraryLoader.load(LIBUEXT_NAME);

@@ -46,16 +46,16 @@ final class CameraSessionForwarder implements
     }
 
     @Override
-    public final void onCameraFlashSwitched(int state, boolean on) {
+    public final void onCameraFlashSwitched(int cameraId, boolean on) {
         if (session.cameraListener != null) {
-            session.cameraListener.onCameraFlashSwitched(state, on);
+            session.cameraListener.onCameraFlashSwitched(cameraId, on);
         }
     }
 
     @Override
-    public final void onPreviewFrame(int inrotation, byte[] data, int w, int h) {
+    public final void onPreviewFrame(int rotation, byte[] data, int width, int height) {
         if (session.cameraListener != null) {
-            session.cameraListener.onPreviewFrame(inrotation, data, w, h);
+            session.cameraListener.onPreviewFrame(rotation, data, width, height);
         }
     }
 }

@@ -686,8 +686,8 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
                         String host = matcher.group(1);
                         String ip = "";
                         if (Utils.isIP(host)) {
-                            String substring = url.substring(url.indexOf('?') + 1);
-                            String[] groups = substring.split("\\&");
+                            String query = url.substring(url.indexOf('?') + 1);
+                            String[] groups = query.split("\\&");
                             for (String value : groups) {
                                 if (value.contains("host")) {
                                     ip = value.replace("host" + "=", "");

@@ -11,19 +11,19 @@ import com.selvalio.ulive.packets.rtmp.RtmpPublisher;
 final class RtmpCallbackForwarder implements PacketCallback {
     final StreamPublisher publisher;
 
-    RtmpCallbackForwarder(StreamPublisher pushSession) {
-        this.publisher = pushSession;
+    RtmpCallbackForwarder(StreamPublisher publisher) {
+        this.publisher = publisher;
     }
 
     @Override
-    public final void onPacket(RtmpPacket packet, int dropLeve) {
+    public final void onPacket(RtmpPacket packet, int dropLevel) {
         if (publisher.rtmpPublisher != null) {
             RtmpPublisher rtmpPublisher = publisher.rtmpPublisher;
             // Sending under the publisher lock keeps this from interleaving with stop, which
             // clears the queue under the same lock.
             synchronized (rtmpPublisher.lock) {
                 if (rtmpPublisher.workHandler != null) {
-                    rtmpPublisher.workHandler.sendPacket(packet, dropLeve);
+                    rtmpPublisher.workHandler.sendPacket(packet, dropLevel);
                 }
             }
         }

@@ -51,8 +51,8 @@ final class StreamStateForwarder implements UStreamStateListener {
     }
 
     @Override
-    public final void onStreamError(Error msg, Object extra) {
-        L.e(EasyStreamingImpl.TAG, "stream error msg = " + msg + ", extra = " + extra);
+    public final void onStreamError(Error error, Object extra) {
+        L.e(EasyStreamingImpl.TAG, "stream error msg = " + error + ", extra = " + extra);
 
         if (owner.isRecording()) {
             owner.stopRecording();
@@ -65,7 +65,7 @@ final class StreamStateForwarder implements UStreamStateListener {
 
         if (owner.stateListener != null) {
             boolean callback = true;
-            switch (msg) {
+            switch (error) {
                 case IOERROR:
                     if (extra != null && ((Integer)extra).intValue() == -1003) {
                         callback = false;
@@ -73,7 +73,7 @@ final class StreamStateForwarder implements UStreamStateListener {
                     break;
             }
             if (callback) {
-                owner.stateListener.onStreamError(msg, extra);
+                owner.stateListener.onStreamError(error, extra);
             }
         }
     }

@@ -395,13 +395,13 @@ public class CameraRecorder implements Camera.PreviewCallback,
 
     /** 转换摄像头 */
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
-    public int switchCamera(int paramInt) {
+    public int switchCamera(int cameraFacing) {
         // Only back and front ids switch; any other value leaves the camera as is and returns the
         // current id. The reopen obeys openCamera's surface and prepare checks.
-        switch (paramInt) {
+        switch (cameraFacing) {
             case Camera.CameraInfo.CAMERA_FACING_BACK:
             case Camera.CameraInfo.CAMERA_FACING_FRONT:
-                this.cameraId = paramInt;
+                this.cameraId = cameraFacing;
                 this.releaseCamera();
                 this.openCamera();
                 break;
@@ -413,9 +413,9 @@ public class CameraRecorder implements Camera.PreviewCallback,
     }
 
     /**
-     * 设置焦点
+     * 设置滤镜参数
      */
-    public void setFocusArea(float x, float y, float areaX, float areaY) {
+    public void setFilterLevel(float smoothLevel, float tenderLevel, float whiteLevel, float saturatingLevel) {
     }
 
     /**
@@ -780,7 +780,7 @@ public class CameraRecorder implements Camera.PreviewCallback,
         release();
     }
 
-    public void onStateChanged(int state) {
+    public void onStateChanged(int filter) {
     }
 
     /**

@@ -107,12 +107,12 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
     }
 
     @Override
-    public final void onStateChanged(int state) {
+    public final void onStateChanged(int filter) {
         if (display != null) {
-            // State 0 chooses hardware encoding and 16 or 17 software; other states are ignored.
-            if (state == 0) {
+            // Filter 0 chooses hardware encoding and 16 or 17 software; other filters are ignored.
+            if (filter == 0) {
                 setEncoderState(CodecType.MEDIA_CODEC_AVC_HARD_ENCODE);
-            } else if (state == 16 || state == 17) {
+            } else if (filter == 16 || filter == 17) {
                 setEncoderState(CodecType.MEDIA_CODEC_AVC_SOFT_ENCODE);
             }
         }
@@ -152,12 +152,12 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
     }
 
     @Override
-    public final int switchCamera(int paramInt) {
+    public final int switchCamera(int cameraFacing) {
         // Asking for the current id does nothing; cameraId changes only after the display
         // switches.
-        if (display != null && cameraId != paramInt) {
-            display.switchCamera(paramInt);
-            cameraId = paramInt;
+        if (display != null && cameraId != cameraFacing) {
+            display.switchCamera(cameraFacing);
+            cameraId = cameraFacing;
         }
         return cameraId;
     }
@@ -189,10 +189,10 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
     }
 
     @Override
-    public final void setFocusArea(float x, float y, float areaX, float areaY) {
-        // Focus coordinates are forwarded unchanged to setFilterLevel.
+    public final void setFilterLevel(float smoothLevel, float tenderLevel, float whiteLevel, float saturatingLevel) {
+        // Filter levels are forwarded unchanged to the display's setFilterLevel.
         if (display != null)
-            display.setFilterLevel(x, y, areaX, areaY);
+            display.setFilterLevel(smoothLevel, tenderLevel, whiteLevel, saturatingLevel);
     }
 
     /**

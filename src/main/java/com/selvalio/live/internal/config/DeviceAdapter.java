@@ -35,17 +35,17 @@ public class DeviceAdapter {
     }
 
     public final String fetchDeviceInfo() {
-        String str;
+        String response;
         try {
-            String buildRequestJson = buildRequestJson();
-            L.d("UEasyStreaming", "cloud adapter request args:" + buildRequestJson);
-            str = OkHttpUtil.postJson(deviceInfoUrl, buildRequestJson);
+            String requestJson = buildRequestJson();
+            L.d("UEasyStreaming", "cloud adapter request args:" + requestJson);
+            response = OkHttpUtil.postJson(deviceInfoUrl, requestJson);
         } catch (IOException e) {
             L.d("UEasyStreaming", e.toString());
             L.e("UEasyStreaming", "cloud adpater sync failed");
-            str = "";
+            response = "";
         }
-        return str;
+        return response;
     }
 
     private static String buildRequestJson() {
@@ -64,7 +64,7 @@ public class DeviceAdapter {
         }
     }
 
-    public static CloudConfig getCachedConfig(UEasyStreaming.UEncodingType encodingType, int videoWidth, int videoHeight) {
+    public static CloudConfig getCachedConfig(UEasyStreaming.UEncodingType encodingType, int cameraId, int orientation) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("ucloud_device_adapter", 0);
         String content = sharedPreferences.getString("content", "");
         boolean expired = System.currentTimeMillis() >= sharedPreferences.getLong("time", 0L) + sharedPreferences.getLong("expires", 0L);
@@ -78,7 +78,7 @@ public class DeviceAdapter {
             return cloudConfig;
         }
         try {
-            return CloudConfig.parse(encodingType, videoWidth, videoHeight, content);
+            return CloudConfig.parse(encodingType, cameraId, orientation, content);
         } catch (Exception e) {
             cloudConfig.errorCode = -1002;
             L.e("UEasyStreaming", "cloud adapter: get device model failed.");

@@ -420,11 +420,11 @@ public final class CameraDisplay implements GLSurfaceView.Renderer,
     }
 
     /**
-     * Runs CameraOpenTask on the GL thread, where the filter is rebuilt; the id goes to
+     * Runs CameraOpenTask on the GL thread, where the filter is rebuilt; the filter type goes to
      * CodecFactory.create and the encoder's filter type.
      */
-    public final void openCamera(int cameraId) {
-        glSurfaceView.queueEvent(new CameraOpenTask(this, cameraId));
+    public final void openCamera(int filterType) {
+        glSurfaceView.queueEvent(new CameraOpenTask(this, filterType));
         glSurfaceView.requestRender();
     }
 
@@ -468,9 +468,9 @@ public final class CameraDisplay implements GLSurfaceView.Renderer,
             float filterThree, float filterFour) {
 
         if (filter != null && filter instanceof BeautifyFilter) {
-            BeautifyFilter displayFileter = (BeautifyFilter) filter;
+            BeautifyFilter displayFilter = (BeautifyFilter) filter;
             L.d("BeautifyFilter","lifecycle->filter->CameraDisplay->setFilterLevel->("+filterOne+","+filterTwo+","+filterThree+","+filterFour+")");
-            displayFileter.setFilterLevel(filterOne, filterTwo, filterThree,
+            displayFilter.setFilterLevel(filterOne, filterTwo, filterThree,
                     filterFour);
         } else {
             beautyLevelOne = filterOne;

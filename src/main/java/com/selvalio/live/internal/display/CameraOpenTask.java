@@ -8,11 +8,11 @@ import com.selvalio.live.internal.codec.factory.CodecFactory;
  */
 final class CameraOpenTask implements Runnable {
     private CameraDisplay display;
-    private int cameraId;
+    private int filterType;
 
-    CameraOpenTask(CameraDisplay display, int cameraId) {
+    CameraOpenTask(CameraDisplay display, int filterType) {
         this.display = display;
-        this.cameraId = cameraId;
+        this.filterType = filterType;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class CameraOpenTask implements Runnable {
         }
         display.filter = null;
         display.filter = CodecFactory.create(display.context,
-                this.cameraId);
+                this.filterType);
         if (display.filter != null && !display.filter.isInitialized()) {
             display.filter.setListener(display);
             display.filter.init();
@@ -30,13 +30,13 @@ final class CameraOpenTask implements Runnable {
         display.updateFilterSize();
         if (display.encoder != null) {
             EncoderControl encoder = display.encoder;
-            // Id 0 leaves the encoder's filter type unchanged; a different nonzero id sets
+            // Type 0 leaves the encoder's filter type unchanged; a different nonzero type sets
             // filterChanged so the encoder rebuilds its filter.
-            if (cameraId != 0) {
-                if (encoder.filterType != cameraId) {
+            if (filterType != 0) {
+                if (encoder.filterType != filterType) {
                     encoder.filterChanged = true;
                 }
-                encoder.filterType = cameraId;
+                encoder.filterType = filterType;
             }
         }
     }
