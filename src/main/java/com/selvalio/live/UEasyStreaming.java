@@ -75,7 +75,7 @@ public final class UEasyStreaming {
     private int currentFilter = FILTER_NONE;
 
     static {
-        L.setLogLevel(16);
+        L.setLogLevel(L.ERROR);
     }
 
     private long lastOverflowTime = 0;
@@ -246,8 +246,8 @@ public final class UEasyStreaming {
             throw new IllegalArgumentException("sorry, publish domain is null, please new UStreamingProfile.Stream(domain, id) to init.");
         }
 
-        if (avOptions.videoCaptureOrientation != 0 &&
-                avOptions.videoCaptureOrientation != 1) {
+        if (avOptions.videoCaptureOrientation != UStreamingProfile.ORIENTATION_LANDSCAPE &&
+                avOptions.videoCaptureOrientation != UStreamingProfile.ORIENTATION_PORTRAIT) {
             throw new IllegalArgumentException("sorry, screen recording orientation just support UStreamingProfile.ORIENTATION_PORTRAIT or UStreamingProfile.ORIENTATION_LANDSCAPE");
         }
 
@@ -279,9 +279,9 @@ public final class UEasyStreaming {
         aspectFrameLayout = ratioLayout;
         aspectFrameLayout.removeAllViews();
 
-        if (avOptions.videoCaptureOrientation == 1) {
+        if (avOptions.videoCaptureOrientation == UStreamingProfile.ORIENTATION_PORTRAIT) {
             aspectFrameLayout.setAspectRatio(((float) avOptions.videoCaptureHeight) / ((float) avOptions.videoCaptureWidth));
-        } else if (avOptions.videoCaptureOrientation == 0) {
+        } else if (avOptions.videoCaptureOrientation == UStreamingProfile.ORIENTATION_LANDSCAPE) {
             aspectFrameLayout.setAspectRatio(((float) avOptions.videoCaptureWidth) / ((float) avOptions.videoCaptureHeight));
         }
 
@@ -325,7 +325,7 @@ public final class UEasyStreaming {
     private void prepareAVOptions() {
 
         if (avOptions.videoMediacodecType == 0) {
-            if (avOptions.videoCaptureOrientation == 1) {
+            if (avOptions.videoCaptureOrientation == UStreamingProfile.ORIENTATION_PORTRAIT) {
                 avOptions.backCameraRotateAngle = 90;
                 avOptions.faceCameraRotateAngle = 270;
             } else {
@@ -402,7 +402,7 @@ public final class UEasyStreaming {
             avOptions.rtmpTcUrl = streamProtocol.fullName() + this.streamingProfile.getStream().getPublishDomain() + '/' + this.streamingProfile.getStream().getStreamId().split("/")[0];
         }
 
-        if (avOptions.videoCaptureOrientation == 1 &&
+        if (avOptions.videoCaptureOrientation == UStreamingProfile.ORIENTATION_PORTRAIT &&
                 encodingType == UEncodingType.MEDIA_CODEC) {
             int width = avOptions.videoOutputWidth;
             avOptions.videoOutputWidth = avOptions.videoOutputHeight;

@@ -18,6 +18,8 @@ import android.view.WindowManager;
 
 import com.selvalio.common.logger.L;
 import com.selvalio.common.util.DeviceUtils;
+import com.selvalio.live.UEasyStreaming;
+import com.selvalio.live.UStreamingProfile;
 import com.selvalio.live.internal.AVOptions;
 import com.selvalio.live.internal.MediaX264Muxer;
 import com.selvalio.live.internal.NativeCallback;
@@ -105,11 +107,11 @@ public class CameraRecorder implements Camera.PreviewCallback,
             switch (type) {
                 // 907 opens the gate in onAudioData and onPreviewFrame and 906 closes it; other
                 // event types are only forwarded.
-                case 907:
+                case UEasyStreaming.State.MEDIA_MUXER_PREPARED_SUCCESS:
                     L.i(TAG, " MEDIA_MUXER_PREPARED_SUCCESS");
                     muxerPrepared = true;
                     break;
-                case 906:
+                case UEasyStreaming.State.MEDIA_MUXER_PREPARED_ERROR:
                     muxerPrepared = false;
                     L.i(TAG, " MEDIA_MUXER_PREPARED_ERROR");
                     break;
@@ -182,7 +184,7 @@ public class CameraRecorder implements Camera.PreviewCallback,
         options.videoCaptureHeight = 480;
         options.videoOutputWidth = 640;
         options.videoOutputHeight = 480;
-        options.videoBitRate = 400;
+        options.videoBitRate = UStreamingProfile.VIDEO_BITRATE_NORMAL;
         options.audioSampleRate = 44100;
         options.audioNumChannels = 2;
     }
@@ -304,7 +306,7 @@ public class CameraRecorder implements Camera.PreviewCallback,
                 camera.setPreviewDisplay(surfaceHolder);
             } catch (IOException e) {
                 if (errorListener != null) {
-                    errorListener.onVideoError(1002, "");
+                    errorListener.onVideoError(UEasyStreaming.State.MEDIA_ERROR_CAMERA_SET_PREVIEW_DISPLAY, "");
                 }
                 L.e(TAG, "setPreviewDisplay fail " + e.getMessage());
             }
@@ -351,7 +353,7 @@ public class CameraRecorder implements Camera.PreviewCallback,
 
         } catch (Exception e) {
             if (errorListener != null) {
-                errorListener.onVideoError(1003, e.toString());
+                errorListener.onVideoError(UEasyStreaming.State.MEDIA_ERROR_CAMERA_PREVIEW, e.toString());
             }
             L.e(TAG, e.getMessage());
         }
@@ -440,7 +442,7 @@ public class CameraRecorder implements Camera.PreviewCallback,
                 return true;
             } catch (Exception e) {
                 if (errorListener != null) {
-                    errorListener.onVideoError(1004, "");
+                    errorListener.onVideoError(UEasyStreaming.State.MEDIA_ERROR_CAMERA_AUTO_FOCUS, "");
                 }
                 L.e(TAG, "autoFocus", e);
             }
@@ -480,7 +482,7 @@ public class CameraRecorder implements Camera.PreviewCallback,
                 return true;
             } catch (Exception e) {
                 if (errorListener != null) {
-                    errorListener.onVideoError(1004, "");
+                    errorListener.onVideoError(UEasyStreaming.State.MEDIA_ERROR_CAMERA_AUTO_FOCUS, "");
                 }
                 L.e(TAG, "autoFocus", e);
             }
@@ -833,7 +835,7 @@ public class CameraRecorder implements Camera.PreviewCallback,
 
                 String errorInfo = "start preview warning, camera can not support preview size:" + reqPreviewWidth + "x" + reqPreviewHeight + ", "
                         + "the facts is:" + psfv.width + "x" + psfv.height;
-                nativeCallback.onNativeCallbackEvent(null, 1014, errorInfo, psfv.width, psfv.height);
+                nativeCallback.onNativeCallbackEvent(null, UEasyStreaming.State.MEDIA_ERROR_CAMERA_PREVIEW_SIZE_UNSUPPORT, errorInfo, psfv.width, psfv.height);
             }
         }
     }

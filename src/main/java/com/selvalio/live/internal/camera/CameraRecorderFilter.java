@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.selvalio.common.logger.L;
+import com.selvalio.live.UEasyStreaming;
 import com.selvalio.live.internal.display.CameraDisplay;
 import com.selvalio.live.internal.codec.factory.CodecType;
 import com.selvalio.live.internal.camera.filter.encode.audio.MicrophoneEncoder;
@@ -109,10 +110,10 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
     @Override
     public final void onStateChanged(int filter) {
         if (display != null) {
-            // Filter 0 chooses hardware encoding and 16 or 17 software; other filters are ignored.
-            if (filter == 0) {
+            // No filter chooses hardware encoding and either beautify filter software; others are ignored.
+            if (filter == UEasyStreaming.FILTER_NONE) {
                 setEncoderState(CodecType.MEDIA_CODEC_AVC_HARD_ENCODE);
-            } else if (filter == 16 || filter == 17) {
+            } else if (filter == UEasyStreaming.FILTER_BEAUTIFY || filter == UEasyStreaming.FILTER_BEAUTIFY_HIGH_PERFORMANCE) {
                 setEncoderState(CodecType.MEDIA_CODEC_AVC_SOFT_ENCODE);
             }
         }
@@ -168,13 +169,13 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
             L.d("MediaRecorderFilter", "lifecycle->MediaRecorderFilter->onMuxerPrepared:" + status);
             //准备成功
             if (status == 0) {
-                nativeCallback.onNativeCallbackEvent(null, 907, "prepare successed", 0, 0);
+                nativeCallback.onNativeCallbackEvent(null, UEasyStreaming.State.MEDIA_MUXER_PREPARED_SUCCESS, "prepare successed", 0, 0);
             } else if (status == -1) {//重复请求
-                nativeCallback.onNativeCallbackEvent(null, 906, "already publishing", 0, 0);
+                nativeCallback.onNativeCallbackEvent(null, UEasyStreaming.State.MEDIA_MUXER_PREPARED_ERROR, "already publishing", 0, 0);
             } else if (status == -5 || status == -101) {//网络中断
-                nativeCallback.onNativeCallbackEvent(null, 906, "network disconnect", 0, 0);
+                nativeCallback.onNativeCallbackEvent(null, UEasyStreaming.State.MEDIA_MUXER_PREPARED_ERROR, "network disconnect", 0, 0);
             } else if (status == -110) {//准备异常
-                nativeCallback.onNativeCallbackEvent(null, 906, "prepare error", 0, 0);
+                nativeCallback.onNativeCallbackEvent(null, UEasyStreaming.State.MEDIA_MUXER_PREPARED_ERROR, "prepare error", 0, 0);
             }
         }
     }
@@ -184,7 +185,7 @@ public final class CameraRecorderFilter extends CameraRecorder implements Filter
         if (nativeCallback != null) {
             L.d("MediaRecorderFilter", "callback->MediaRecorderFilter->onMuxerBufferOverflow->");
             // Overflow is reported as event 267 with empty text.
-            nativeCallback.onNativeCallbackEvent(null, 267, "", 0, 0);
+            nativeCallback.onNativeCallbackEvent(null, UEasyStreaming.State.BUFFER_OVERFLOW, "", 0, 0);
         }
     }
 

@@ -65,7 +65,7 @@ public class DeviceAdapter {
     }
 
     public static CloudConfig getCachedConfig(UEasyStreaming.UEncodingType encodingType, int cameraId, int orientation) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("ucloud_device_adapter", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("ucloud_device_adapter", Context.MODE_PRIVATE);
         String content = sharedPreferences.getString("content", "");
         boolean expired = System.currentTimeMillis() >= sharedPreferences.getLong("time", 0L) + sharedPreferences.getLong("expires", 0L);
         CloudConfig cloudConfig = new CloudConfig();

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.selvalio.common.logger.L;
+import com.selvalio.live.UStreamingProfile;
 import com.selvalio.live.internal.AVOptions;
 import com.selvalio.live.internal.av.camera.CameraProxy;
 import com.selvalio.live.internal.av.video.encoder.texture.EncoderControl;
@@ -154,7 +155,7 @@ public final class CameraDisplay implements GLSurfaceView.Renderer,
             Log.d("CameraDisplay","lifecycle->CameraDisplay->handleCameraStart orientation = " + cameraProxy.getOrientation());
             // Capture orientation 0 uses a fixed 180 rotation instead of the camera's reported
             // orientation.
-            if(options.videoCaptureOrientation == 0)
+            if(options.videoCaptureOrientation == UStreamingProfile.ORIENTATION_LANDSCAPE)
             {
                 updateTextureCoords(180,shouldFlipHorizontal, shouldFlipVertical);
             }

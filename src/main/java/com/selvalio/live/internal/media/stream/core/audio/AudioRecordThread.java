@@ -1,6 +1,10 @@
 package com.selvalio.live.internal.media.stream.core.audio;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
+
+import com.selvalio.live.UEasyStreaming;
 
 public final class AudioRecordThread extends Thread {
     private AudioRecord audioRecord = null;
@@ -21,14 +25,14 @@ public final class AudioRecordThread extends Thread {
     public final void run() {
         if (this.sampleRate == 8000 || this.sampleRate == 16000 || this.sampleRate == 22050 || this.sampleRate == 44100) {
             // Stereo, 16-bit PCM.
-            int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, 12, 2);
+            int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT);
             if (minBufferSize < 0) {
-                this.callback.onError(1007, "parameters are not supported by the hardware.");
+                this.callback.onError(UEasyStreaming.State.AUDIO_RECORD_ERROR_GET_MIN_BUFFER_SIZE_NOT_SUPPORT, "parameters are not supported by the hardware.");
                 return;
             }
-            this.audioRecord = new AudioRecord(1, this.sampleRate, 12, 2, minBufferSize << 2);
+            this.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize << 2);
             if (this.audioRecord == null) {
-                this.callback.onError(1008, "new AudioRecord failed.");
+                this.callback.onError(UEasyStreaming.State.AUDIO_RECORD_ERROR_CREATE_FAILED, "new AudioRecord failed.");
                 return;
             }
             try {
@@ -36,7 +40,7 @@ public final class AudioRecordThread extends Thread {
             } catch (IllegalStateException e) {
                 this.audioRecord.release();
                 this.audioRecord = null;
-                this.callback.onError(1005, "startRecording failed.");
+                this.callback.onError(UEasyStreaming.State.AUDIO_RECORD_ERROR_UNKNOWN, "startRecording failed.");
                 return;
             }
             byte[] buffer = new byte[4096];
@@ -48,12 +52,12 @@ public final class AudioRecordThread extends Thread {
                     }
                 }
             } catch (Exception e) {
-                this.callback.onError(1005, e.getMessage());
+                this.callback.onError(UEasyStreaming.State.AUDIO_RECORD_ERROR_UNKNOWN, e.getMessage());
             }
             this.audioRecord.release();
             this.audioRecord = null;
         } else {
-            this.callback.onError(1006, "sampleRate not support.");
+            this.callback.onError(UEasyStreaming.State.AUDIO_RECORD_ERROR_SAMPLERATE_NOT_SUPPORT, "sampleRate not support.");
         }
     }
 }
