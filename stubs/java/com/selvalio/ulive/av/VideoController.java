@@ -53,7 +53,7 @@ final class VideoController implements Camera.PreviewCallback {
         if (Camera.getNumberOfCameras() == 1) {
             cameraId = 0;
         }
-        pipeline = options.filterMode == 1 ? new VideoGPUPipeline(options) : new VideoCPUPipeline(options);
+        pipeline = options.filterMode == UStreamingProfile.FILTER_MODE_GPU ? new VideoGPUPipeline(options) : new VideoCPUPipeline(options);
         return true;
     }
 

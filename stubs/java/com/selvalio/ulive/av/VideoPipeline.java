@@ -5,6 +5,7 @@
  */
 package com.selvalio.ulive.av;
 
+import com.selvalio.ulive.UStreamingProfile;
 import com.selvalio.ulive.packets.rtmp.PacketCallback;
 import com.selvalio.ulive.packets.rtmp.RtmpPacket;
 
@@ -36,7 +37,7 @@ public abstract class VideoPipeline {
 
     /** Takes options.codecMode for the frames to come. */
     public boolean switchCodecMode() {
-        return options.codecMode == 0 || options.codecMode == 1;
+        return options.codecMode == UStreamingProfile.CODEC_MODE_SOFT || options.codecMode == UStreamingProfile.CODEC_MODE_HARD;
     }
 
     void start(PacketCallback sink) {

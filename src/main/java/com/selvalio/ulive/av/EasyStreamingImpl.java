@@ -1,6 +1,7 @@
 package com.selvalio.ulive.av;
 
 import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -99,7 +100,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         LoggerManager.open(UStreamingContext.appContext, "", "");
         L.d(TAG, "restart");
         Message message = Message.obtain();
-        message.what = 1;
+        message.what = EventHandler.MSG_START_STREAMING;
         eventHandler.removeMessages(message.what);
         eventHandler.sendMessageDelayed(message, 5000);
     }
@@ -109,7 +110,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         LoggerManager.open(UStreamingContext.appContext, "", "");
         L.d(TAG, "start recording.");
         Message message = Message.obtain();
-        message.what = 1;
+        message.what = EventHandler.MSG_START_STREAMING;
         eventHandler.removeMessages(message.what);
         eventHandler.sendMessageDelayed(message, 300);
     }
@@ -133,7 +134,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
                 publisher.rtmpPublisher.stop();
             }
             publisher.notifyState(UStreamStateListener.State.STOP.details("streaming stop."), null);
-            publisher.setState(103);
+            publisher.setState(StreamPublisher.STATE_PREVIEWED);
         }
     }
 
@@ -147,9 +148,9 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         L.d(TAG, "start preview.");
         StreamPublisher publisher = streamingController;
         // resume a preview that was stopped before
-        if (publisher.state == 106) {
+        if (publisher.state == StreamPublisher.STATE_PREPARED) {
             publisher.videoController.startPreview(texture, previewWidth, previewHeight);
-            publisher.setState(103);
+            publisher.setState(StreamPublisher.STATE_PREVIEWED);
             return;
         }
         if (publisher.isStarting()) {
@@ -163,9 +164,9 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
     public final void stopPreview(boolean releaseTexture) {
         L.d(TAG, "stop preview is release texture = " + releaseTexture);
         StreamPublisher publisher = streamingController;
-        if (publisher.state == 103) {
+        if (publisher.state == StreamPublisher.STATE_PREVIEWED) {
             publisher.videoController.stopPreview(releaseTexture);
-            publisher.setState(106);
+            publisher.setState(StreamPublisher.STATE_PREPARED);
             return;
         }
         if (publisher.isStarting()) {
@@ -179,7 +180,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
     public final boolean switchCamera() {
         L.d(TAG, "switch camera");
         StreamPublisher publisher = streamingController;
-        if (publisher.state != 103 && !publisher.isStarting()) {
+        if (publisher.state != StreamPublisher.STATE_PREVIEWED && !publisher.isStarting()) {
             L.w(StreamPublisher.logTag, "switch camera failed, not in previewed state ignore, state = " + publisher.getStateName());
             return false;
         }
@@ -192,7 +193,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         VideoController video = streamingController.videoController;
         UVideoCPUFilter filter = null;
         if (video != null) {
-            if (video.options.filterMode != 0) {
+            if (video.options.filterMode != UStreamingProfile.FILTER_MODE_CPU) {
                 return null;
             }
             filter = ((VideoCPUPipeline) video.pipeline).acquireFilter();
@@ -205,7 +206,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         VideoController video = streamingController.videoController;
         UVideoGPUFilter filter = null;
         if (video != null) {
-            if (video.options.filterMode != 1) {
+            if (video.options.filterMode != UStreamingProfile.FILTER_MODE_GPU) {
                 return null;
             }
             filter = ((VideoGPUPipeline) video.pipeline).acquireFilter();
@@ -266,7 +267,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         L.d(TAG, "releaseVideoCPUFilter");
         VideoController video = streamingController.videoController;
         if (video != null) {
-            if (video.options.filterMode == 0) {
+            if (video.options.filterMode == UStreamingProfile.FILTER_MODE_CPU) {
                 ((VideoCPUPipeline) video.pipeline).releaseFilter();
             }
         }
@@ -277,7 +278,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         L.d(TAG, "releaseVideoGPUFilter");
         VideoController video = streamingController.videoController;
         if (video != null) {
-            if (video.options.filterMode == 1) {
+            if (video.options.filterMode == UStreamingProfile.FILTER_MODE_GPU) {
                 ((VideoGPUPipeline) video.pipeline).releaseFilter();
             }
         }
@@ -288,7 +289,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         String name = (cpuFilter == null ? "null" : cpuFilter.getClass().getSimpleName());
         L.d(TAG, "setVideoCPUFilter name = " + name);
         VideoController video = streamingController.videoController;
-        if (video != null && video.options.filterMode == 0) {
+        if (video != null && video.options.filterMode == UStreamingProfile.FILTER_MODE_CPU) {
             ((VideoCPUPipeline) video.pipeline).setFilter(cpuFilter);
         }
     }
@@ -299,7 +300,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         L.d(TAG, "setVideoGPUFilter name = " + name);
         VideoController video = streamingController.videoController;
         if (video != null) {
-            if (video.options.filterMode == 1) {
+            if (video.options.filterMode == UStreamingProfile.FILTER_MODE_GPU) {
                 ((VideoGPUPipeline) video.pipeline).setFilter(gpuFilter);
             }
         }
@@ -329,7 +330,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         L.d(TAG, "frontCameraFlipHorizontal & is flip = " + isFrontCameraNeedFlip);
         StreamPublisher publisher = streamingController;
         publisher.options.isFrontCameraNeedFlip = isFrontCameraNeedFlip;
-        if (publisher.state != 103 && !publisher.isStarting() && publisher.state != 106) {
+        if (publisher.state != StreamPublisher.STATE_PREVIEWED && !publisher.isStarting() && publisher.state != StreamPublisher.STATE_PREPARED) {
             L.w(StreamPublisher.logTag, "front camera flip horizontal failed & not in previewed state & state = " + publisher.getStateName());
             return;
         }
@@ -363,7 +364,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
     public final boolean toggleFlashMode() {
         L.d(TAG, "toggleFlashMode");
         StreamPublisher publisher = streamingController;
-        if (publisher.videoController != null && (publisher.state == 103 || publisher.isStarting())) {
+        if (publisher.videoController != null && (publisher.state == StreamPublisher.STATE_PREVIEWED || publisher.isStarting())) {
             return publisher.videoController.toggleFlashMode();
         }
         L.w(StreamPublisher.logTag, "toggle flash mode failed & current state = " + publisher.getStateName());
@@ -376,7 +377,7 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         StreamPublisher publisher = streamingController;
         int previousMode = publisher.options.codecMode;
         boolean switched = false;
-        publisher.options.codecMode = previousMode == 1 ? 0 : 1;
+        publisher.options.codecMode = previousMode == UStreamingProfile.CODEC_MODE_HARD ? UStreamingProfile.CODEC_MODE_SOFT : UStreamingProfile.CODEC_MODE_HARD;
         if (publisher.videoController != null) {
             switched = publisher.videoController.pipeline.switchCodecMode();
         }
@@ -420,9 +421,9 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
                 return false;
             }
             String flashMode = video.camera.getParameters().getFlashMode();
-            if ("torch".equals(flashMode)) {
+            if (Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode)) {
                 flashOn = true;
-            } else if ("off".equals(flashMode)) {
+            } else if (Camera.Parameters.FLASH_MODE_OFF.equals(flashMode)) {
                 flashOn = false;
             }
         } else {
@@ -534,11 +535,11 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
         synchronized (publisher.lock) {
             publisher.videoEnabled = true;
             publisher.audioEnabled = true;
-            if (publisher.state != 103) {
+            if (publisher.state != StreamPublisher.STATE_PREVIEWED) {
                 L.w(StreamPublisher.logTag, "stream start failed & not in previewed state ignore & current state = " + publisher.getStateName());
             } else {
                 publisher.options.streamUrl = publisher.streamingProfile.getStreamUrl();
-                publisher.setState(104);
+                publisher.setState(StreamPublisher.STATE_RECORDING);
                 publisher.options.rtmpUrl = url;
                 publisher.notifyState(UStreamStateListener.State.CONNECTING.details("start connecting stream server."), null);
                 boolean videoStarted = publisher.videoController.startStreaming(publisher.frameSink);
@@ -553,11 +554,11 @@ public final class EasyStreamingImpl implements Handler.Callback, UEasyStreaming
                         publisher.audioPublisher.stopStreaming();
                     }
                     if (!audioStarted) {
-                        publisher.setState(103);
+                        publisher.setState(StreamPublisher.STATE_PREVIEWED);
                         publisher.notifyError(UStreamStateListener.Error.IOERROR.details("start audio error."), null);
                     }
                     if (!videoStarted) {
-                        publisher.setState(103);
+                        publisher.setState(StreamPublisher.STATE_PREVIEWED);
                         publisher.notifyError(UStreamStateListener.Error.IOERROR.details("start video error."), null);
                     }
                 }

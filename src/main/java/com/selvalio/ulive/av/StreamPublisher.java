@@ -1,6 +1,7 @@
 package com.selvalio.ulive.av;
 
 import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -89,12 +90,12 @@ public final class StreamPublisher implements
             options.filterMode = streamingProfile.getFilterProfile().getFilterMode();
             this.options.codecMode = streamingProfile.getVideoProfile().getCodecMode();
             // hardware encoding falls back to software below API 18
-            if (this.options.codecMode == 1
+            if (this.options.codecMode == UStreamingProfile.CODEC_MODE_HARD
                     && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                this.options.codecMode = 0;
+                this.options.codecMode = UStreamingProfile.CODEC_MODE_SOFT;
             }
             this.options.videoFPS = streamingProfile.getVideoProfile().getFps();
-            this.options.audioEncoding = 2;
+            this.options.audioEncoding = AudioFormat.ENCODING_PCM_16BIT;
             this.options.audioSampleRate = streamingProfile.getAudioProfile().getSamplerate();
             this.options.audioChannels = streamingProfile.getAudioProfile().getChannels();
             this.options.audioBitrate = streamingProfile.getAudioProfile().getBitrate();
@@ -116,7 +117,7 @@ public final class StreamPublisher implements
             this.options.audioSamplesPerFrame = this.options.audioSampleRate / 10;
             this.options.audioFrameBytes = (this.options.audioSamplesPerFrame * this.options.audioChannels) << 1;
             this.options.audioRecordBufferSize = this.options.audioFrameBytes;
-            this.options.audioRecordSource = 0;
+            this.options.audioRecordSource = MediaRecorder.AudioSource.DEFAULT;
             this.options.audioRecordSampleRate = this.options.audioSampleRate;
             this.options.renderingMode = streamingProfile.getFilterProfile().getRenderingMode();
             this.options.mediacdoecAVCBitRate = streamingProfile.getVideoProfile().getBitrate();
@@ -138,9 +139,9 @@ public final class StreamPublisher implements
             AVOptionsHelper.applyProfile(options, streamingProfile);
             L.d(logTag, "mobile config" + "\n" + "video resloution w & h: " + options.videoOutputWidth + "x"
                     + options.videoOutputHeight + "\n" + "video codec mode: "
-                    + (options.codecMode == 0 ? "SOFT" : "HARD") + "\n"
-                    + "video filter mode: " + (options.filterMode == 0 ? "CPU" : "GPU") + "\n"
-                    + "video orientatoin: " + (options.captureOrientation == 0 ? "landscape" : "portrait") + "\n"
+                    + (options.codecMode == UStreamingProfile.CODEC_MODE_SOFT ? "SOFT" : "HARD") + "\n"
+                    + "video filter mode: " + (options.filterMode == UStreamingProfile.FILTER_MODE_CPU ? "CPU" : "GPU") + "\n"
+                    + "video orientatoin: " + (options.captureOrientation == UStreamingProfile.ORIENTATION_LANDSCAPE ? "landscape" : "portrait") + "\n"
                     + "video fps: " + options.videoFPS + "\n" + "video bitrate: " + options.mediacdoecAVCBitRate + "\n"
                     + "audio bitrate: " + options.audioBitrate + "\n"
                     + "audio channels: " + (options.audioChannelConfig == AudioFormat.CHANNEL_IN_STEREO  ? "stereo" : "mono") + "\n"

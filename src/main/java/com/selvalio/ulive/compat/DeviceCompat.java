@@ -2,7 +2,9 @@ package com.selvalio.ulive.compat;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.media.MediaFormat;
 
+import com.selvalio.ulive.UStreamingProfile;
 import com.selvalio.ulive.av.AVOptions;
 
 /**
@@ -14,8 +16,8 @@ public final class DeviceCompat {
     }
 
     public static AVOptions adapt(AVOptions options) {
-        if (options.codecMode == 1 && !hasAvcEncoder()) {
-            options.codecMode = 0;
+        if (options.codecMode == UStreamingProfile.CODEC_MODE_HARD && !hasAvcEncoder()) {
+            options.codecMode = UStreamingProfile.CODEC_MODE_SOFT;
         }
         options.deviceAdapted = true;
         return options;
@@ -25,7 +27,7 @@ public final class DeviceCompat {
         for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
             if (info.isEncoder()) {
                 for (String type : info.getSupportedTypes()) {
-                    if ("video/avc".equalsIgnoreCase(type)) {
+                    if (MediaFormat.MIMETYPE_VIDEO_AVC.equalsIgnoreCase(type)) {
                         return true;
                     }
                 }

@@ -17,9 +17,9 @@ public final class AVOptionsHelper {
 
     /** @throws IllegalArgumentException naming the first setting that can't be streamed */
     public static void validate(AVOptions options) {
-        check(options.filterMode == 0 || options.filterMode == 1, "filter mode " + options.filterMode);
-        check(options.codecMode == 0 || options.codecMode == 1, "codec mode " + options.codecMode);
-        check(options.captureOrientation == 0 || options.captureOrientation == 1,
+        check(options.filterMode == UStreamingProfile.FILTER_MODE_CPU || options.filterMode == UStreamingProfile.FILTER_MODE_GPU, "filter mode " + options.filterMode);
+        check(options.codecMode == UStreamingProfile.CODEC_MODE_SOFT || options.codecMode == UStreamingProfile.CODEC_MODE_HARD, "codec mode " + options.codecMode);
+        check(options.captureOrientation == UStreamingProfile.ORIENTATION_LANDSCAPE || options.captureOrientation == UStreamingProfile.ORIENTATION_PORTRAIT,
                 "capture orientation " + options.captureOrientation);
         check(options.videoFPS > 0, "video fps " + options.videoFPS);
         check(options.mediacdoecAVCBitRate > 0, "video bitrate " + options.mediacdoecAVCBitRate);
