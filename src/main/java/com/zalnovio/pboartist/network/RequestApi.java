@@ -92,33 +92,33 @@ public class RequestApi {
     }
 
 
-    public static void getMyInfo(String userId, ResponseCallBack<MyInfo> callBack) {
+    public static void getMyInfo(String token, ResponseCallBack<MyInfo> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .getMyInfo(userId)
+                .getMyInfo(token)
                 .enqueue(callBack);
     }
 
-    public static void searchImg(String studioId, String key, String isPublic, ResponseCallBack<SearchPicBean> callBack) {
+    public static void searchImg(String mark, String page, String perPage, ResponseCallBack<SearchPicBean> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .searchImg(studioId, key, isPublic)
+                .searchImg(mark, page, perPage)
                 .enqueue(callBack);
     }
 
-    public static void searchImgTeach(String studioId, String key, String page, ResponseCallBack<SearchPicBean> callBack) {
+    public static void searchImgTeach(String mark, String page, String perPage, ResponseCallBack<SearchPicBean> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .searchImgTeach(studioId, key, page)
+                .searchImgTeach(mark, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void searchImgMixData(String userId, String key, String page,
+    public static void searchImgMixData(String mark, String page, String perPage,
                                         ResponseCallBack<SearchPicBean> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .searchImgMixData(userId, key, page)
+                .searchImgMixData(mark, page, perPage)
                 .enqueue(callBack);
     }
 
@@ -135,17 +135,17 @@ public class RequestApi {
     }
 
 
-    public static void changePhone(String userId, String phone, String code, ResponseCallBack<String> callBack) {
+    public static void changePhone(String token, String phone, String code, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .changePhone(userId, phone, code)
+                .changePhone(token, phone, code)
                 .enqueue(callBack);
     }
 
-    public static void changePhone2(String userId, String phone, String code, ResponseCallBack<String> callBack) {
+    public static void changePhone2(String token, String phone, String code, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .changePhone2(userId, phone, code)
+                .changePhone2(token, phone, code)
                 .enqueue(callBack);
     }
 
@@ -153,18 +153,18 @@ public class RequestApi {
     /**
      * newPsd and confirmPsd are not compared here. Both are sent exactly as given.
      */
-    public static void changePsd(String userId, String oldPsd, String newPsd, String confirmPsd, ResponseCallBack<String> callBack) {
+    public static void changePsd(String token, String oldPsd, String newPsd, String confirmPsd, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "修改中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .changePsd(userId, oldPsd, newPsd, confirmPsd)
+                .changePsd(token, oldPsd, newPsd, confirmPsd)
                 .enqueue(callBack);
     }
 
-    public static void changePsd2(String userId, String oldPsd, String newPsd, String confirmPsd,
+    public static void changePsd2(String token, String oldPsd, String newPsd, String confirmPsd,
                                   ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "修改中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .changePsd2(userId, oldPsd, newPsd, confirmPsd)
+                .changePsd2(token, oldPsd, newPsd, confirmPsd)
                 .enqueue(callBack);
     }
 
@@ -196,30 +196,30 @@ public class RequestApi {
     }
 
 
-    public static void outLogin(String master, ResponseCallBack<String> callBack) {
+    public static void outLogin(String token, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "退出中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .outLogin(master)
+                .outLogin(token)
                 .enqueue(callBack);
     }
 
-    public static void outLogin2(String master, ResponseCallBack<String> callBack) {
+    public static void outLogin2(String token, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "退出中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .outLogin2(master)
+                .outLogin2(token)
                 .enqueue(callBack);
     }
 
-    public static void addGroup(String groupId, String uid, ResponseCallBack<String> callBack) {
+    public static void addGroup(String groupId, String username, ResponseCallBack<String> callBack) {
         // The dialog text is only "...", unlike the labelled messages elsewhere.
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .addGroupMember(groupId, uid)
+                .addGroupMember(groupId, username)
                 .enqueue(callBack);
     }
 
 
-    public static void saveInfo(String uid, String studentId, String userName, String sex, String birth, String nation,
+    public static void saveInfo(String token, String nickname, String sex, String truename, String qq, String signature,
                                 ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "保存中...");
         // Only six values come from the caller. The other eleven are read from SPUtils at the
@@ -228,7 +228,7 @@ public class RequestApi {
         // follow the interface order, which places parent_m_phone before parent_f_phone and then
         // parent_f. Rearranging them into tidy pairs would put each value into a different field.
         ServiceGenerator.createService(HttpInterfance.class)
-                .saveInfo(uid, studentId, userName, sex, birth, nation, SPUtils.getInstance().getString("school"),
+                .saveInfo(token, nickname, sex, truename, qq, signature, SPUtils.getInstance().getString("school"),
                         SPUtils.getInstance().getString("leave_school_date"), SPUtils.getInstance().getString("admission_date"),
                         SPUtils.getInstance().getString("parent_m"), SPUtils.getInstance().getString("parent_m_phone"),
                         SPUtils.getInstance().getString("parent_f_phone"), SPUtils.getInstance().getString("parent_f"),
@@ -238,60 +238,60 @@ public class RequestApi {
     }
 
 
-    public static void feedback(String realname, String phone, String content, String uid,
+    public static void feedback(String token, String linkman, String phone, String content,
                                 ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "提交中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .feedBack(realname, phone, content, uid)
+                .feedBack(token, linkman, phone, content)
                 .enqueue(callBack);
     }
 
 
-    public static void getArticleList(String studioId, String type, String page, String limit, ResponseCallBack<Article> callBack) {
+    public static void getArticleList(String catId, String province, String page, String perPage, ResponseCallBack<Article> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .getArticleList(studioId, type, page, limit)
+                .getArticleList(catId, province, page, perPage)
                 .enqueue(callBack);
     }
 
-    public static void articleCatList(String studioId, ResponseCallBack<NewPicCatBean> callBack) {
+    public static void articleCatList(String catId, ResponseCallBack<NewPicCatBean> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .articleCatList(studioId)
+                .articleCatList(catId)
                 .enqueue(callBack);
     }
 
 
-    public static void getTeacherLists(String studioId, String schoolId, String page,
+    public static void getTeacherLists(String teacherName, String page, String perPage,
                                        ResponseCallBack<Teacher> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .getTeacherLists(studioId, schoolId, page)
+                .getTeacherLists(teacherName, page, perPage)
                 .enqueue(callBack);
     }
 
-    public static void getStudioTeacherLists(String studioId, String page, String keyWord,
+    public static void getStudioTeacherLists(String studioId, String page, String perPage,
                                              ResponseCallBack<Teacher> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudioTeacherLists(studioId, page, keyWord)
+                .getStudioTeacherLists(studioId, page, perPage)
                 .enqueue(callBack);
     }
 
-    public static void getVideoLists(String studioId, String odr, String page, String limit, String type,
+    public static void getVideoLists(String videoCatId, String isFree, String videoName, String page, String perPage,
                                      ResponseCallBack<Video> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .getVideos(studioId, odr, page, limit, type)
+                .getVideos(videoCatId, isFree, videoName, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void getVideosByArea(String studioId, String areaId, String odr, String page, String limit, String type,
+    public static void getVideosByArea(String videoCatId, String isFree, String videoName, String page, String perPage, String area,
                                        ResponseCallBack<Video> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .getVideosByArea(studioId, areaId, odr, page, limit, type)
+                .getVideosByArea(videoCatId, isFree, videoName, page, perPage, area)
                 .enqueue(callBack);
     }
 
@@ -316,34 +316,34 @@ public class RequestApi {
     /**
      * This opens no progress dialog, unlike getVideoLists and getVideosByArea above.
      */
-    public static void getVideoCollectLists(String studioId, String odr, String page, String limit,
+    public static void getVideoCollectLists(String videoCatId, String token, String page, String perPage,
                                             ResponseCallBack<Video> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getCollectVideos(studioId, odr, page, limit)
+                .getCollectVideos(videoCatId, token, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void getSigninList(String studioId, String page, String date, ResponseCallBack<Signin> callBack) {
+    public static void getSigninList(String token, String page, String perPage, ResponseCallBack<Signin> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "加载中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .getSigninLists(studioId, page, date)
+                .getSigninLists(token, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void doSignIn(String id, ResponseCallBack<String> callBack) {
+    public static void doSignIn(String token, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "签到中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .doSignIn(id)
+                .doSignIn(token)
                 .enqueue(callBack);
     }
 
 
-    public static void getBanner(String studioId, ResponseCallBack<Banner> callBack) {
+    public static void getBanner(String catId, ResponseCallBack<Banner> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .getBanner(studioId)
+                .getBanner(catId)
                 .enqueue(callBack);
     }
 
@@ -352,41 +352,41 @@ public class RequestApi {
      * The four-argument form calls collectPic. The two-argument overload below calls
      * workcollectPic instead.
      */
-    public static void collectPic(String uid, String picId, String page, String type, ResponseCallBack<String> callBack) {
+    public static void collectPic(String articleId, String token, String type, String img, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .collectPic(uid, picId, page, type)
+                .collectPic(articleId, token, type, img)
                 .enqueue(callBack);
     }
 
 
     /**
      * This has the same name as the four-argument collectPic, but it calls workcollectPic and
-     * sends no page or type. The argument count alone decides which endpoint is hit.
+     * sends no articleId or type. The argument count alone decides which endpoint is hit.
      */
-    public static void collectPic(String uid, String picId, ResponseCallBack<String> callBack) {
+    public static void collectPic(String token, String img, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .workcollectPic(uid, picId)
+                .workcollectPic(token, img)
                 .enqueue(callBack);
     }//我的作业收藏
 
     /**
-     * isCollectPic and isWorkCollectPic take the same page and mine arguments and call separate
+     * isCollectPic and isWorkCollectPic take the same token and img arguments and call separate
      * interface methods.
      */
-    public static void isCollectPic(String page, String mine, ResponseCallBack<IsCollect> callBack) {
+    public static void isCollectPic(String token, String img, ResponseCallBack<IsCollect> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .isCollectPic(page, mine)
+                .isCollectPic(token, img)
                 .enqueue(callBack);
     }
 
 
-    public static void isWorkCollectPic(String page, String mine, ResponseCallBack<IsCollect> callBack) {
+    public static void isWorkCollectPic(String token, String img, ResponseCallBack<IsCollect> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .isWorkCollectPic(page, mine)
+                .isWorkCollectPic(token, img)
                 .enqueue(callBack);
     }
 
@@ -400,21 +400,21 @@ public class RequestApi {
 
 
     /**
-     * cancleCollectPic and cancleCollectPic2 send the same uid and page arguments to separate
+     * cancleCollectPic and cancleCollectPic2 send the same token and img arguments to separate
      * interface methods.
      */
-    public static void cancleCollectPic(String uid, String page, ResponseCallBack<String> callBack) {
+    public static void cancleCollectPic(String token, String img, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .cancleCollectPic(uid, page)
+                .cancleCollectPic(token, img)
                 .enqueue(callBack);
     }
 
 
-    public static void cancleCollectPic2(String uid, String page, ResponseCallBack<String> callBack) {
+    public static void cancleCollectPic2(String token, String img, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "获取中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .cancleCollectPic2(uid, page)
+                .cancleCollectPic2(token, img)
                 .enqueue(callBack);
     }
 
@@ -423,108 +423,108 @@ public class RequestApi {
      * through getClassTable, no progress dialog is opened. getBannerList and delBanner further
      * down open one again.
      */
-    public static void getCollectList(String studioId, int page, String keyword, String catId, String size,
+    public static void getCollectList(String token, int page, String perPage, String type, String catId,
                                       ResponseCallBack<CollectInfo> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getCollectPicList(studioId, page, keyword, catId, size)
+                .getCollectPicList(token, page, perPage, type, catId)
                 .enqueue(callBack);
     }
 
-    public static void getWorkCollectPicList(String studioId, int page, String catId,
+    public static void getWorkCollectPicList(String token, int page, String perPage,
                                              ResponseCallBack<CollectInfo> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getWorkCollectPicList(studioId, page, catId)
+                .getWorkCollectPicList(token, page, perPage)
                 .enqueue(callBack);
     }
 
     /**
      * This matches getCollectList argument for argument, but it calls getCollectPicList2.
      */
-    public static void getCollectList2(String studioId, int page, String keyword, String catId, String size,
+    public static void getCollectList2(String token, int page, String perPage, String type, String catId,
                                        ResponseCallBack<CollectInfo> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getCollectPicList2(studioId, page, keyword, catId, size)
+                .getCollectPicList2(token, page, perPage, type, catId)
                 .enqueue(callBack);
     }
 
 
-    public static void getClassInfo(String studioId, String grade, String schoolId, String termId, String page, ResponseCallBack<ClassBean> callBack) {
+    public static void getClassInfo(String token, String studioId, String page, String perPage, String studioSession, ResponseCallBack<ClassBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassInfo(studioId, grade, schoolId, termId, page)
+                .getClassInfo(token, studioId, page, perPage, studioSession)
                 .enqueue(callBack);
     }
 
-    public static void getClassInfoByUser(String schoolId, String termId, String page, String dd,
+    public static void getClassInfoByUser(String token, String page, String perPage, String studioSession,
                                           ResponseCallBack<ClassBean> callBack) {
         // Four role flags from SPUtils pick the endpoint. If any one of them equals exactly "Y",
-        // the request goes to getClassInfoByUser with dd. If none does, it goes to
-        // getClassInfoByUser2 and dd is dropped. Writing "Y".equals(...) means a missing flag
+        // the request goes to getClassInfoByUser with studioSession. If none does, it goes to
+        // getClassInfoByUser2 and studioSession is dropped. Writing "Y".equals(...) means a missing flag
         // cannot throw here. The flags are read again on every call, so a role change stored in
         // SPUtils takes effect on the next request.
         if ("Y".equals(SPUtils.getInstance().getString("is_studio_governor")) || "Y".equals(SPUtils.getInstance().getString("is_studio_admin")) ||
                 "Y".equals(SPUtils.getInstance().getString("is_studio_assistant")) || "Y".equals(SPUtils.getInstance().getString("is_teacher"))) {
             ServiceGenerator.createService(HttpInterfance.class)
-                    .getClassInfoByUser(schoolId, termId, page, dd)
+                    .getClassInfoByUser(token, page, perPage, studioSession)
                     .enqueue(callBack);
         } else {
             ServiceGenerator.createService(HttpInterfance.class)
-                    .getClassInfoByUser2(schoolId, termId, page)
+                    .getClassInfoByUser2(token, page, perPage)
                     .enqueue(callBack);
         }
     }
 
-    public static void getClassInfoByUid(String grade, String schoolId, String termId,
+    public static void getClassInfoByUid(String studentId, String page, String perPage,
                                          ResponseCallBack<ClassBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassInfoByUid(grade, schoolId, termId)
+                .getClassInfoByUid(studentId, page, perPage)
                 .enqueue(callBack);
     }
 
 
     /**
-     * This overload appends search and calls the six-argument getClassInfo on the interface. The
-     * overload without search calls the five-argument form.
+     * This overload adds className and calls the six-argument getClassInfo on the interface. The
+     * overload without className calls the five-argument form.
      */
-    public static void getClassInfo(String studioId, String grade, String schoolId, String termId, String page, String search, ResponseCallBack<ClassBean> callBack) {
+    public static void getClassInfo(String token, String studioId, String className, String page, String perPage, String studioSession, ResponseCallBack<ClassBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassInfo(studioId, grade, schoolId, termId, page, search)
+                .getClassInfo(token, studioId, className, page, perPage, studioSession)
                 .enqueue(callBack);
     }
 
-    public static void getClassZhuguan(String studioId, String grade, String schoolId, ResponseCallBack<ClassBean> callBack) {
+    public static void getClassZhuguan(String studioId, String governorId, String studioSession, ResponseCallBack<ClassBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassZhuguan(studioId, grade, schoolId)
+                .getClassZhuguan(studioId, governorId, studioSession)
                 .enqueue(callBack);
     }
 
-    public static void getClassZhuguanList(String studioId, String grade, String schoolId,
+    public static void getClassZhuguanList(String studioId, String governorId, String studioSession,
                                            ResponseCallBack<ClassBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassZhuguanList(studioId, grade, schoolId)
+                .getClassZhuguanList(studioId, governorId, studioSession)
                 .enqueue(callBack);
     }
 
 
-    public static void getGradeList(String studioId, ResponseCallBack<GradeBean> callBack) {
+    public static void getGradeList(String token, ResponseCallBack<GradeBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getGradeList(studioId)
+                .getGradeList(token)
                 .enqueue(callBack);
     }
 
 
-    public static void getTeacherPicAndKJ(String studioId, String schoolId,
+    public static void getTeacherPicAndKJ(String token, String userId,
                                           ResponseCallBack<TeacherAboutBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getTeacherPicAndKJ(studioId, schoolId)
+                .getTeacherPicAndKJ(token, userId)
                 .enqueue(callBack);
     }
 
 
-    public static void getTopTeacherWorkList(String studioId, String schoolId,
+    public static void getTopTeacherWorkList(String teacherId, String page,
                                              ResponseCallBack<TeacherAboutBean> callBack) {
         // "10" is fixed as the third argument, so callers cannot change it.
         ServiceGenerator.createService(HttpInterfance.class)
-                .getTopTeacherWorkList(studioId, schoolId, "10")
+                .getTopTeacherWorkList(teacherId, page, "10")
                 .enqueue(callBack);
     }
 
@@ -536,119 +536,116 @@ public class RequestApi {
     }
 
 
-    public static void getGradeMemeber(String studioId, String grade, String className,
-                                       String termId, String page, ResponseCallBack<GradeDetailBean> callBack) {
+    public static void getGradeMemeber(String studioId, String grade, String type,
+                                       String page, String perPage, ResponseCallBack<GradeDetailBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getMemberByGrade(studioId, grade, className, termId, page)
+                .getMemberByGrade(studioId, grade, type, page, perPage)
                 .enqueue(callBack);
     }
 
     /**
-     * getStudioMember has three overloads: this one, one adding gradeId, and one adding gradeId,
-     * classId and type. Each calls the interface overload with the same arguments, so the caller's
+     * getStudioMember has three overloads: this one, one adding type, and one adding username,
+     * type and classId. Each calls the interface overload with the same arguments, so the caller's
      * argument count selects the request.
      */
-    public static void getStudioMember(String studioId, String termId, String page, ResponseCallBack<GradeDetailBean> callBack) {
+    public static void getStudioMember(String studioId, String page, String perPage, ResponseCallBack<GradeDetailBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudioMember(studioId, termId, page)
+                .getStudioMember(studioId, page, perPage)
                 .enqueue(callBack);
     }
 
-    public static void getStudioMember(String studioId, String termId, String page, String gradeId, ResponseCallBack<GradeDetailBean> callBack) {
+    public static void getStudioMember(String studioId, String page, String perPage, String type, ResponseCallBack<GradeDetailBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudioMember(studioId, termId, page, gradeId)
+                .getStudioMember(studioId, page, perPage, type)
                 .enqueue(callBack);
     }
 
-    public static void getStudioMember(String studioId, String termId, String page, String gradeId, String classId, String type,
+    public static void getStudioMember(String studioId, String username, String page, String perPage, String type, String classId,
                                        ResponseCallBack<GradeDetailBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudioMember(studioId, termId, page, gradeId, classId, type)
+                .getStudioMember(studioId, username, page, perPage, type, classId)
                 .enqueue(callBack);
     }
 
     /**
-     * This is the same as the six-argument getStudioMember plus quarter, but it calls
+     * This is the same as the six-argument getStudioMember plus sex, but it calls
      * getStudioMember2.
      */
-    public static void getStudioMember2(String studioId, String termId, String page, String gradeId, String classId,
-                                        String type, String quarter, ResponseCallBack<GradeDetailBean> callBack) {
+    public static void getStudioMember2(String studioId, String username, String page, String perPage, String type,
+                                        String classId, String sex, ResponseCallBack<GradeDetailBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudioMember2(studioId, termId, page, gradeId, classId, type, quarter)
+                .getStudioMember2(studioId, username, page, perPage, type, classId, sex)
                 .enqueue(callBack);
     }
 
-    public static void getSusheLou(String id, String studioId, String termId, ResponseCallBack<SusheLouBean> callBack) {
+    public static void getSusheLou(String studioId, String page, String perPage, ResponseCallBack<SusheLouBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getSusheLou(id, studioId, termId)
-                .enqueue(callBack);
-    }
-
-
-    public static void getFloor(String id, String studioId, String termId, ResponseCallBack<SusheLouBean> callBack) {
-        ServiceGenerator.createService(HttpInterfance.class)
-                .getFloor(id, studioId, termId)
+                .getSusheLou(studioId, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void getRoom(String id, String studioId, String termId, ResponseCallBack<SusheLouBean> callBack) {
+    public static void getFloor(String dormitoryTowerId, String page, String perPage, ResponseCallBack<SusheLouBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getRoom(id, studioId, termId)
-                .enqueue(callBack);
-    }
-
-    public static void getRoomStu(String id, String studioId, String termId, ResponseCallBack<SusheLouBean> callBack) {
-        ServiceGenerator.createService(HttpInterfance.class)
-                .getRoomStu(id, studioId, termId)
+                .getFloor(dormitoryTowerId, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void getRoomRecord(String id, String studioId, String termId, String grade, String className, ResponseCallBack<SusheLouBean> callBack) {
+    public static void getRoom(String dormitoryFloorId, String page, String perPage, ResponseCallBack<SusheLouBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getRoomRecord(id, studioId, termId, grade, className)
+                .getRoom(dormitoryFloorId, page, perPage)
+                .enqueue(callBack);
+    }
+
+    public static void getRoomStu(String dormitoryRoomId, String page, String perPage, ResponseCallBack<SusheLouBean> callBack) {
+        ServiceGenerator.createService(HttpInterfance.class)
+                .getRoomStu(dormitoryRoomId, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void getDianMingRecord(String id, String studioId, String termId, String gradeId, String classId,
+    public static void getRoomRecord(String dormitoryRoomId, String page, String perPage, String studioId, String checkDate, ResponseCallBack<SusheLouBean> callBack) {
+        ServiceGenerator.createService(HttpInterfance.class)
+                .getRoomRecord(dormitoryRoomId, page, perPage, studioId, checkDate)
+                .enqueue(callBack);
+    }
+
+
+    public static void getDianMingRecord(String classId, String page, String perPage, String studioId, String checkDate,
                                          ResponseCallBack<SusheLouBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getDianMingRecord(id, studioId, termId, gradeId, classId)
+                .getDianMingRecord(classId, page, perPage, studioId, checkDate)
                 .enqueue(callBack);
     }
 
 
-    public static void statisticsByMonth(String id, String startTime, String endTime, ResponseCallBack<SusheLouBean> callBack) {
-        // The interface receives startTime, endTime, id, which is not the order of this method's
-        // parameters. When either signature changes, keep this mapping.
+    public static void statisticsByMonth(String studioId, String date, String studioSession, ResponseCallBack<SusheLouBean> callBack) {
+        // The interface takes studioId last.
         ServiceGenerator.createService(HttpInterfance.class)
-                .statisticsByMonth(startTime, endTime, id)
+                .statisticsByMonth(date, studioSession, studioId)
                 .enqueue(callBack);
     }
 
-    public static void statisticsByCourse(String id, String startTime, String endTime, String termId, ResponseCallBack<SusheLouBean> callBack) {
-        // The interface order is startTime, termId, id, endTime, so all four values are shuffled
-        // relative to this method's parameters. Matching is by position only, so check it against
-        // the interface before touching either side.
+    public static void statisticsByCourse(String studioId, String date, String hour, String studioSession, ResponseCallBack<SusheLouBean> callBack) {
+        // The interface order is date, studioSession, studioId, hour.
         ServiceGenerator.createService(HttpInterfance.class)
-                .statisticsByCourse(startTime, termId, id, endTime)
+                .statisticsByCourse(date, studioSession, studioId, hour)
                 .enqueue(callBack);
     }
 
-    public static void getDianMingRecord2(String id, String studioId, String termId, String gradeId, String classId,
-                                          String page, ResponseCallBack<SusheLouBean> callBack) {
+    public static void getDianMingRecord2(String classId, String studentId, String page, String perPage, String studioId,
+                                          String checkDate, ResponseCallBack<SusheLouBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getDianMingRecord2(id, studioId, termId, gradeId, classId, page)
+                .getDianMingRecord2(classId, studentId, page, perPage, studioId, checkDate)
                 .enqueue(callBack);
     }
 
 
-    public static void addClass(String className, String studioId, String gradeId, String termId,
-                                String name, String phone, String nameTeacherName, ResponseCallBack<String> callBack) {
+    public static void addClass(String studioId, String token, String className, String teacherId,
+                                String assistantTeacher, String studioSession, String sort, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .addClass(className, studioId, gradeId, termId, name, phone, nameTeacherName)
+                .addClass(studioId, token, className, teacherId, assistantTeacher, studioSession, sort)
                 .enqueue(callBack);
     }
 
@@ -660,17 +657,17 @@ public class RequestApi {
     }
 
 
-    public static void editClass(String className, String classId, String studioId, String gradeId, String termId,
-                                 String name, String phone, String nameTeacherName, ResponseCallBack<String> callBack) {
+    public static void editClass(String studioId, String token, String classId, String className, String teacherId,
+                                 String assistantTeacher, String studioSession, String sort, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .editClass(className, classId, studioId, gradeId, termId, name, phone, nameTeacherName)
+                .editClass(studioId, token, classId, className, teacherId, assistantTeacher, studioSession, sort)
                 .enqueue(callBack);
     }
 
 
-    public static void deleteBj(String name, String classId, String studioId, ResponseCallBack<String> callBack) {
+    public static void deleteBj(String token, String studioId, String classId, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .deleteClass(name, classId, studioId)
+                .deleteClass(token, studioId, classId)
                 .enqueue(callBack);
     }
 
@@ -680,16 +677,16 @@ public class RequestApi {
                 .enqueue(callBack);
     }
 
-    public static void getClassStudent(String classId, String star, ResponseCallBack<ClassStudentBean> callBack) {
+    public static void getClassStudent(String classId, String isGraduate, ResponseCallBack<ClassStudentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassStudent(classId, star)
+                .getClassStudent(classId, isGraduate)
                 .enqueue(callBack);
     }
 
-    public static void getClassStudent3(String studioId, String classId,
+    public static void getClassStudent3(String classId, String studentName,
                                         ResponseCallBack<ClassStudentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassStudent3(studioId, classId)
+                .getClassStudent3(classId, studentName)
                 .enqueue(callBack);
     }
 
@@ -697,10 +694,10 @@ public class RequestApi {
      * The last argument is always "20", whatever the device. getClassStudent3 with a page switches
      * between "30" and "20".
      */
-    public static void getClassStudent4(String studioId, String classId, String page,
+    public static void getClassStudent4(String studioId, String studentName, String page,
                                         ResponseCallBack<ClassStudentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassStudent4(studioId, classId, page, "20")
+                .getClassStudent4(studioId, studentName, page, "20")
                 .enqueue(callBack);
     }
 
@@ -708,10 +705,10 @@ public class RequestApi {
      * This calls getClassStudent2 with the same two arguments as the two-argument
      * getClassStudent3. Only the interface method differs.
      */
-    public static void getClassStudent2(String studioId, String classId,
+    public static void getClassStudent2(String classId, String teacherId,
                                         ResponseCallBack<ClassStudentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassStudent2(studioId, classId)
+                .getClassStudent2(classId, teacherId)
                 .enqueue(callBack);
     }
 
@@ -721,85 +718,85 @@ public class RequestApi {
      * does not depend on any activity. The two-argument getClassStudent3 above sends neither page
      * nor this value.
      */
-    public static void getClassStudent3(String studioId, String classId, String page,
+    public static void getClassStudent3(String classId, String teacherId, String page,
                                         ResponseCallBack<ClassStudentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassStudent3(studioId, classId, page, CheckUtil.isPad(ApplicationApp.getContext()) ? "30" : "20")
+                .getClassStudent3(classId, teacherId, page, CheckUtil.isPad(ApplicationApp.getContext()) ? "30" : "20")
                 .enqueue(callBack);
     }
 
-    public static void addClassStudent(String studioId, String classId, String studentId,
+    public static void addClassStudent(String token, String classId, String studentAllId,
                                        ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .addClassStudent(studioId, classId, studentId)
+                .addClassStudent(token, classId, studentAllId)
                 .enqueue(callBack);
     }
 
-    public static void delClassStudent(String studioId, String classId, String studentId,
+    public static void delClassStudent(String token, String classId, String studentAllId,
                                        ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .delClassStudent(studioId, classId, studentId)
+                .delClassStudent(token, classId, studentAllId)
                 .enqueue(callBack);
     }
 
-    public static void editZhuguanClass(String studioId, String grade, String classId, String schoolId,
+    public static void editZhuguanClass(String token, String governorId, String studioId, String classList,
                                         ResponseCallBack<String> callBack) {
-        // classId is passed before grade, which reverses their order in this method's parameter
+        // studioId is passed before governorId, which reverses their order in this method's parameter
         // list. The interface matches by position, so this order must stay in step with it.
         ServiceGenerator.createService(HttpInterfance.class)
-                .editZhuguanClass(studioId, classId, grade, schoolId)
+                .editZhuguanClass(token, studioId, governorId, classList)
                 .enqueue(callBack);
     }
 
-    public static void getWorkList2(String studioId, String classId, String page, String typeCode,
-                                    String startDate, ResponseCallBack<WorkListBean> callBack) {
+    public static void getWorkList2(String token, String classId, String page, String perPage,
+                                    String pid, ResponseCallBack<WorkListBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getWorkList2(studioId, classId, page, typeCode, startDate)
+                .getWorkList2(token, classId, page, perPage, pid)
                 .enqueue(callBack);
     }
 
-    public static void getWorkList(String studioId, String classId, String page, String typeCode, ResponseCallBack<WorkListBean> callBack) {
+    public static void getWorkList(String token, String classId, String page, String perPage, ResponseCallBack<WorkListBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getWorkList(studioId, classId, page, typeCode)
+                .getWorkList(token, classId, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void getStudioStudentDataImgCatList(String studioId, String studentId, String page,
+    public static void getStudioStudentDataImgCatList(String studentId, String page, String perPage,
                                                       ResponseCallBack<WorkListBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudioStudentDataImgCatList(studioId, studentId, page)
+                .getStudioStudentDataImgCatList(studentId, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void getStudioStudentDataVideoCat(String studioId, String studentId, String page,
+    public static void getStudioStudentDataVideoCat(String studentId, String page, String perPage,
                                                     ResponseCallBack<WorkListBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudioStudentDataVideoCat(studioId, studentId, page)
+                .getStudioStudentDataVideoCat(studentId, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void addStudioStudentDataImgCat(String studioId, String studentId, String name,
+    public static void addStudioStudentDataImgCat(String token, String studioId, String catName,
                                                   ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .addStudioStudentDataImgCat(studioId, studentId, name)
+                .addStudioStudentDataImgCat(token, studioId, catName)
                 .enqueue(callBack);
     }
 
 
-    public static void addStudioStudentDataVideoCat(String studioId, String studentId, String name,
+    public static void addStudioStudentDataVideoCat(String token, String studioId, String catName,
                                                     ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .addStudioStudentDataVideoCat(studioId, studentId, name)
+                .addStudioStudentDataVideoCat(token, studioId, catName)
                 .enqueue(callBack);
     }
 
 
-    public static void getWorkListStudio(String studioId, String type, String keyWord, String page, ResponseCallBack<WorkListBean> callBack) {
+    public static void getWorkListStudio(String token, String studioId, String page, String perPage, ResponseCallBack<WorkListBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getWorkListStudio(studioId, type, keyWord, page)
+                .getWorkListStudio(token, studioId, page, perPage)
                 .enqueue(callBack);
     }
 
@@ -810,44 +807,44 @@ public class RequestApi {
                 .enqueue(callBack);
     }
 
-    public static void addWork(String studioId, String typeCode, String name, String time, String grade, String className,
-                               String studentId, String remarks, String extra, String extra2, ResponseCallBack<String> callBack) {
+    public static void addWork(String token, String classId, String name, String pid, String isPublic, String isTop,
+                               String classAuth, String isPublicNew, String sort, String studioSession, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .addWork(studioId, typeCode, name, time, grade, className, studentId, remarks, extra, extra2)
+                .addWork(token, classId, name, pid, isPublic, isTop, classAuth, isPublicNew, sort, studioSession)
                 .enqueue(callBack);
     }
 
-    public static void loginLog(String id, String type, ResponseCallBack<String> callBack) {
+    public static void loginLog(String token, String loginType, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .loginLog(id, type)
+                .loginLog(token, loginType)
                 .enqueue(callBack);
     }
 
-    public static void deleteWork(String studioId, String workId, ResponseCallBack<String> callBack) {
+    public static void deleteWork(String token, String workAllId, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .deleteWork(studioId, workId)
-                .enqueue(callBack);
-    }
-
-
-    public static void delStudioStudentDataImgCat(String studioId, String id, ResponseCallBack<String> callBack) {
-        ServiceGenerator.createService(HttpInterfance.class)
-                .delStudioStudentDataImgCat(studioId, id)
+                .deleteWork(token, workAllId)
                 .enqueue(callBack);
     }
 
 
-    public static void delStudioStudentDataVideoCat(String studioId, String id, ResponseCallBack<String> callBack) {
+    public static void delStudioStudentDataImgCat(String token, String catId, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .delStudioStudentDataVideoCat(studioId, id)
+                .delStudioStudentDataImgCat(token, catId)
                 .enqueue(callBack);
     }
 
 
-    public static void editWork(String studioId, String title, String content, String work_id,
-                                String typeCode, String startDate, String endDate, String extra, ResponseCallBack<String> callBack) {
+    public static void delStudioStudentDataVideoCat(String token, String catId, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .editWork(studioId, title, content, work_id, typeCode, startDate, endDate, extra)
+                .delStudioStudentDataVideoCat(token, catId)
+                .enqueue(callBack);
+    }
+
+
+    public static void editWork(String token, String classId, String workId, String name,
+                                String isPublic, String isTop, String classAuth, String isPublicNew, ResponseCallBack<String> callBack) {
+        ServiceGenerator.createService(HttpInterfance.class)
+                .editWork(token, classId, workId, name, isPublic, isTop, classAuth, isPublicNew)
                 .enqueue(callBack);
     }
 
@@ -855,281 +852,281 @@ public class RequestApi {
     /**
      * With ten values this calls editWork2. The eleven-value overload below calls editWork3.
      */
-    public static void editWork2(String studioId, String title, String content, String work_id,
-                                 String typeCode, String startDate, String endDate, String extra, String extra2,
-                                 String extra3, ResponseCallBack<String> callBack) {
+    public static void editWork2(String token, String classId, String workId, String name,
+                                 String isPublic, String isTop, String classAuth, String isPublicNew, String sort,
+                                 String studioSession, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .editWork2(studioId, title, content, work_id, typeCode, startDate, endDate, extra, extra2, extra3)
+                .editWork2(token, classId, workId, name, isPublic, isTop, classAuth, isPublicNew, sort, studioSession)
                 .enqueue(callBack);
     }
 
     /**
-     * This overload differs from the one above only by the trailing extra4, yet it calls editWork3
-     * rather than editWork2. Adding or dropping one trailing argument at a call site therefore
+     * This overload differs from the one above only by pid, sent second, yet it calls editWork3
+     * rather than editWork2. Adding or dropping one argument at a call site therefore
      * switches the endpoint with no compile error.
      */
-    public static void editWork2(String studioId, String title, String content, String work_id,
-                                 String typeCode, String startDate, String endDate, String extra, String extra2,
-                                 String extra3, String extra4, ResponseCallBack<String> callBack) {
+    public static void editWork2(String token, String pid, String classId, String workId,
+                                 String name, String isPublic, String isTop, String classAuth, String isPublicNew,
+                                 String sort, String studioSession, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .editWork3(studioId, title, content, work_id, typeCode, startDate, endDate, extra, extra2, extra3, extra4)
+                .editWork3(token, pid, classId, workId, name, isPublic, isTop, classAuth, isPublicNew, sort, studioSession)
                 .enqueue(callBack);
     }
 
 
-    public static void editStudioStudentDataImgCat(String studioId, String name, String id, ResponseCallBack<String> callBack) {
+    public static void editStudioStudentDataImgCat(String token, String catId, String catName, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .editStudioStudentDataImgCat(studioId, name, id)
+                .editStudioStudentDataImgCat(token, catId, catName)
                 .enqueue(callBack);
     }
 
 
-    public static void editStudioStudentDataVideoCat(String studioId, String name, String id, ResponseCallBack<String> callBack) {
+    public static void editStudioStudentDataVideoCat(String token, String catId, String catName, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .editStudioStudentDataVideoCat(studioId, name, id)
+                .editStudioStudentDataVideoCat(token, catId, catName)
                 .enqueue(callBack);
     }
 
 
-    public static void workContent(String workId, String jurisdiction, String studioId, String page,
+    public static void workContent(String token, String workId, String page, String perPage,
                                    ResponseCallBack<WorkListContentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getWorkContentList(workId, jurisdiction, studioId, page)
+                .getWorkContentList(token, workId, page, perPage)
                 .enqueue(callBack);
     }
 
     /**
-     * With pageSize and type this calls getWorkContentList2. The four-argument workContent calls
+     * With mark and studioSession this calls getWorkContentList2. The four-argument workContent calls
      * getWorkContentList.
      */
-    public static void workContent(String workId, String jurisdiction, String studioId, String page, String pageSize, String type,
+    public static void workContent(String token, String workId, String page, String perPage, String mark, String studioSession,
                                    ResponseCallBack<WorkListContentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getWorkContentList2(workId, jurisdiction, studioId, page, pageSize, type)
+                .getWorkContentList2(token, workId, page, perPage, mark, studioSession)
                 .enqueue(callBack);
     }
 
 
-    public static void getStudentImgList(String studioId, String jurisdiction, String teacherName, String page,
+    public static void getStudentImgList(String studentId, String catId, String page, String perPage,
                                          ResponseCallBack<WorkListContentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudentImgList(studioId, jurisdiction, teacherName, page)
+                .getStudentImgList(studentId, catId, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void getStudentVideoList(String studioId, String jurisdiction, String teacherName, String page,
+    public static void getStudentVideoList(String studentId, String catId, String page, String perPage,
                                            ResponseCallBack<WorkListContentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudentVideoList(studioId, jurisdiction, teacherName, page)
+                .getStudentVideoList(studentId, catId, page, perPage)
                 .enqueue(callBack);
     }
 
-    public static void getPicComment(String studioId, String grade, String termId, String schoolId,
+    public static void getPicComment(String imgId, String studentId, String page, String perPage,
                                      ResponseCallBack<PicCommentBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getPicComment(studioId, grade, termId, schoolId)
+                .getPicComment(imgId, studentId, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void addWorkContent(String studioId, String grade, String termId, Map<String, RequestBody> map,
+    public static void addWorkContent(String token, String workId, String name, Map<String, RequestBody> map,
                                       ResponseCallBack<String> callBack) {
-        // This debug line joins grade and termId with no separator. For example, studioId "7",
-        // grade "3" and termId "12" print as "7 312". The map of RequestBody parts is handed to
+        // This debug line joins workId and name with no separator. For example, token "7",
+        // workId "3" and name "12" print as "7 312". The map of RequestBody parts is handed to
         // the interface as the caller built it.
-        Log.d("httpl", studioId + " " + grade + termId);
+        Log.d("httpl", token + " " + workId + name);
         ServiceGenerator.createService(HttpInterfance.class)
-                .addWorkContent(studioId, grade, termId, map)
+                .addWorkContent(token, workId, name, map)
                 .enqueue(callBack);
     }
 
-    public static void getStudioCollectList(String listId, int page, String keyword, String type, String size,
+    public static void getStudioCollectList(String token, int page, String perPage, String type, String catId,
                                             ResponseCallBack<CollectInfo> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStudioCollectList(listId, page, keyword, type, size)
+                .getStudioCollectList(token, page, perPage, type, catId)
                 .enqueue(callBack);
     }
 
 
-    public static void publicPic(String className, String classId, ResponseCallBack<String> callBack) {
+    public static void publicPic(String token, String ids, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .publicPic(className, classId)
+                .publicPic(token, ids)
                 .enqueue(callBack);
     }
 
 
-    public static void disPublicPic(String className, String classId, ResponseCallBack<String> callBack) {
+    public static void disPublicPic(String token, String ids, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .disPublicPic(className, classId)
+                .disPublicPic(token, ids)
                 .enqueue(callBack);
     }
 
 
-    public static void changeParent(String className, String classId, String studioId,
+    public static void changeParent(String token, String allId, String workId,
                                     ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .changeParent(className, classId, studioId)
+                .changeParent(token, allId, workId)
                 .enqueue(callBack);
     }
 
 
-    public static void changeTop(String className, String classId, ResponseCallBack<String> callBack) {
+    public static void changeTop(String token, String allId, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .changeTop(className, classId)
+                .changeTop(token, allId)
                 .enqueue(callBack);
     }
 
-    public static void moveAll(String className, String classId, String classStr, String remark,
+    public static void moveAll(String token, String workAllId, String pid, String classId,
                                ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .moveAll(className, classId, classStr, remark)
+                .moveAll(token, workAllId, pid, classId)
                 .enqueue(callBack);
     }
 
 
-    public static void changeMark(String className, String classId, String classStr,
+    public static void changeMark(String token, String allId, String mark,
                                   ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .changeMark(className, classId, classStr)
+                .changeMark(token, allId, mark)
                 .enqueue(callBack);
     }
 
 
-    public static void deleteImg(String className, String classId, ResponseCallBack<String> callBack) {
+    public static void deleteImg(String token, String allId, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .deleteImg(className, classId)
+                .deleteImg(token, allId)
                 .enqueue(callBack);
     }
 
 
-    public static void delStudioStudentDataImg(String className, String classId, ResponseCallBack<String> callBack) {
+    public static void delStudioStudentDataImg(String token, String allId, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .delStudioStudentDataImg(className, classId)
+                .delStudioStudentDataImg(token, allId)
                 .enqueue(callBack);
     }
 
 
-    public static void delStudioStudentDataVideo(String className, String classId, ResponseCallBack<String> callBack) {
+    public static void delStudioStudentDataVideo(String token, String id, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .delStudioStudentDataVideo(className, classId)
+                .delStudioStudentDataVideo(token, id)
                 .enqueue(callBack);
     }
 
 
-    public static void deletePicComment(String className, String classId, ResponseCallBack<String> callBack) {
+    public static void deletePicComment(String token, String id, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .deletePicComment(className, classId)
+                .deletePicComment(token, id)
                 .enqueue(callBack);
     }
 
 
-    public static void getAssistant(String className, ResponseCallBack<GradeDetailBean> callBack) {
+    public static void getAssistant(String studioId, ResponseCallBack<GradeDetailBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getAssistant(className)
+                .getAssistant(studioId)
                 .enqueue(callBack);
     }
 
-    public static void loginStatistics(String id, String studioId, ResponseCallBack<CountBean> callBack) {
+    public static void loginStatistics(String token, String type, ResponseCallBack<CountBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .loginStatistics(id, studioId)
+                .loginStatistics(token, type)
                 .enqueue(callBack);
     }
 
-    public static void getZhuguanList(String className, ResponseCallBack<GradeDetailBean> callBack) {
+    public static void getZhuguanList(String studioId, ResponseCallBack<GradeDetailBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getZhuguanList(className)
+                .getZhuguanList(studioId)
                 .enqueue(callBack);
     }
 
 
-    public static void addAssistant(String className, String classId, String studioId,
+    public static void addAssistant(String token, String studioId, String assistantAllId,
                                     ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .addAssistant(className, classId, studioId)
+                .addAssistant(token, studioId, assistantAllId)
                 .enqueue(callBack);
     }
 
 
-    public static void addZhuguan(String className, String classId, String studioId,
+    public static void addZhuguan(String token, String studioId, String governorAllId,
                                   ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .addZhuguan(className, classId, studioId)
+                .addZhuguan(token, studioId, governorAllId)
                 .enqueue(callBack);
     }
 
 
-    public static void delAssistant(String className, String classId, String studioId,
+    public static void delAssistant(String token, String studioId, String assistantAllId,
                                     ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .delAssistant(className, classId, studioId)
+                .delAssistant(token, studioId, assistantAllId)
                 .enqueue(callBack);
     }
 
 
-    public static void delZhuguan(String className, String classId, String studioId,
+    public static void delZhuguan(String token, String studioId, String governorAllId,
                                   ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .delZhuguan(className, classId, studioId)
+                .delZhuguan(token, studioId, governorAllId)
                 .enqueue(callBack);
     }
 
 
-    public static void getSchoolArticleList(String className, String classId, String studioId, String page,
+    public static void getSchoolArticleList(String studioId, String catId, String page, String perPage,
                                             ResponseCallBack<SchoolListBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getSchoolArticleList(className, classId, studioId, page)
+                .getSchoolArticleList(studioId, catId, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void publicVideo(String className, String classId, ResponseCallBack<String> callBack) {
+    public static void publicVideo(String token, String ids, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .publicVideo(className, classId)
+                .publicVideo(token, ids)
                 .enqueue(callBack);
     }
 
 
-    public static void disPublicVideo(String className, String classId, ResponseCallBack<String> callBack) {
+    public static void disPublicVideo(String token, String ids, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .disPublicVideo(className, classId)
+                .disPublicVideo(token, ids)
                 .enqueue(callBack);
     }
 
 
-    public static void getPublicCollectVideos(String studioId, String type, String page, String limit,
+    public static void getPublicCollectVideos(String videoCatId, String token, String page, String perPage,
                                               ResponseCallBack<Video> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getPublicCollectVideos(studioId, type, page, limit)
+                .getPublicCollectVideos(videoCatId, token, page, perPage)
                 .enqueue(callBack);
     }
 
 
-    public static void addStudioTeacher(String studioId, String type, String uid, ResponseCallBack<String> callBack) {
+    public static void addStudioTeacher(String token, String studioId, String teacherAllId, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .addStudioTeacher(studioId, type, uid)
+                .addStudioTeacher(token, studioId, teacherAllId)
                 .enqueue(callBack);
     }
 
 
-    public static void delStudioTeacher(String studioId, String type, String uid, ResponseCallBack<String> callBack) {
+    public static void delStudioTeacher(String token, String studioId, String teacherAllId, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .delStudioTeacher(studioId, type, uid)
+                .delStudioTeacher(token, studioId, teacherAllId)
                 .enqueue(callBack);
     }
 
 
-    public static void getClassTable(String studioId, String page, String tjzt, ResponseCallBack<ClassTableBean> callBack) {
-        // This logs page and tjzt, separated by two spaces.
-        Log.d("dsfdfa", page + "  " + tjzt);
+    public static void getClassTable(String classId, String startDate, String endDate, ResponseCallBack<ClassTableBean> callBack) {
+        // This logs startDate and endDate, separated by two spaces.
+        Log.d("dsfdfa", startDate + "  " + endDate);
         ServiceGenerator.createService(HttpInterfance.class)
-                .getClassTable(studioId, page, tjzt)
+                .getClassTable(classId, startDate, endDate)
                 .enqueue(callBack);
     }
 
 
     /**
-     * Unlike getBanner, which also opens a dialog, this calls getBannerList with the same single
+     * Unlike getBanner, which also opens a dialog, this calls getBannerList with a single
      * studioId.
      */
     public static void getBannerList(String studioId, ResponseCallBack<Banner> callBack) {
@@ -1141,55 +1138,55 @@ public class RequestApi {
 
 
     /**
-     * This calls the interface method del, passing id, studioId and page in that order. It opens a
+     * This calls the interface method del, passing token, studioId and id in that order. It opens a
      * progress dialog, unlike the calls around it.
      */
-    public static void delBanner(String id, String studioId, String page, ResponseCallBack<String> callBack) {
+    public static void delBanner(String token, String studioId, String id, ResponseCallBack<String> callBack) {
         CircleLoadingDialogUtil.showCircleProgressDialog(ActivityManager.getInstance().currentActivity(), "删除中...");
         ServiceGenerator.createService(HttpInterfance.class)
-                .del(id, studioId, page)
+                .del(token, studioId, id)
                 .enqueue(callBack);
     }
 
 
-    public static void getStuPic(String id, String studioId, String odr, String stuName, ResponseCallBack<StuPicBean> callBack) {
+    public static void getStuPic(String userId, String page, String perPage, String date, ResponseCallBack<StuPicBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStuPic(id, studioId, odr, stuName)
+                .getStuPic(userId, page, perPage, date)
                 .enqueue(callBack);
     }
 
     /**
-     * This is the same as getStuPic plus returnType, and it calls getStuPic2.
+     * This is the same as getStuPic plus teacherId, and it calls getStuPic2.
      */
-    public static void getStuPic2(String id, String studioId, String odr, String stuName, String returnType,
+    public static void getStuPic2(String userId, String teacherId, String page, String perPage, String date,
                                   ResponseCallBack<StuPicBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getStuPic2(id, studioId, odr, stuName, returnType)
+                .getStuPic2(userId, teacherId, page, perPage, date)
                 .enqueue(callBack);
     }
 
-    public static void deleteStuPic(String ordersn, String id, ResponseCallBack<String> callBack) {
+    public static void deleteStuPic(String token, String id, ResponseCallBack<String> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .deleteStuPic(ordersn, id)
+                .deleteStuPic(token, id)
                 .enqueue(callBack);
     }
 
 
     /**
-     * The id argument goes first, followed by termId, odr, page and stuName. The interface method
+     * The studioId argument goes first, followed by classId, page, perPage and catId. The interface method
      * is getVideoList, not getStudioVideoList.
      */
-    public static void getStudioVideoList(String id, String termId, String odr, String page, String stuName,
+    public static void getStudioVideoList(String studioId, String classId, String page, String perPage, String catId,
                                           ResponseCallBack<StudioVideoBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getVideoList(id, termId, odr, page, stuName)
+                .getVideoList(studioId, classId, page, perPage, catId)
                 .enqueue(callBack);
     }
 
 
-    public static void getAllCatList(String id, String studioId, ResponseCallBack<StudioVideoBean> callBack) {
+    public static void getAllCatList(String studioId, String token, ResponseCallBack<StudioVideoBean> callBack) {
         ServiceGenerator.createService(HttpInterfance.class)
-                .getAllCatList(id, studioId)
+                .getAllCatList(studioId, token)
                 .enqueue(callBack);
     }
 
