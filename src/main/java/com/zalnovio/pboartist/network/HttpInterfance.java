@@ -284,13 +284,10 @@ public interface HttpInterfance {
     Call<BaseResponseBean<ClassStudentBean>>getClassStudent(@Field("class_id")String class_id
                                                     );
 
-    /**
-     * Sends teacher_id; the Java parameter name has no effect on the key.
-     */
     @FormUrlEncoded
     @POST("/app.php?c=StudioClassStudent&a=getStudentList")
     Call<BaseResponseBean<ClassStudentBean>>getClassStudent2(@Field("class_id")String class_id,
-                                                            @Field("teacher_id")String techer_id
+                                                            @Field("teacher_id")String teacherId
     );
 
     /**
@@ -466,7 +463,7 @@ public interface HttpInterfance {
     @FormUrlEncoded
     @POST("/app.php?c=StudioStudentDataImgCat&a=getCatList")
     Call<BaseResponseBean<WorkListBean>> getStudioStudentDataImgCatList(
-            @Field("student_id") String userid,
+            @Field("student_id") String studentId,
             @Field("p")String p,
             @Field("per")String per);
 
@@ -474,7 +471,7 @@ public interface HttpInterfance {
     @FormUrlEncoded
     @POST("/app.php?c=StudioStudentDataVideoCat&a=getCatList")
     Call<BaseResponseBean<WorkListBean>> getStudioStudentDataVideoCat(
-            @Field("student_id") String userid,
+            @Field("student_id") String studentId,
             @Field("p")String p,
             @Field("per")String per);
 
@@ -506,7 +503,7 @@ public interface HttpInterfance {
             @Field("class_id")String class_id,
             @Field("p")String p,
             @Field("per")String per,
-            @Field("pid")String catId
+            @Field("pid")String pid
     );
 
     /**
@@ -580,11 +577,11 @@ public interface HttpInterfance {
                                              @Field("allid") String all_id);
 
     /**
-     * Pages with page. The category is passed as type and sent as video_cat_id.
+     * Pages with page.
      */
     @FormUrlEncoded
     @POST("/app.php?c=VideoCollect&a=getCollectList")
-    Call<BaseResponseBean<Video>> getCollectVideos(@Field("video_cat_id") String type,
+    Call<BaseResponseBean<Video>> getCollectVideos(@Field("video_cat_id") String videoCatId,
                                                   @Field("token") String token,
                                                   @Field("page") String page,
                                                   @Field("per") String per
@@ -596,18 +593,15 @@ public interface HttpInterfance {
      */
     @FormUrlEncoded
     @POST("/app.php?c=VideoCollect&a=getCollectListByStudio")
-    Call<BaseResponseBean<Video>> getPublicCollectVideos(@Field("video_cat_id") String type,
+    Call<BaseResponseBean<Video>> getPublicCollectVideos(@Field("video_cat_id") String videoCatId,
                                                    @Field("token") String token,
                                                    @Field("page") String page,
                                                    @Field("per") String per
     );
 
-    /**
-     * The image id is passed through the parameter named type and sent as img_id.
-     */
     @FormUrlEncoded
     @POST("/app.php?c=StudioStudentImgComment&a=getCommentList")
-    Call<BaseResponseBean<PicCommentBean>> getPicComment(@Field("img_id") String type,
+    Call<BaseResponseBean<PicCommentBean>> getPicComment(@Field("img_id") String imgId,
                                                          @Field("student_id") String student_id,
                                                          @Field("p") String p,
                                                          @Field("per") String per);
@@ -627,7 +621,7 @@ public interface HttpInterfance {
     //获取作品列表
     @FormUrlEncoded
     @POST("/app.php?c=StudioStudentImg&a=getStudentImgList")
-    Call<BaseResponseBean<StuPicBean>> getStuPic(@Field("user_id") String type,
+    Call<BaseResponseBean<StuPicBean>> getStuPic(@Field("user_id") String userId,
                                                  @Field("p") String p,
                                                  @Field("per") String per,
                                                  @Field("date") String date
@@ -655,12 +649,11 @@ public interface HttpInterfance {
     Call<BaseResponseBean<SetBean>> set(@Field("cat_id") String catId);
 
     /**
-     * The search value is sent as mark; the parameter name catId does not reach the request. The
-     * page goes out as p.
+     * The page goes out as p.
      */
     @FormUrlEncoded
     @POST("/app.php?c=Data&a=searchImg")
-    Call<BaseResponseBean<SearchPicBean>> searchImg(@Field("mark") String catId,
+    Call<BaseResponseBean<SearchPicBean>> searchImg(@Field("mark") String mark,
                                                      @Field("p") String page,
                                                      @Field("per") String per
     );
@@ -670,7 +663,7 @@ public interface HttpInterfance {
      */
     @FormUrlEncoded
     @POST("/app.php?c=MixData&a=searchImg")
-    Call<BaseResponseBean<SearchPicBean>> searchImgMixData(@Field("mark") String catId,
+    Call<BaseResponseBean<SearchPicBean>> searchImgMixData(@Field("mark") String mark,
                                                     @Field("p") String page,
                                                     @Field("per") String per
     );
@@ -680,7 +673,7 @@ public interface HttpInterfance {
      */
     @FormUrlEncoded
     @POST("/app.php?c=Teach&a=searchImg")
-    Call<BaseResponseBean<SearchPicBean>> searchImgTeach(@Field("mark") String catId,
+    Call<BaseResponseBean<SearchPicBean>> searchImgTeach(@Field("mark") String mark,
                                                      @Field("p") String page,
                                                      @Field("per") String per
     );
@@ -758,12 +751,12 @@ public interface HttpInterfance {
     );
 
     /**
-     * The value goes out under key img, whatever the parameter is called.
+     * The value goes out under key img.
      */
     @FormUrlEncoded
     @POST("/app.php?c=ImgCollect&a=cancel")
     Call<BaseResponseBean<String>> cancleCollectPic(@Field("token") String token,
-                                                    @Field("img") String pid);
+                                                    @Field("img") String img);
 
     /**
      * Same img key as cancleCollectPic, but it goes to the WorkCollect controller.
@@ -771,7 +764,7 @@ public interface HttpInterfance {
     @FormUrlEncoded
     @POST("/app.php?c=WorkCollect&a=cancel")
     Call<BaseResponseBean<String>> cancleCollectPic2(@Field("token") String token,
-                                                    @Field("img") String pid);
+                                                    @Field("img") String img);
 
     //设为公开视频
     @FormUrlEncoded
@@ -837,21 +830,21 @@ public interface HttpInterfance {
                                                    @Field("img") String img);
 
     /**
-     * The number is sent as phone, whatever the parameter is called.
+     * The number is sent as phone.
      */
     @FormUrlEncoded
     @POST("/app.php?c=Sms&a=sendUserRegister")
-    Call<BaseResponseBean<String>> getRegisterCode(@Field("phone") String username);
+    Call<BaseResponseBean<String>> getRegisterCode(@Field("phone") String phone);
 
     //忘记密码code
     @FormUrlEncoded
     @POST("/app.php?c=Sms&a=sendUserFindpwd")
-    Call<BaseResponseBean<String>> getForgetPsdCode(@Field("phone") String username);
+    Call<BaseResponseBean<String>> getForgetPsdCode(@Field("phone") String phone);
 
     //更改绑定手机号验证码
     @FormUrlEncoded
     @POST("/app.php?c=Sms&a=sendChangeBanding")
-    Call<BaseResponseBean<String>> getPhoneChangeCode(@Field("phone") String username);
+    Call<BaseResponseBean<String>> getPhoneChangeCode(@Field("phone") String phone);
 
     //更改绑定手机号
     @FormUrlEncoded
@@ -952,12 +945,12 @@ public interface HttpInterfance {
     //忘记密码code
     @FormUrlEncoded
     @POST("/app.php?c=Sms&a=sendParentFindpwd")
-    Call<BaseResponseBean<String>> getForgetPsdCode2(@Field("phone") String username);
+    Call<BaseResponseBean<String>> getForgetPsdCode2(@Field("phone") String phone);
 
     //更改绑定手机号验证码
     @FormUrlEncoded
     @POST("/app.php?c=Sms&a=sendParentChangeBanding")
-    Call<BaseResponseBean<String>> getPhoneChangeCode2(@Field("phone") String username);
+    Call<BaseResponseBean<String>> getPhoneChangeCode2(@Field("phone") String phone);
 
     /**
      * Parent counterpart of changePhone, sent to UserParent.
@@ -1129,13 +1122,13 @@ public interface HttpInterfance {
     );
 
     /**
-     * Deletes a StudioBanner row. The id is passed as catId but sent as id.
+     * Deletes a StudioBanner row.
      */
     @FormUrlEncoded
     @POST("/app.php?c=StudioBanner&a=del")
     Call<BaseResponseBean<String>>del(@Field("token") String token,
                                       @Field("studio_id")String studio_id,
-                                      @Field("id")String catId);
+                                      @Field("id")String id);
 
     /**
      * The governor list is keyed only by studio_id.
@@ -1144,14 +1137,11 @@ public interface HttpInterfance {
     @POST("/app.php?c=Studio&a=getGovernor")
     Call<BaseResponseBean<GradeDetailBean>> getZhuguanList(@Field("studio_id") String studio_id);
 
-    /**
-     * The ids go out as assistant_allid, though the parameter is named student_ids.
-     */
     @FormUrlEncoded
     @POST("/app.php?c=Studio&a=addAssistant")
     Call<BaseResponseBean<String>> addAssistant(@Field("token") String token,
                                                @Field("studio_id") String studio_id,
-                                               @Field("assistant_allid") String student_ids
+                                               @Field("assistant_allid") String assistantAllId
                                                );
 
 
@@ -1162,17 +1152,14 @@ public interface HttpInterfance {
     @POST("/app.php?c=Studio&a=delAssistant")
     Call<BaseResponseBean<String>> delAssistant(@Field("token") String token,
                                                 @Field("studio_id") String studio_id,
-                                                @Field("assistant_allid") String student_ids
+                                                @Field("assistant_allid") String assistantAllId
                                                );
 
-    /**
-     * The ids go out as governor_allid, though the parameter is named student_ids.
-     */
     @FormUrlEncoded
     @POST("/app.php?c=Studio&a=addGovernor")
     Call<BaseResponseBean<String>> addZhuguan(@Field("token") String token,
                                                   @Field("studio_id") String studio_id,
-                                                  @Field("governor_allid") String student_ids
+                                                  @Field("governor_allid") String governorAllId
     );
 
     /**
@@ -1182,7 +1169,7 @@ public interface HttpInterfance {
     @POST("/app.php?c=Studio&a=delGovernor")
     Call<BaseResponseBean<String>> delZhuguan(@Field("token") String token,
                                                @Field("studio_id") String studio_id,
-                                               @Field("governor_allid") String student_ids
+                                               @Field("governor_allid") String governorAllId
     );
 
     /**
@@ -1328,13 +1315,13 @@ public interface HttpInterfance {
                                                           );
 
     /**
-     * The value goes out under key id. The parameter name says cat_id, but the category delete
-     * endpoints below are the ones that take cat_id.
+     * The value goes out under key id. The category delete endpoints below are the ones that
+     * take cat_id.
      */
     @FormUrlEncoded
     @POST("/app.php?c=StudioStudentDataVideo&a=del")
     Call<BaseResponseBean<String>>delStudioStudentDataVideo(@Field("token") String token,
-                                                          @Field("id")String cat_id
+                                                          @Field("id")String id
     );
 
 
