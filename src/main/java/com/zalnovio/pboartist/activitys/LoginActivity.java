@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
                 String phone = datas.get(position).getPhone();
                 etUserName.setText(phone);
                 etUserName.setSelection(phone.length());
-                etPass.setText(datas.get(position).getName());
+                etPass.setText(datas.get(position).getPassword());
                 selectPopupWindow.dismiss();
                 optionsAdapter.notifyDataSetChanged();//刷新Adapter
             }

@@ -32,7 +32,7 @@ public class AccountDao {
     public void insert(HistoryInfo info) {
         ContentValues values = new ContentValues();
         values.put("phone", info.getPhone());
-        values.put("name", info.getName());
+        values.put("name", info.getPassword());
         values.put("time", info.getTime());
         helper.getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }

@@ -1,17 +1,17 @@
 package com.zalnovio.pboartist.business;
 
 /**
- * One earlier login of the user-name drop-down: the account, its password (kept as "name") and
+ * One earlier login of the user-name drop-down: the account, its password and
  * the time of the login in milliseconds.
  */
 public class HistoryInfo {
     private String phone;
-    private String name;
+    private String password;
     private long time;
 
-    public HistoryInfo(String phone, String pwd, long time) {
+    public HistoryInfo(String phone, String password, long time) {
         this.phone = phone;
-        this.name = pwd;
+        this.password = password;
         this.time = time;
     }
 
@@ -19,8 +19,8 @@ public class HistoryInfo {
         return phone;
     }
 
-    public String getName() {
-        return name;
+    public String getPassword() {
+        return password;
     }
 
     public long getTime() {
