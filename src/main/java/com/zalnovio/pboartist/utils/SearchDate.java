@@ -4,7 +4,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 public class SearchDate {
@@ -18,7 +17,6 @@ public class SearchDate {
         Calendar ca = Calendar.getInstance();
         int years = ca.get(Calendar.YEAR);
         int month = ca.get(Calendar.MONTH) + 1;
-        int day = ca.get(Calendar.DAY_OF_MONTH);
         startTime = "";
         endTime = "";
         switch (flag) {
@@ -69,7 +67,6 @@ public class SearchDate {
                 }
                 break;
             case 4://本年
-                Calendar calendar1 = Calendar.getInstance();
                 startTime = years + "-" + "1-1";
                 endTime = years + "-" + "12-31";
                 break;
@@ -88,10 +85,8 @@ public class SearchDate {
         int offset2 = 7 - dayOfWeek - num * 7;
         calendar1.add(Calendar.DATE, offset1);
         calendar2.add(Calendar.DATE, offset2);
-        String startTime = format.format(calendar1.getTime());
-        String endTime = format.format(calendar2.getTime());
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.startTime = format.format(calendar1.getTime());
+        this.endTime = format.format(calendar2.getTime());
     }
 
     /**
@@ -105,10 +100,8 @@ public class SearchDate {
         int offset2 = 7 - dayOfWeek + 7  * num;
         calendar1.add(Calendar.DATE, offset1);
         calendar2.add(Calendar.DATE, offset2 );
-        String startTime = format.format(calendar1.getTime());
-        String endTime = format.format(calendar2.getTime());
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.startTime = format.format(calendar1.getTime());
+        this.endTime = format.format(calendar2.getTime());
     }
 
     public String getStartTime() {
@@ -152,9 +145,7 @@ public class SearchDate {
      */
     public long getMillis(String s, String formart) throws ParseException {
         SimpleDateFormat Date = new SimpleDateFormat(formart);
-        Date date2 = Date.parse(s);
-        long ts = date2.getTime();
-        return ts;
+        return Date.parse(s).getTime();
     }
 
     /**
@@ -162,7 +153,6 @@ public class SearchDate {
      */
     public String formatDate(Long longTime, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        String strDate = format.format(longTime);
-        return strDate;
+        return format.format(longTime);
     }
 }

@@ -76,8 +76,7 @@ public class URLImageParser implements Html.ImageGetter {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
             // 得到新的图片
-            Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            return newbm;
+            return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }
     }
 }

@@ -55,11 +55,9 @@ public class UpdatefileAndImgUtils {
                 public void onSuccess(int statusCode, Header[] headers, //返回字符串
                                       byte[] responseBody) {
                     CircleLoadingDialogUtil.dismissCircleProgressDialog();
-                    String str = new String(responseBody);
-                    String result = str;
                     Message msg = new Message();
                     msg.what = 200;
-                    msg.obj = result;
+                    msg.obj = new String(responseBody);
                     mHandler.sendMessage(msg);
                 }
 
