@@ -21,20 +21,20 @@ public class GridMarginDecoration extends RecyclerView.ItemDecoration {
         outRect.top = space;
 
         // One-based position; NO_POSITION (-1) becomes 0 and is treated as the first column.
-        int pi = parent.getChildAdapterPosition(view) + 1;
+        int position = parent.getChildAdapterPosition(view) + 1;
         int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int itemCount = parent.getAdapter().getItemCount();
 
-        if (pi == 0 || (pi % spanCount) == 1) {
+        if (position == 0 || (position % spanCount) == 1) {
             outRect.left = 0;
         }
 
         // Ceiling division: 7 items in 3 columns give 3 rows; only items in the last row get a
         // bottom gap.
         int rowCount = (itemCount % spanCount) == 0 ? (itemCount / spanCount) : (itemCount / spanCount + 1);
-        int crruntRow = (pi % spanCount) == 0 ? (pi / spanCount) : (pi / spanCount + 1);
+        int currentRow = (position % spanCount) == 0 ? (position / spanCount) : (position / spanCount + 1);
 
-        if (crruntRow == rowCount) {
+        if (currentRow == rowCount) {
             outRect.bottom = space;
         }
     }

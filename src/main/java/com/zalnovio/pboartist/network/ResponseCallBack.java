@@ -43,27 +43,27 @@ public class ResponseCallBack<T> implements Callback<BaseResponseBean<T>> {
         }
 
         if (response.isSuccessful()) {
-            BaseResponseBean<T> response2 = response.body();
+            BaseResponseBean<T> body = response.body();
             // onObjectResponse runs before onObjectEntityResponse, and the dialog is dismissed
             // after both.
-            if (response2.code == 0 && response2.status == 0) {
-                onObjectResponse(response2);
-                onObjectEntityResponse(response2.data);
+            if (body.code == 0 && body.status == 0) {
+                onObjectResponse(body);
+                onObjectEntityResponse(body.data);
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
-            } else if (response2.code == 105) {
+            } else if (body.code == 105) {
                 ReLoginResponse();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
             }
-            else if (response2.code == 118){
+            else if (body.code == 118){
                 ReSignIn();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
             }
             else {
-                Log.i(TAG, "---->错误码code:" + response2.msg);
+                Log.i(TAG, "---->错误码code:" + body.msg);
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 // Other codes toast the server message only when it is non-empty.
-                if (!TextUtils.isEmpty(response2.msg)) {
-                    ToastUtil.showToast(response2.msg);
+                if (!TextUtils.isEmpty(body.msg)) {
+                    ToastUtil.showToast(body.msg);
                 }
             }
         } else {

@@ -140,12 +140,12 @@ public class SearchDate {
      * 把指定时间转换成时间戳
      *
      * @param s:输入的时间
-     * @param formart：时间的格式
+     * @param pattern：时间的格式
      * @throws ParseException
      */
-    public long getMillis(String s, String formart) throws ParseException {
-        SimpleDateFormat Date = new SimpleDateFormat(formart);
-        return Date.parse(s).getTime();
+    public long getMillis(String s, String pattern) throws ParseException {
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+        return dateFormat.parse(s).getTime();
     }
 
     /**

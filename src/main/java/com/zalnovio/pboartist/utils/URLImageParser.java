@@ -35,10 +35,10 @@ public class URLImageParser implements Html.ImageGetter {
     }
 
     @Override
-    public Drawable getDrawable(String paramString) {
+    public Drawable getDrawable(String source) {
         final URLImageParser.URLDrawable urlDrawable = new URLImageParser.URLDrawable();
 
-        Glide.with(context).asBitmap().apply(options).load(paramString).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().apply(options).load(source).into(new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
