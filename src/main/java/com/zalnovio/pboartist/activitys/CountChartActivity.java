@@ -256,7 +256,7 @@ public class CountChartActivity extends BaseActivity {
      * Fills the first chart with one bar per item in list order. Each call replaces the chart's
      * earlier data and its axis labels.
      */
-    public void showBarChart(final List<CountBean.Item> list, String name, int color) {
+    public void showBarChart(final List<CountBean.PeopleItem> list, String name, int color) {
 
         ArrayList<BarEntry> barEntries = new ArrayList<>(); // 数据集合
         for (int i = 0; i < list.size(); i++) {
@@ -294,7 +294,7 @@ public class CountChartActivity extends BaseActivity {
 
     }
 
-    public void showBarChart2(final List<CountBean.Item2> list, String name, int color) {
+    public void showBarChart2(final List<CountBean.NumItem> list, String name, int color) {
 
         ArrayList<BarEntry> barEntries = new ArrayList<>(); // 数据集合
         for (int i = 0; i < list.size(); i++) {
@@ -324,7 +324,7 @@ public class CountChartActivity extends BaseActivity {
 
     }
 
-    public void showBarChart3(final List<CountBean.Item3> list, String name, int color) {
+    public void showBarChart3(final List<CountBean.AreaItem> list, String name, int color) {
 
         ArrayList<BarEntry> barEntries = new ArrayList<>(); // 数据集合
         for (int i = 0; i < list.size(); i++) {

@@ -121,7 +121,7 @@ public class DianMingClassTjActivity extends BaseActivity {
         });
         // The first getList waits for the grade reply, so the first query already knows whether
         // grades exist.
-        txtOne.setText(DateUtils.getCurrentTime_Today(new Date()));
+        txtOne.setText(DateUtils.formatDay(new Date()));
         RequestApi.getGradeList(SPUtils.getInstance().getString("token"), new ResponseCallBack<GradeBean>(this) {
             @Override
             public void onObjectResponse(BaseResponseBean<GradeBean> t) {

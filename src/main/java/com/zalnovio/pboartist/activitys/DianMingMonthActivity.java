@@ -108,7 +108,7 @@ public class DianMingMonthActivity extends BaseActivity {
         });
         // The list is not loaded here. The first getList runs only after the grade request
         // answers.
-        txtOne.setText(DateUtils.getCurrentTime_Today2(new Date()));
+        txtOne.setText(DateUtils.formatMonth(new Date()));
 
         RequestApi.getGradeList(SPUtils.getInstance().getString("token"),new ResponseCallBack<GradeBean>(DianMingMonthActivity.this){
             @Override

@@ -150,8 +150,8 @@ public class DianMingRecordActivity2 extends BaseActivity {
         });
 
         // The first load fetches only the list. getInfo runs only once a date is selected.
-        date = DateUtils.getCurrentTime_Today(new Date());
-        txt_name.setText(DateUtils.getCurrentTime_Today2(new Date()) + "记录");
+        date = DateUtils.formatDay(new Date());
+        txt_name.setText(DateUtils.formatMonth(new Date()) + "记录");
         getList();
 
 

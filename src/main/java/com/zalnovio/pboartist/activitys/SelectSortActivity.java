@@ -63,7 +63,7 @@ public class SelectSortActivity extends BaseActivity {
         mTextView = (TextView) findViewById(R.id.tv);
 
         for (int i = 0; i < normal_list.size(); i++) {
-            String pinyin = CharacterParser.getInstance().getSelling(normal_list.get(i).nickname);
+            String pinyin = CharacterParser.getInstance().getSpelling(normal_list.get(i).nickname);
             String sortString = CharacterParser.getSortKey(pinyin);
             // Uses the first letter of the sort key in upper case. For example, "zhang" gives "Z",
             // and anything outside A–Z is grouped under "#".

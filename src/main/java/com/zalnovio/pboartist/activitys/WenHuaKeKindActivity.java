@@ -141,7 +141,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
                                 showDialogLogin("1");
                                 return;
                             } else {
-                                if (new Date().getTime() > DateUtils.getTimestamp1(SPUtils.getInstance().getString("study_expiration_time2"), "yyyy-MM-dd HH:mm:ss").getTime()) {
+                                if (new Date().getTime() > DateUtils.parseDate(SPUtils.getInstance().getString("study_expiration_time2"), "yyyy-MM-dd HH:mm:ss").getTime()) {
                                     showDialogLogin("1");
                                     return;
                                 }
@@ -151,7 +151,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
                                 showDialogLogin("2");
                                 return;
                             } else {
-                                if (new Date().getTime() > DateUtils.getTimestamp1(SPUtils.getInstance().getString("study_expiration_time3"), "yyyy-MM-dd HH:mm:ss").getTime()) {
+                                if (new Date().getTime() > DateUtils.parseDate(SPUtils.getInstance().getString("study_expiration_time3"), "yyyy-MM-dd HH:mm:ss").getTime()) {
                                     showDialogLogin("2");
                                     return;
                                 }
@@ -161,7 +161,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
                                 showDialogLogin("3");
                                 return;
                             } else {
-                                if (new Date().getTime() > DateUtils.getTimestamp1(SPUtils.getInstance().getString("study_expiration_time1"), "yyyy-MM-dd HH:mm:ss").getTime()) {
+                                if (new Date().getTime() > DateUtils.parseDate(SPUtils.getInstance().getString("study_expiration_time1"), "yyyy-MM-dd HH:mm:ss").getTime()) {
                                     showDialogLogin("3");
                                     return;
                                 }

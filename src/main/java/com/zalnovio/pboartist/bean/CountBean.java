@@ -8,28 +8,28 @@ public class CountBean {
     public String ios_cent;
     public String android_cent;
 
-    public class Item {
+    public class PeopleItem {
         public String num;
         public String date;
     }
 
-    public List<Item> peopleList;
+    public List<PeopleItem> peopleList;
 
     /**
-     * Same fields as Item but a separate type, so a List<Item> cannot be assigned to numList.
+     * Same fields as PeopleItem but a separate type, so a List<PeopleItem> cannot be assigned to numList.
      */
-    public class Item2 {
+    public class NumItem {
         public String num;
         public String date;
     }
 
-    public List<Item2> numList;
+    public List<NumItem> numList;
 
-    public class Item3 {
+    public class AreaItem {
         public String num;
         public String city;
     }
 
-    public List<Item3> areaList;
+    public List<AreaItem> areaList;
 
 }

@@ -71,7 +71,7 @@ public class LiveListFragment extends Fragment {
     private static final int PAGE_SIZE = 20;
 
     private List<LiveRoom> liveRoomList = new ArrayList<>();
-    private List<YxLiveRoomListBean.DataBean.ListBean> mLiveRoomTestList = new ArrayList<>();
+    private List<YxLiveRoomListBean.DataBean.ListBean> mRoomList = new ArrayList<>();
     private List<YxLiveRoomListBean.DataBean.ListBean> mBeanList;
     private String mToken;
 
@@ -211,9 +211,9 @@ public class LiveListFragment extends Fragment {
                 // response.
                 articles.clear();
                 articles.addAll(bean.data.list);
-                final List<String> strings=new ArrayList<>();
+                final List<String> titles=new ArrayList<>();
                 for (int i=0;i<bean.data.list.size();i++){
-                    strings.add(bean.data.list.get(i).title);
+                    titles.add(bean.data.list.get(i).title);
                 }
                 final FragmentActivity activity = getActivity();
                 if (activity == null) {
@@ -224,11 +224,11 @@ public class LiveListFragment extends Fragment {
                     public void run() {
                         // With no titles, the whole message row is hidden instead of showing an
                         // empty scroller.
-                        if (strings.size()>0){
+                        if (titles.size()>0){
                             // The first title is repeated at the end, so the scrolling list
                             // finishes where it started.
-                            strings.add(strings.get(0));
-                            scrollBanner.setList(strings);
+                            titles.add(titles.get(0));
+                            scrollBanner.setList(titles);
                             scrollBanner.startScroll();
 
                         }else {
@@ -296,19 +296,19 @@ public class LiveListFragment extends Fragment {
                     @Override
                     public void run() {
                         if (!isLoadMore) {
-                            mLiveRoomTestList.clear();
+                            mRoomList.clear();
                         }
                         // 首次请求失败时 mBeanList 尚未赋值
                         if (newRooms != null) {
-                            mLiveRoomTestList.addAll(newRooms);
+                            mRoomList.addAll(newRooms);
                         }
                     }
                 });
 
-                // The adapter is built once and keeps a reference to mLiveRoomTestList, so later
+                // The adapter is built once and keeps a reference to mRoomList, so later
                 // pages only need a change notification.
                 if (adapter == null) {
-                    adapter = new PhotoAdapter(activity, mLiveRoomTestList);
+                    adapter = new PhotoAdapter(activity, mRoomList);
                     // setAdapter must run on the main thread, not on this callback thread.
                     Observable
                             .just(true)

@@ -29,7 +29,7 @@ public class CharacterParser {
     }
 
     /** "张三" gives "zhangsan", "Amy" stays "Amy". */
-    public String getSelling(String chinese) {
+    public String getSpelling(String chinese) {
         if (chinese == null) {
             return "";
         }

@@ -12,21 +12,21 @@ public class DateUtils {
 
     /** Today as "yyyy-MM-dd". */
     public static String getCurrentTime() {
-        return getCurrentTime_Today(new Date());
+        return formatDay(new Date());
     }
 
     /** "yyyy-MM-dd", e.g. "2024-05-01". */
-    public static String getCurrentTime_Today(Date date) {
+    public static String formatDay(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
     }
 
     /** "yyyy-MM", e.g. "2024-05". */
-    public static String getCurrentTime_Today2(Date date) {
+    public static String formatMonth(Date date) {
         return new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(date);
     }
 
     /** The date that text gives in pattern; a text that can't be read (or none) gives the epoch, new Date(0). */
-    public static Date getTimestamp1(String text, String pattern) {
+    public static Date parseDate(String text, String pattern) {
         if (text == null) {
             return new Date(0);
         }

@@ -30,7 +30,7 @@ public class ImgOptions {
         // default, and "1" does not match "11" or "1100". Case labels must be unique within one
         // switch or the class will not compile, so each id maps to exactly one logo. The order of
         // the cases has no effect on the result. Keep this table in step with the one in
-        // getOptions2. An id added to only one of them gives a placeholder here that differs from
+        // getDefaultLogoId. An id added to only one of them gives a placeholder here that differs from
         // the resource id returned there.
         switch (currentStudioId) {
             case "1421":
@@ -596,7 +596,7 @@ public class ImgOptions {
      *
      * @return mipmap 资源 id
      */
-    public static int getOptions2() {
+    public static int getDefaultLogoId() {
         // Set by every branch, default included, as in getOptions. This method gives the resource
         // id itself, for places that need the logo without a loader option set.
         int defaultLogoId;

@@ -19,7 +19,7 @@ public class PinyinSortTest {
         List<GradeDetailBean> list = new ArrayList<>();
         for (String name : new String[]{"张三", "123", "李四", "", "Amy"}) {
             GradeDetailBean bean = new GradeDetailBean(name);
-            bean.sortLetters = CharacterParser.getSortKey(CharacterParser.getInstance().getSelling(name));
+            bean.sortLetters = CharacterParser.getSortKey(CharacterParser.getInstance().getSpelling(name));
             list.add(bean);
         }
         Collections.sort(list, new PinyinComparator());
@@ -31,8 +31,8 @@ public class PinyinSortTest {
     }
 
     @Test
-    public void sellingSpellsChineseAndKeepsTheRest() {
-        assertEquals("zhangsan", CharacterParser.getInstance().getSelling("张三"));
-        assertEquals("lvA1", CharacterParser.getInstance().getSelling("吕A1"));
+    public void spellingSpellsChineseAndKeepsTheRest() {
+        assertEquals("zhangsan", CharacterParser.getInstance().getSpelling("张三"));
+        assertEquals("lvA1", CharacterParser.getInstance().getSpelling("吕A1"));
     }
 }

@@ -14,9 +14,9 @@ public class DateUtilsTest {
     public void formatsDayAndMonth() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(2024, Calendar.MAY, 3, 23, 59, 58);
-        assertEquals("2024-05-03", DateUtils.getCurrentTime_Today(calendar.getTime()));
-        assertEquals("2024-05", DateUtils.getCurrentTime_Today2(calendar.getTime()));
-        assertEquals(DateUtils.getCurrentTime_Today(new Date()), DateUtils.getCurrentTime());
+        assertEquals("2024-05-03", DateUtils.formatDay(calendar.getTime()));
+        assertEquals("2024-05", DateUtils.formatMonth(calendar.getTime()));
+        assertEquals(DateUtils.formatDay(new Date()), DateUtils.getCurrentTime());
     }
 
     @Test
@@ -24,8 +24,8 @@ public class DateUtilsTest {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(2024, Calendar.MAY, 3, 23, 59, 58);
-        assertEquals(calendar.getTime(), DateUtils.getTimestamp1("2024-05-03 23:59:58", "yyyy-MM-dd HH:mm:ss"));
-        assertEquals(new Date(0), DateUtils.getTimestamp1("", "yyyy-MM-dd HH:mm:ss"));
-        assertEquals(new Date(0), DateUtils.getTimestamp1(null, "yyyy-MM-dd HH:mm:ss"));
+        assertEquals(calendar.getTime(), DateUtils.parseDate("2024-05-03 23:59:58", "yyyy-MM-dd HH:mm:ss"));
+        assertEquals(new Date(0), DateUtils.parseDate("", "yyyy-MM-dd HH:mm:ss"));
+        assertEquals(new Date(0), DateUtils.parseDate(null, "yyyy-MM-dd HH:mm:ss"));
     }
 }
