@@ -1,5 +1,6 @@
 package com.zalnovio.pboartist.live.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -195,7 +196,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView name = new TextView(parent.getContext());
             name.setPadding(8, 0, 8, 0);
-            name.setTextColor(0xFFFFFFFF);
+            name.setTextColor(Color.WHITE);
             name.setSingleLine(true);
             return new RecyclerView.ViewHolder(name) {
             };
