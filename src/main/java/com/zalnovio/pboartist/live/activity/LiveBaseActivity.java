@@ -111,7 +111,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
                 @Override
                 public void ReLoginResponse() {
-                    // no account (a guest): the chat login is tried and says it failed, as before
+                    // no account (a guest): the chat login is tried and reports that it failed
                     chatLogin();
                 }
             });
