@@ -179,7 +179,7 @@ public class FocusJxFragment extends Fragment {
         /**
          * token
          */
-        token = (String) SPreference.getStoreInfo(context).get("token");
+        token = SPreference.getStoreInfo(context).get("token");
 
         btn = view.findViewById(R.id.btn_bianji);
 

@@ -146,7 +146,7 @@ public class FocusPtFragment extends Fragment {
         ButterKnife.bind(this, view);
         context = getContext();
         // The token is read once per view creation; later requests reuse this value.
-        token = (String) SPreference.getStoreInfo(context).get("token");
+        token = SPreference.getStoreInfo(context).get("token");
 
         // Fills dm. If getActivity() throws, the context is cast to Activity instead.
         try {

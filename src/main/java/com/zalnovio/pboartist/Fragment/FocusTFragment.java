@@ -84,9 +84,7 @@ public class FocusTFragment extends Fragment {
         ButterKnife.bind(FocusTFragment.this, view);
         context = getContext();
 
-        // The cast assumes the stored "token" value is a String; any other type throws
-        // ClassCastException.
-        token = (String) SPreference.getStoreInfo(context).get("token");
+        token = SPreference.getStoreInfo(context).get("token");
         init();
         getTearchers(page + "");
         return view;

@@ -120,7 +120,7 @@ public class FocusTuShuFragment extends Fragment {
         view = inflater.inflate(R.layout.focus_one, null);
         ButterKnife.bind(this,view);
         context = getContext();
-        token = (String) SPreference.getStoreInfo(context).get("token");
+        token = SPreference.getStoreInfo(context).get("token");
         btn = view.findViewById(R.id.btn_bianji);
         // dm.density is used later to turn item counts into scroll offsets. If getActivity()
         // throws, the context is read as an Activity instead.

@@ -109,7 +109,7 @@ public class FocusVideoFragment extends Fragment {
         context = getContext();
         // Bind before init(), which uses lvVipVideo, txtName and listExpand.
         ButterKnife.bind(FocusVideoFragment.this, view);
-        token = (String) SPreference.getStoreInfo(context).get("token");
+        token = SPreference.getStoreInfo(context).get("token");
         btn = (Button) view.findViewById(R.id.btn_bianji);
         // The edit button becomes visible only when SHOWPUB is 1; otherwise it keeps its layout
         // visibility.

@@ -134,7 +134,7 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
             // false lets the list still expand or collapse the group.
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                VideoCatBean secDataBean = (VideoCatBean) catList.get(groupPosition);
+                VideoCatBean secDataBean = catList.get(groupPosition);
                 myAdapter.initFlagSelected();
                 secDataBean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();

@@ -95,7 +95,7 @@ public class StudioFocusJxFragment extends Fragment {
         ButterKnife.bind(this, view);
         context = getContext();
         // Read once at view creation; every later collect request sends this token.
-        token = (String) SPreference.getStoreInfo(context).get("token");
+        token = SPreference.getStoreInfo(context).get("token");
         try {
             // Fills dm. If the activity lookup throws, the context is used instead and must itself
             // be an Activity.
@@ -195,7 +195,7 @@ public class StudioFocusJxFragment extends Fragment {
                     mGvCartsCourse.setNumColumns(4);
                     img_arrow.setImageResource(R.drawable.matching_below_arrow);
                     int cell = 6;
-                    int width = (int) ScreenUtils.getScreenWidth(context) / cell;
+                    int width = ScreenUtils.getScreenWidth(context) / cell;
                     float density = dm.density;
                     int total = ScreenUtils.getScreenWidth(context);
                     ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(total, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -205,7 +205,7 @@ public class StudioFocusJxFragment extends Fragment {
                     int num = mCategoryList_jx.size();
                     img_arrow.setImageResource(R.drawable.matching_on_arrow);
                     int cell = 6;
-                    int width = (int) ScreenUtils.getScreenWidth(context) / cell;
+                    int width = ScreenUtils.getScreenWidth(context) / cell;
                     float density = dm.density;
                     // Collapsed: each category gets a quarter of the screen. For example, 1080/4 =
                     // 270 px and 6 categories give a 1620 px row that scrolls inside scroll_jx.
@@ -267,7 +267,7 @@ public class StudioFocusJxFragment extends Fragment {
 
             int cell = 6;
             int num = mCategoryList_jx.size();
-            int width = (int) ScreenUtils.getScreenWidth(context) / cell;
+            int width = ScreenUtils.getScreenWidth(context) / cell;
             float density = dm.density;
             int screen = ScreenUtils.getScreenWidth(context) / 4;
             int total = num * screen;

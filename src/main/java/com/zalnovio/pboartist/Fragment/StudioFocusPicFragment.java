@@ -104,7 +104,7 @@ public class StudioFocusPicFragment extends Fragment {
         view = inflater.inflate(R.layout.focus_one, null);
         ButterKnife.bind(this, view);
         context = getContext();
-        token = (String) SPreference.getStoreInfo(context).get("token");
+        token = SPreference.getStoreInfo(context).get("token");
         try {
             // Fills dm so later scroll offsets can be scaled by dm.density. If the activity lookup
             // throws, the context cast is tried instead.

@@ -98,7 +98,7 @@ public class StudioFocusPtFragment extends Fragment{
         context = getContext();
         // The token is sent with every collection request. An expired session is handled by
         // ReLoginResponse.
-        token = (String) SPreference.getStoreInfo(context).get("token");
+        token = SPreference.getStoreInfo(context).get("token");
         try{
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         }catch (Exception e){
@@ -246,7 +246,7 @@ public class StudioFocusPtFragment extends Fragment{
                     img_arrow.setImageResource(R.drawable.matching_below_arrow);
                     int i = ScreenUtils.getScreenWidth(context) / 6;
                     float density = dm.density;
-                    int w = (int)(ScreenUtils.getScreenWidth(context));
+                    int w = ScreenUtils.getScreenWidth(context);
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(w, LinearLayout.LayoutParams.MATCH_PARENT);
                     gvCarts.setLayoutParams(linearParams);
                 }
@@ -258,7 +258,7 @@ public class StudioFocusPtFragment extends Fragment{
                     float density = dm.density;
                     // The screen width is divided by 4 before the multiply. For example, 6
                     // categories on a 1080 px screen give 270*6 = 1620 px.
-                    int w = (int)(ScreenUtils.getScreenWidth(context) / 4 * count);
+                    int w = ScreenUtils.getScreenWidth(context) / 4 * count;
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(w, LinearLayout.LayoutParams.MATCH_PARENT);
                     gvCarts.setLayoutParams(linearParams);
                     gvCarts.setNumColumns(mCategoryList.size()); // 平铺
@@ -278,7 +278,7 @@ public class StudioFocusPtFragment extends Fragment{
             int count = mCategoryList.size();
             int i = ScreenUtils.getScreenWidth(context) / 6;
             float density = dm.density;
-            int w = (int)(ScreenUtils.getScreenWidth(context) / 4);
+            int w = ScreenUtils.getScreenWidth(context) / 4;
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(count * w, LinearLayout.LayoutParams.MATCH_PARENT);
             gvCarts.setLayoutParams(linearParams);
             gvCarts.setColumnWidth(w);

@@ -295,7 +295,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 				OkHttpClient clients = new OkHttpClient();
 				RequestBody bodys = new FormBody.Builder()
 						.add("article_id",article_id)
-						.add("token", (String) SPreference.getStoreInfo(c)
+						.add("token", SPreference.getStoreInfo(c)
 								.get("token"))
 						.add("studio_id",Constant.studioId)
 						.add("img",datas.get(position).get("path").toString().replace(Constant.baseUrl,""))
@@ -305,7 +305,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 					url = Constant.baseUrl+ "/app.php?c=Course&a=delimg2";
 					bodys = new FormBody.Builder()
 							.add("id",article_id)
-							.add("token", (String) SPreference.getStoreInfo(c)
+							.add("token", SPreference.getStoreInfo(c)
 									.get("token"))
 							.add("class_id", SPUtils.getInstance().getString("class_id_add"))
 							.add("img",datas.get(position).get("path").toString().replace(Constant.baseUrl,""))

@@ -264,7 +264,7 @@ public class GridViewAddImgesAdpter4 extends BaseAdapter {
                 OkHttpClient okHttpClient = new OkHttpClient();
                 FormBody body = new FormBody.Builder()
                         .add("teacher_uid", article_id)
-                        .add("token", (String) SPreference.getStoreInfo(context).get("token"))
+                        .add("token", SPreference.getStoreInfo(context).get("token"))
                         .add("studio_id", Constant.studioId)
                         .add("img", datas.get(position).get("path").toString().replace(Constant.baseUrl, ""))
                         .build();
