@@ -413,7 +413,7 @@ public class FocusJxFragment extends Fragment {
                     if (page == 1) {
                         list.clear();
                     } else {
-                        Toast.makeText(context, "暂无更多数据啦", 0).show();
+                        Toast.makeText(context, "暂无更多数据啦", Toast.LENGTH_SHORT).show();
                     }
                     page_jx = page_jx > 1 ? page_jx - 1 : 1;
                     handler2.sendEmptyMessage(0);
