@@ -289,9 +289,9 @@ public class FocusJxFragment extends Fragment {
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // A group click selects the group itself as the filter. Returning false lets the
                 // list still expand or collapse the group.
-                VideoCatBean cur_goods = catList.get(groupPosition);
+                VideoCatBean catBean = catList.get(groupPosition);
                 myAdapter.initFlagSelected();
-                cur_goods.flagSelected = true;
+                catBean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();
                 current_cat_id = catList.get(groupPosition).video_cat_id;
                 txtName.setText(catList.get(groupPosition).video_cat_name);
@@ -304,9 +304,9 @@ public class FocusJxFragment extends Fragment {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 // A child click selects only that child, and the title becomes "group > child".
-                VideoCatBean cur_goods = catList.get(groupPosition).sublist.get(childPosition);
+                VideoCatBean catBean = catList.get(groupPosition).sublist.get(childPosition);
                 myAdapter.initFlagSelected();
-                cur_goods.flagSelected = true;
+                catBean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();
                 current_cat_id = catList.get(groupPosition).sublist.get(childPosition).video_cat_id;
                 txtName.setText(catList.get(groupPosition).video_cat_name + " > " + catList.get(groupPosition).sublist.get(childPosition).video_cat_name);

@@ -235,9 +235,9 @@ public class FocusPtFragment extends Fragment {
             public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
                 // Only the clicked group stays flagged. Returning false keeps the default
                 // expand/collapse.
-                VideoCatBean olMap = catList.get(groupPosition);
+                VideoCatBean catBean = catList.get(groupPosition);
                 myAdapter.initFlagSelected();
-                olMap.flagSelected = true;
+                catBean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();
                 current_cat_id = catList.get(groupPosition).video_cat_id;
                 txtName.setText(catList.get(groupPosition).video_cat_name);
@@ -250,9 +250,9 @@ public class FocusPtFragment extends Fragment {
         listExpand.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                VideoCatBean olMap = catList.get(groupPosition).sublist.get(childPosition);
+                VideoCatBean catBean = catList.get(groupPosition).sublist.get(childPosition);
                 myAdapter.initFlagSelected();
-                olMap.flagSelected = true;
+                catBean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();
                 current_cat_id = catList.get(groupPosition).sublist.get(childPosition).video_cat_id;
 

@@ -189,20 +189,20 @@ public class FocusTFragment extends Fragment {
                     String code = jsonObject.getString("code");
                     Log.d("hhhhhd", code);
                     if (code.equals("0")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONArray array = jsonObject1.getJSONArray("list");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONArray array = data.getJSONArray("list");
                         int size = array.length();
                         List<Teacher> pageList = new ArrayList<>();
                         if (size != 0) {
                             for (int i = 0; i < size; i++) {
-                                JSONObject jsonObject2 = (JSONObject) array.get(i);
+                                JSONObject item = (JSONObject) array.get(i);
                                 Teacher teacher = new Teacher();
                                 // getString throws JSONException on a missing field, which aborts
                                 // the loop and skips the refresh for this page.
-                                teacher.user_id = jsonObject2.getString("teacher_id");
-                                teacher.avatar = jsonObject2.getString("avatar");
-                                teacher.nickname = jsonObject2.getString("nickname");
-                                teacher.signature = jsonObject2.getString("signature");
+                                teacher.user_id = item.getString("teacher_id");
+                                teacher.avatar = item.getString("avatar");
+                                teacher.nickname = item.getString("nickname");
+                                teacher.signature = item.getString("signature");
                                 pageList.add(teacher);
                             }
                             if (pageNum.equals("1")) {

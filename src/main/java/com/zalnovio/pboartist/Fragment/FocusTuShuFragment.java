@@ -250,10 +250,10 @@ public class FocusTuShuFragment extends Fragment {
                 });
                 // The listener needs an effectively final copy, because all_id is reassigned in
                 // the loop.
-                String ss=all_id;
+                String ids=all_id;
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        deleteZiliao(ss.substring(0,ss.length()-1));
+                        deleteZiliao(ids.substring(0,ids.length()-1));
                     }
                 });
                 builder.show();
@@ -331,7 +331,7 @@ public class FocusTuShuFragment extends Fragment {
                     gvCarts.setNumColumns(4);
                     img_arrow.setImageResource(R.drawable.matching_below_arrow);
                     int scr=ScreenUtils.getScreenWidth(context) / 4;
-                    float a=dm.density;
+                    float density=dm.density;
                     int w=ScreenUtils.getScreenWidth(context);
                     LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT);
                     gvCarts.setLayoutParams(linearParams);
@@ -343,13 +343,13 @@ public class FocusTuShuFragment extends Fragment {
                     int size = mCategoryList.size();
                     img_arrow.setImageResource( R.drawable.matching_on_arrow);
                     int scr = ScreenUtils.getScreenWidth(context) / 6;
-                    float a = dm.density;
+                    float density = dm.density;
                     int n = ScreenUtils.getScreenWidth(context) / 4;
                     LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams(n*size, ViewGroup.LayoutParams.MATCH_PARENT);
                     gvCarts.setLayoutParams(linearParams);
                     gvCarts.setNumColumns(mCategoryList.size());
                     int location=p > 2 ? p - 2 : 0;
-                    scroll.smoothScrollTo((int) (80 * a * location), 0);
+                    scroll.smoothScrollTo((int) (80 * density * location), 0);
                 }
             }
         });

@@ -269,11 +269,11 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                         hotLists.clear();
                         for (int i = 0; i < length; i++) {
                             JSONObject o = (JSONObject) list.get(i);
-                            HotSearch l = new HotSearch();
-                            l.id = o.getString("id");
-                            l.num = o.getString("num");
-                            l.search = o.getString("search");
-                            hotLists.add(l);
+                            HotSearch hotSearch = new HotSearch();
+                            hotSearch.id = o.getString("id");
+                            hotSearch.num = o.getString("num");
+                            hotSearch.search = o.getString("search");
+                            hotLists.add(hotSearch);
                         }
                         // One params object is shared by every tag. Margins are in pixels: 10 left
                         // and right, 5 top and bottom.
@@ -283,13 +283,13 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                             @Override
                             public void run() {
                                 for (int i = 0; i < hotLists.size(); i++) {
-                                    LinearLayout inflate = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_hotsearch, null);
-                                    TextView tv = (TextView) inflate.findViewById(R.id.tv_text);
+                                    LinearLayout child = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_hotsearch, null);
+                                    TextView tv = (TextView) child.findViewById(R.id.tv_text);
                                     tv.setText(hotLists.get(i).search);
                                     // Every tag shares chilClick, which reads the keyword back
                                     // from the tapped TextView.
                                     tv.setOnClickListener(chilClick);
-                                    gvHotSearch.addView(inflate, params);
+                                    gvHotSearch.addView(child, params);
                                 }
                             }
                         });
@@ -362,14 +362,14 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                     try {
                         JSONObject jsonObject = new JSONObject(string);
                         if ("0".equals(jsonObject.getString("code"))) {
-                            JSONArray data2 = jsonObject.getJSONObject("data").getJSONArray("list");
-                            int length = data2.length();
+                            JSONArray list = jsonObject.getJSONObject("data").getJSONArray("list");
+                            int length = list.length();
                             // Page 1 replaces the list and later pages append to it. In this mode
                             // an empty page still reaches handler, so page is not stepped back as
                             // it is in search mode.
                             List<Video> pageList = new ArrayList<>();
                             for (int i = 0; i < length; i++) {
-                                JSONObject o = (JSONObject) data2.get(i);
+                                JSONObject o = (JSONObject) list.get(i);
                                 Video v = new Video();
                                 v.author = o.optString("author");
                                 v.video_id = o.optString("id");
@@ -421,14 +421,14 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                     try {
                         JSONObject jsonObject = new JSONObject(string);
                         if ("0".equals(jsonObject.getString("code"))) {
-                            JSONArray data2 = jsonObject.getJSONObject("data").getJSONArray("list");
-                            int length = data2.length();
+                            JSONArray list = jsonObject.getJSONObject("data").getJSONArray("list");
+                            int length = list.length();
                             if (length == 0) {
                                 handler2.sendEmptyMessage(0);
                             } else {
                                 List<Video> pageList = new ArrayList<>();
                                 for (int i = 0; i < length; i++) {
-                                    JSONObject o = (JSONObject) data2.get(i);
+                                    JSONObject o = (JSONObject) list.get(i);
                                     Video v = new Video();
                                     v.author = o.optString("author");
                                     v.video_id = o.optString("id");

@@ -230,19 +230,19 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                         JSONArray array = data.getJSONArray("list");
                         List<VideoCatBean> cats = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject jsonObject1 = array.getJSONObject(i);
+                            JSONObject catJson = array.getJSONObject(i);
                             // A missing "sublist" throws here; nothing reaches catList and the
                             // adapter is not notified.
-                            JSONArray array1 = jsonObject1.getJSONArray("sublist");
+                            JSONArray subArray = catJson.getJSONArray("sublist");
                             VideoCatBean videoCatBean = new VideoCatBean();
-                            videoCatBean.video_cat_id = jsonObject1.getString("video_cat_id");
-                            videoCatBean.video_cat_name = jsonObject1.getString("video_cat_name");
+                            videoCatBean.video_cat_id = catJson.getString("video_cat_id");
+                            videoCatBean.video_cat_name = catJson.getString("video_cat_name");
                             List<VideoCatBean> sublist = new ArrayList<>();
-                            for (int j = 0; j < array1.length(); j++) {
-                                JSONObject sublist_ = array1.getJSONObject(j);
+                            for (int j = 0; j < subArray.length(); j++) {
+                                JSONObject subJson = subArray.getJSONObject(j);
                                 VideoCatBean subCat = new VideoCatBean();
-                                subCat.video_cat_id = sublist_.getString("video_cat_id");
-                                subCat.video_cat_name = sublist_.getString("video_cat_name");
+                                subCat.video_cat_id = subJson.getString("video_cat_id");
+                                subCat.video_cat_name = subJson.getString("video_cat_name");
                                 sublist.add(subCat);
                             }
                             videoCatBean.sublist = sublist;
@@ -320,17 +320,17 @@ public class NewSearchOneFrag extends BaseLazyFragment implements OnRefreshLoadM
                     String code = jsonObject.getString("code");
                     // "data" is read before the code check, so a reply without it ends in the
                     // JSONException handler even when code is not "0".
-                    JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                    JSONObject data = jsonObject.getJSONObject("data");
                     if (code.equals("0")) {
-                        JSONArray jsonArray = jsonObject2.getJSONArray("list");
+                        JSONArray jsonArray = data.getJSONArray("list");
                         int len = jsonArray.length();
                         hotLists.clear();
                         for (int i = 0; i < len; i++) {
-                            JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+                            JSONObject item = (JSONObject) jsonArray.get(i);
                             HotSearch hotSearch = new HotSearch();
-                            hotSearch.id = jsonObject1.getString("id");
-                            hotSearch.num = jsonObject1.getString("num");
-                            hotSearch.search = jsonObject1.getString("search");
+                            hotSearch.id = item.getString("id");
+                            hotSearch.num = item.getString("num");
+                            hotSearch.search = item.getString("search");
                             hotLists.add(hotSearch);
                         }
                         // One params object serves every tag. setMargins takes pixels, not dp.

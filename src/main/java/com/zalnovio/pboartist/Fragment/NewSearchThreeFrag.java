@@ -262,7 +262,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
         });
     }
 
-    List<String> str1ings = new ArrayList<>();
+    List<String> imageUrls = new ArrayList<>();
     /**
      * Created on the main thread and bound to its Looper. The worker callback uses it to start the
      * detail screen from the UI thread.
@@ -273,14 +273,14 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Cleared before refilling so that images from a previous article never carry over.
-            str1ings.clear();
-            str1ings.addAll((ArrayList<String>) msg.obj);
+            imageUrls.clear();
+            imageUrls.addAll((ArrayList<String>) msg.obj);
             // The detail screen's mode is set globally before it is launched.
             Constant.pageFlag = "learningResourceDetail";
             Intent intent = new Intent(getContext(), HotActivityDetailActivity.class);
             Bundle bundle = new Bundle();
-            // The cast holds because str1ings is always created as an ArrayList.
-            bundle.putStringArrayList("urls", (ArrayList<String>) str1ings);
+            // The cast holds because imageUrls is always created as an ArrayList.
+            bundle.putStringArrayList("urls", (ArrayList<String>) imageUrls);
             intent.putExtra("urls", bundle);
             intent.putExtra("x_num", x_num);
             intent.putExtra("y_num", y_num);
@@ -355,12 +355,12 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                                 // Appends tags without clearing gvHotSearch, so the layout holds
                                 // one entry per item in hotLists.
                                 for (int i = 0; i < hotLists.size(); i++) {
-                                    LinearLayout viewTypeAll = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_hotsearch,
+                                    LinearLayout child = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_hotsearch,
                                             null);
-                                    TextView txt = viewTypeAll.findViewById(R.id.tv_text);
+                                    TextView txt = child.findViewById(R.id.tv_text);
                                     txt.setText(hotLists.get(i).search);
                                     txt.setOnClickListener(chilClick);
-                                    gvHotSearch.addView(viewTypeAll,params);
+                                    gvHotSearch.addView(child,params);
                                 }
                             }
                         });
@@ -412,7 +412,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                         // Overwrites the default "3" values that are passed to the detail screen.
                         x_num = dataMsg.getString("x_num");
                         y_num = dataMsg.getString("y_num");
-                        // Collected into a new list that handler2 copies into str1ings on the
+                        // Collected into a new list that handler2 copies into imageUrls on the
                         // main thread.
                         ArrayList<String> urls = new ArrayList<>();
                         for (int j = 0; j < length; j++) {

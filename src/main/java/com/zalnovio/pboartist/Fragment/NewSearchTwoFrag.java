@@ -222,14 +222,14 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                 final String responseText = response.body().string();
                 try {
                     JSONObject root = new JSONObject(responseText);
-                    String dm_error = root.getString("code");
+                    String code = root.getString("code");
 
                     // data is read before code is checked, so a reply without data throws and is
                     // swallowed by the catch, even when the code reports an error.
-                    JSONObject weather = root.getJSONObject("data");
+                    JSONObject data = root.getJSONObject("data");
 
-                    if (dm_error.equals("0")) {
-                        JSONArray jsonArray = weather.getJSONArray("list");
+                    if (code.equals("0")) {
+                        JSONArray jsonArray = data.getJSONArray("list");
                         int l = jsonArray.length();
                         final List<NewPicCatBean> cats = new ArrayList<>();
                         for (int i = 0; i < l; i++) {
@@ -313,12 +313,12 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                 final String responseText = response.body().string();
                 try {
                     JSONObject root = new JSONObject(responseText);
-                    String dm_error = root.getString("code");
+                    String code = root.getString("code");
 
-                    JSONObject weather = root.getJSONObject("data");
+                    JSONObject data = root.getJSONObject("data");
 
-                    if (dm_error.equals("0")) {
-                        JSONArray jsonArray = weather.getJSONArray("list");
+                    if (code.equals("0")) {
+                        JSONArray jsonArray = data.getJSONArray("list");
                         int l = jsonArray.length();
                         for (int i = 0; i < l; i++) {
                             JSONObject object = (JSONObject) jsonArray.get(i);
@@ -429,10 +429,10 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
 
                     try {
                         JSONObject root = new JSONObject(responseText);
-                        String dm_error = root.getString("code");
-                        if (dm_error.equals("0")) {
-                            JSONObject weather = root.getJSONObject("data");
-                            JSONArray jsonArray = weather.optJSONArray("list");
+                        String code = root.getString("code");
+                        if (code.equals("0")) {
+                            JSONObject data = root.getJSONObject("data");
+                            JSONArray jsonArray = data.optJSONArray("list");
                             int l = jsonArray.length();
                             // Page 1 replaces the list and later pages append to it. In this mode
                             // an empty first page clears what is shown.
@@ -497,12 +497,12 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                     finishLoadingOnUiThread();
                     try {
                         JSONObject root = new JSONObject(responseText);
-                        String dm_error = root.getString("code");
-                        if (dm_error.equals("0")) {
-                            JSONObject weather = root.getJSONObject("data");
+                        String code = root.getString("code");
+                        if (code.equals("0")) {
+                            JSONObject data = root.getJSONObject("data");
 
 
-                            JSONArray jsonArray = weather.optJSONArray("list");
+                            JSONArray jsonArray = data.optJSONArray("list");
                             // In search mode an empty reply changes nothing. A page-1 search with
                             // no hits keeps the previous results on screen.
                             if (jsonArray.length() != 0) {

@@ -163,11 +163,11 @@ public class NewSearchTwoTeachPicFrag extends BaseLazyFragment implements OnRefr
                         int length = jsonArray.length();
                         hotLists.clear();
                         for (int i = 0; i < length; i++) {
-                            JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+                            JSONObject item = (JSONObject) jsonArray.get(i);
                             HotSearch hotSearch = new HotSearch();
-                            hotSearch.id = jsonObject1.getString("id");
-                            hotSearch.num = jsonObject1.getString("num");
-                            hotSearch.search = jsonObject1.getString("search");
+                            hotSearch.id = item.getString("id");
+                            hotSearch.num = item.getString("num");
+                            hotSearch.search = item.getString("search");
                             hotLists.add(hotSearch);
                         }
 
@@ -180,11 +180,11 @@ public class NewSearchTwoTeachPicFrag extends BaseLazyFragment implements OnRefr
                             public void run() {
 
                                 for (int i = 0; i < hotLists.size(); i++) {
-                                    final LinearLayout flowLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_hotsearch, null);
-                                    TextView textView = (TextView) flowLayout.findViewById(R.id.tv_text);
+                                    final LinearLayout child = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_hotsearch, null);
+                                    TextView textView = (TextView) child.findViewById(R.id.tv_text);
                                     textView.setText(hotLists.get(i).search);
                                     textView.setOnClickListener(chilClick);
-                                    gvHotSearch.addView(flowLayout, layoutParams);
+                                    gvHotSearch.addView(child, layoutParams);
                                 }
                             }
                         });

@@ -138,8 +138,8 @@ public class StudioFocusJxFragment extends Fragment {
                         int leftPos = position - 2;
                         // Integer maths in pixels: position 5, width 1080 gives 3*(1080/4) =
                         // 810 px. Positions 0-2 snap back to the start.
-                        int e = leftPos * (ScreenUtils.getScreenWidth(context) / 4);
-                        scroll_jx.smoothScrollTo(e, 0);
+                        int scrollX = leftPos * (ScreenUtils.getScreenWidth(context) / 4);
+                        scroll_jx.smoothScrollTo(scrollX, 0);
                     } else {
                         scroll_jx.smoothScrollTo(0, 0);
                     }

@@ -187,8 +187,8 @@ public class StudioFocusPicFragment extends Fragment {
                 // Higher positions scroll by (position - 2) quarters of the screen width, e.g.
                 // position 5 scrolls 3 * (width/4).
                 if (llOpen.getTag().toString().equals("0")) {
-                    int width = position > 2 ? position - 2 : 0;
-                    scroll.smoothScrollTo(width * (ScreenUtils.getScreenWidth(context) / 4), 0);
+                    int cellsBefore = position > 2 ? position - 2 : 0;
+                    scroll.smoothScrollTo(cellsBefore * (ScreenUtils.getScreenWidth(context) / 4), 0);
                 }
                 cartAdapter.getPos(position);
                 cartAdapter.notifyDataSetChanged();
@@ -247,7 +247,7 @@ public class StudioFocusPicFragment extends Fragment {
                     gvCarts.setNumColumns(4);
                     img_arrow.setImageResource(R.drawable.matching_below_arrow);
                     int c = (ScreenUtils.getScreenWidth(context) / 6);
-                    float width2 = dm.density;
+                    float density = dm.density;
                     int width = (ScreenUtils.getScreenWidth(context) / 4) * 4;
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
                     gvCarts.setLayoutParams(linearParams);
@@ -256,14 +256,14 @@ public class StudioFocusPicFragment extends Fragment {
                     int length = mCategoryList.size();
                     img_arrow.setImageResource(R.drawable.matching_on_arrow);
                     int c = (ScreenUtils.getScreenWidth(context) / 6);
-                    float width2 = dm.density;
+                    float density = dm.density;
                     int width = (ScreenUtils.getScreenWidth(context) / 4) * length;
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
                     gvCarts.setLayoutParams(linearParams);
                     gvCarts.setNumColumns(mCategoryList.size());
                     // Scrolls back to the selected cell in steps of 80 dp for each item past the
                     // second, e.g. position 4 gives 2 * 80 * density.
-                    scroll.smoothScrollTo((int) ((cartAdapter.setPos() > 2 ? (cartAdapter.setPos() - 2) : 0) * 80 * width2), 0);
+                    scroll.smoothScrollTo((int) ((cartAdapter.setPos() > 2 ? (cartAdapter.setPos() - 2) : 0) * 80 * density), 0);
                 }
             }
         });

@@ -393,16 +393,16 @@ public class StudioFocusPtFragment extends Fragment{
                     // before the check and is caught below.
                     if (code.equals("0")) {
                         JSONArray list = data.getJSONArray("list");
-                        int len3 = list.length();
+                        int length = list.length();
                         // A leading "全部" entry with an empty id matches the initial title and the
                         // initial current_cat_id.
                         final List<VideoCatBean> newCats = new ArrayList<>();
-                        VideoCatBean selected = new VideoCatBean();
-                        selected.video_cat_id = "";
-                        selected.video_cat_name = "全部";
-                        selected.sublist = new ArrayList<>();
-                        newCats.add(selected);
-                        for (int i = 0; i < len3; i++) {
+                        VideoCatBean allCat = new VideoCatBean();
+                        allCat.video_cat_id = "";
+                        allCat.video_cat_name = "全部";
+                        allCat.sublist = new ArrayList<>();
+                        newCats.add(allCat);
+                        for (int i = 0; i < length; i++) {
                             JSONObject obj = (JSONObject) list.get(i);
                             VideoCatBean item = new VideoCatBean();
                             item.video_cat_id = obj.getString("cat_id");

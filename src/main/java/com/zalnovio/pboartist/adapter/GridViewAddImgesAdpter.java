@@ -292,8 +292,8 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 			public void onClick(DialogInterface dialog, int which) {
 				final Map<String, Object> item = datas.get(position);
 				String url = Constant.baseUrl+ "/app.php?c=StudioArticle&a=delMobImg";
-				OkHttpClient clients = new OkHttpClient();
-				RequestBody bodys = new FormBody.Builder()
+				OkHttpClient client = new OkHttpClient();
+				RequestBody body = new FormBody.Builder()
 						.add("article_id",article_id)
 						.add("token", SPreference.getStoreInfo(c)
 								.get("token"))
@@ -303,7 +303,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 				// type 1 deletes a course image instead, using class_id_add from preferences.
 				if(type==1){
 					url = Constant.baseUrl+ "/app.php?c=Course&a=delimg2";
-					bodys = new FormBody.Builder()
+					body = new FormBody.Builder()
 							.add("id",article_id)
 							.add("token", SPreference.getStoreInfo(c)
 									.get("token"))
@@ -311,13 +311,13 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 							.add("img",datas.get(position).get("path").toString().replace(Constant.baseUrl,""))
 							.build();
 				}
-				Request requests = new Request.Builder().url(url).post(bodys).build();
+				Request request = new Request.Builder().url(url).post(body).build();
 				// OkHttp calls back on a background thread, so list changes go through handler and
 				// toasts through runOnUiThread. The cast requires c to be an Activity.
-				clients.newCall(requests).enqueue(new Callback() {
+				client.newCall(request).enqueue(new Callback() {
 					@Override
-					public void onFailure(Call arg0, IOException arg1) {
-						arg1.printStackTrace();
+					public void onFailure(Call call, IOException e) {
+						e.printStackTrace();
 						((Activity)c).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -326,8 +326,8 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 						});
 					}
 					@Override
-					public void onResponse(Call arg0, Response arg1)throws IOException {
-						String str = arg1.body().string();
+					public void onResponse(Call call, Response response)throws IOException {
+						String str = response.body().string();
 						try {
 							final JSONObject jsonObject = new JSONObject(str);
 							if (jsonObject.getInt("code")==0){

@@ -39,17 +39,17 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         GroupMemberListBean.DataBean.ListBean listBean = mMemberBeanList.get(position);
-        String string = listBean.getStudent_avatar();
+        String avatar = listBean.getStudent_avatar();
         // A null or empty avatar falls back to the logo. Any other value is appended directly to
         // the host, so it needs its own leading slash.
-        if (string != null) {
-            if ("".equals(string)) {
+        if (avatar != null) {
+            if ("".equals(avatar)) {
                 Glide.with(mContext)
                         .load(R.drawable.logo)
                         .into(holder.mIvGroupMemAvatar);
             } else {
                 Glide.with(mContext)
-                        .load((mContext.getString(R.string.avatar_host_url).isEmpty() ? Constant.baseUrl : mContext.getString(R.string.avatar_host_url)) + string)
+                        .load((mContext.getString(R.string.avatar_host_url).isEmpty() ? Constant.baseUrl : mContext.getString(R.string.avatar_host_url)) + avatar)
                         .into(holder.mIvGroupMemAvatar);
             }
 

@@ -89,24 +89,24 @@ public class InviteStudentAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View view1;
+        View rowView;
         if (mapview.get(position) == null) {
             // The row layout depends on the hosting activity's type.
             if (context instanceof SelectSortActivity) {
-                view1 = inflater.inflate(R.layout.layout_invite2, null);
+                rowView = inflater.inflate(R.layout.layout_invite2, null);
             } else {
-                view1 = inflater.inflate(R.layout.item_invite, null);
+                rowView = inflater.inflate(R.layout.item_invite, null);
             }
             // 子布局
             myHodel = new MyHodel();
-            myHodel.imageView = (ImageView) view1.findViewById(R.id.img_stu);
-            myHodel.textView = (TextView) view1.findViewById(R.id.name);
-            myHodel.checkBox = (CheckBox) view1.findViewById(R.id.check_invite);
-            view1.setTag(myHodel);
-            mapview.put(position, view1);
+            myHodel.imageView = (ImageView) rowView.findViewById(R.id.img_stu);
+            myHodel.textView = (TextView) rowView.findViewById(R.id.name);
+            myHodel.checkBox = (CheckBox) rowView.findViewById(R.id.check_invite);
+            rowView.setTag(myHodel);
+            mapview.put(position, rowView);
         } else {
-            view1 = (View) mapview.get(position);
-            myHodel = (MyHodel) view1.getTag();
+            rowView = (View) mapview.get(position);
+            myHodel = (MyHodel) rowView.getTag();
         }
 
         GradeDetailBean gradeDetailBean = list.get(position);
@@ -144,7 +144,7 @@ public class InviteStudentAdapter extends BaseAdapter {
             }
         });
 
-        return view1;
+        return rowView;
     }
 
     class MyHodel {

@@ -81,12 +81,12 @@ public class MessageAdapter extends BaseAdapter {
 			view= (View) mapview.get(position);
 			viewHolder= (ViewHolder) view.getTag();
 		}
-		Article book=lists.get(position);
-		viewHolder.tv_title.setText(book.title);
+		Article article=lists.get(position);
+		viewHolder.tv_title.setText(article.title);
 		// content is HTML markup and is rendered as styled text rather than shown raw.
-		viewHolder.tv_content.setText(Html.fromHtml(book.content));
+		viewHolder.tv_content.setText(Html.fromHtml(article.content));
         // img is a path relative to Constant.baseUrl.
-        imageLoader.displayImage(Constant.baseUrl + book.img, viewHolder.iv_icon, options);
+        imageLoader.displayImage(Constant.baseUrl + article.img, viewHolder.iv_icon, options);
 		return view;
 	}
 	class ViewHolder{

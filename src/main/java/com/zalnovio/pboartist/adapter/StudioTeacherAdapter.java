@@ -88,14 +88,14 @@ public class StudioTeacherAdapter extends BaseAdapter {
         viewHolder.tv_name2.setText(bean.signature);
         // The Glide callback captures this container, so the image lands on the row view that was
         // bound when the load started.
-        RelativeLayout linearLayout = view.findViewById(R.id.ll_root1);
+        RelativeLayout rootLayout = view.findViewById(R.id.ll_root1);
 
         // Glide loads the avatar as a Drawable for the background of ll_root1. The ImageLoader
         // call below fetches the same URL again for the icon, as a separate request.
         Glide.with(context).load(Constant.baseUrl + bean.avatar).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                linearLayout.setBackground(resource);
+                rootLayout.setBackground(resource);
             }
         });
         imageLoader.displayImage(Constant.baseUrl + bean.avatar, viewHolder.iv_icon, options);

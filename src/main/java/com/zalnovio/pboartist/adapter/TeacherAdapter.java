@@ -57,22 +57,22 @@ public class TeacherAdapter extends BaseQuickAdapter<Teacher, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Teacher item) {
         helper.setText(R.id.tv_name, item.nickname);
         helper.setText(R.id.tv_name2, item.signature);
-        RelativeLayout linearLayout = helper.getView(R.id.ll_root1);
+        RelativeLayout rootLayout = helper.getView(R.id.ll_root1);
         // MultiTransformation applies its steps in order: the blur first, then the corner
         // rounding, so the rounded edges stay sharp.
         MultiTransformation<Bitmap> multi = new MultiTransformation<Bitmap>(new BlurTransformation(15, 1),
                 new CornersTransform(mContext, 50));
-        Object previous = linearLayout.getTag(R.id.ll_root1);
+        Object previous = rootLayout.getTag(R.id.ll_root1);
         if (previous instanceof SimpleTarget) {
             Glide.with(mContext).clear((SimpleTarget<?>) previous);
         }
         SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                linearLayout.setBackground(resource);
+                rootLayout.setBackground(resource);
             }
         };
-        linearLayout.setTag(R.id.ll_root1, target);
+        rootLayout.setTag(R.id.ll_root1, target);
         Glide.with(mContext).load(Constant.baseUrl + item.avatar)
                 .apply(RequestOptions.bitmapTransform(multi)).into(target);
         imageLoader.displayImage(Constant.baseUrl + item.avatar, (ImageView) helper.getView(R.id.iv_icon), options);

@@ -84,7 +84,7 @@ public class TeacherClassStudentAdapter extends BaseAdapter {
             hodler.headImg = (ImageView) view.findViewById(R.id.iv_group_mem_avatar);
             hodler.name = (TextView) view.findViewById(R.id.tv_group_mem_name);
             hodler.pic = (TextView) view.findViewById(R.id.txt_pic);
-            hodler.endTime = (TextView) view.findViewById(R.id.tv_group_mem_time);
+            hodler.phone = (TextView) view.findViewById(R.id.tv_group_mem_time);
             hodler.badge = new QBadgeView(context);
             hodler.badge.bindTarget(hodler.name);
             view.setTag(hodler);
@@ -104,8 +104,8 @@ public class TeacherClassStudentAdapter extends BaseAdapter {
         hodler.name.setText(bean.student_nickname);
         // This is set visible on every bind, because the branch below may have hidden it on a
         // recycled view.
-        hodler.endTime.setVisibility(View.VISIBLE);
-        hodler.endTime.setText(bean.student_phone);
+        hodler.phone.setVisibility(View.VISIBLE);
+        hodler.phone.setText(bean.student_phone);
         // Work links appear only when the host is one of these three screens and at least one
         // stored role flag (isJS, isZhuli, isZhuguan, isXZ) is "Y".
         if ((context instanceof TeacherMemberActivity ||
@@ -118,7 +118,7 @@ public class TeacherClassStudentAdapter extends BaseAdapter {
                         || "Y".equals(SPUtils.getInstance().getString("isXZ")))
                 ) {
             hodler.pic.setVisibility(View.VISIBLE);
-            hodler.endTime.setVisibility(View.GONE);
+            hodler.phone.setVisibility(View.GONE);
             // The upload screen labels pic and opens the personal work page. The other two screens
             // open StuPicActivity. Both pass student_id as "uid".
             if (context instanceof StudentUpWorkActivity) {
@@ -151,7 +151,7 @@ public class TeacherClassStudentAdapter extends BaseAdapter {
     class MyViewHodler {
         public TextView name;
         public TextView pic;
-        public TextView endTime;
+        public TextView phone;
         public ImageView headImg;
         public QBadgeView badge;
     }

@@ -233,10 +233,10 @@ public class TeacherPicAndKjAdapter extends BaseAdapter {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 try {
                     JSONObject jsonObject = new JSONObject(string);
-                    String feeCode = jsonObject.getString("code");
+                    String code = jsonObject.getString("code");
                     // Only code "0" counts as success. Any other code, or a JSONException, ends
                     // silently without opening a page.
-                    if ("0".equals(feeCode)) {
+                    if ("0".equals(code)) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         JSONObject dataMsg = data.getJSONObject("dataMsg");
                         JSONArray imglist = dataMsg.getJSONArray("imglist");

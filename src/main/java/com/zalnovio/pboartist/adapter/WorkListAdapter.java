@@ -108,20 +108,20 @@ public class WorkListAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) contentView.getTag();
 		}
 
-		WorkListBean list = lists.get(position);
+		WorkListBean item = lists.get(position);
 
 		// Student personal work pages label rows with the category name. All other contexts use
 		// the item name.
 		if (context instanceof StudentPersonalWorkActivity) {
-			viewHolder.title.setText(list.cat_name);
+			viewHolder.title.setText(item.cat_name);
 		} else {
-			viewHolder.title.setText(list.name);
+			viewHolder.title.setText(item.name);
 		}
 
 		// Only null hides the second line. An empty teacher_name leaves it visible but blank.
-		if (list.teacher_name != null) {
+		if (item.teacher_name != null) {
 			viewHolder.name2.setVisibility(View.VISIBLE);
-			viewHolder.name2.setText(list.teacher_name);
+			viewHolder.name2.setText(item.teacher_name);
 		} else {
 			viewHolder.name2.setVisibility(View.GONE);
 		}
@@ -133,7 +133,7 @@ public class WorkListAdapter extends BaseAdapter {
 				|| (context instanceof StudioWorkAndPicActivity2)) {
 			// Comparing from the literal keeps a null is_public from throwing and treats it as not
 			// public, so the label shows.
-			if ("1".equals(list.is_public)) {
+			if ("1".equals(item.is_public)) {
 				viewHolder.txt_pub.setVisibility(View.GONE);
 			} else {
 				viewHolder.txt_pub.setVisibility(View.VISIBLE);
