@@ -39,8 +39,7 @@ public class AudioClassAdapter extends RecyclerView.Adapter<AudioClassAdapter.VH
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(
                 R.layout.item_class, parent, false);
-        VH vh = new VH(v);
-        return vh;
+        return new VH(v);
     }
 
     @Override

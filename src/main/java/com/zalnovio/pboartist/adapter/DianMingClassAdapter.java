@@ -26,10 +26,9 @@ public class DianMingClassAdapter extends BaseQuickAdapter<ClassStudentBean, Bas
         // Concatenating with "" turns a null field into the text "null", so each check rejects
         // both null and empty values. The displayed name falls back from true name to nickname to
         // phone.
-        String str = "";
-        if (!"null".equals(str + item.student_truename) && !"".equals(str + item.student_truename)) {
+        if (!"null".equals("" + item.student_truename) && !"".equals("" + item.student_truename)) {
             holder.setText(R.id.txt_student_name, item.student_truename);
-        } else if (!"null".equals(str + item.student_nickname) && !"".equals(str + item.student_nickname)) {
+        } else if (!"null".equals("" + item.student_nickname) && !"".equals("" + item.student_nickname)) {
             holder.setText(R.id.txt_student_name, item.student_nickname);
         } else {
             holder.setText(R.id.txt_student_name, item.student_phone);

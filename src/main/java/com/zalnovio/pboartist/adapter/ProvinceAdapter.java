@@ -66,8 +66,7 @@ public class ProvinceAdapter extends BaseAdapter {
             view = (View) mapview.get(i);
             viewHolder = (ViewHolder) view.getTag();
         }
-        String s = lists.get(i);
-        viewHolder.tv_province.setText(s);
+        viewHolder.tv_province.setText(lists.get(i));
 
         if (postion == i){
             viewHolder.tv_province.setTextColor(context.getResources().getColor(R.color.colorTvOrange));

@@ -73,8 +73,7 @@ public class TeachersAdapter extends  RecyclerView.Adapter<TeachersAdapter.MyVie
         // RecyclerView attaches the view itself.
         View view= LayoutInflater.from(context)
                 .inflate(R.layout.item_gv_teacher,parent,false);
-        MyViewHolder vh=new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     //加载更多
