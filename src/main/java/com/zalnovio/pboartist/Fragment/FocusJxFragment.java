@@ -244,7 +244,7 @@ public class FocusJxFragment extends Fragment {
                     //执行滚动事件
                     scroll_jx.smoothScrollTo(x, 0);
                 }
-                mCategoryAdapter.getPos(position);
+                mCategoryAdapter.setPos(position);
                 mCategoryAdapter.notifyDataSetChanged();
                 // Set back to clickable in the response callback. Replies for a category that is
                 // no longer selected are ignored there.

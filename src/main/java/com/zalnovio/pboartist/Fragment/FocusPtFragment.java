@@ -200,7 +200,7 @@ public class FocusPtFragment extends Fragment {
                     int m = a * (ScreenUtils.getScreenWidth(context) / 4); // 滚动偏移量
                     scroll.smoothScrollTo(m, 0);
                 }
-                cartAdapter.getPos(position);
+                cartAdapter.setPos(position);
                 cartAdapter.notifyDataSetChanged();
                 page = 1;
                 // Re-enabled in getCollectPic's response callback.

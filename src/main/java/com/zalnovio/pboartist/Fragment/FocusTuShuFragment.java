@@ -273,7 +273,7 @@ public class FocusTuShuFragment extends Fragment {
                     int location = position > 2 ? position - 2 : 0;
                     scroll.smoothScrollTo(location * (ScreenUtils.getScreenWidth(context) / 4), 0);
                 }
-                cartAdapter.getPos(position);
+                cartAdapter.setPos(position);
                 cartAdapter.notifyDataSetChanged();
                 page = 1;
 
@@ -339,7 +339,7 @@ public class FocusTuShuFragment extends Fragment {
                     // Collapsing restores the single row of size quarter-width columns and scrolls
                     // the selected item back, 80 dp per item, with two items kept before it.
                     llOpen.setTag("0");
-                    int p=cartAdapter.setPos();
+                    int p=cartAdapter.getPos();
                     int size = mCategoryList.size();
                     img_arrow.setImageResource( R.drawable.matching_on_arrow);
                     int scr = ScreenUtils.getScreenWidth(context) / 6;
@@ -673,7 +673,7 @@ public class FocusTuShuFragment extends Fragment {
                             mCategoryList.add(cart);
                         }
                         // Selects the first category in the strip before the grid is drawn.
-                        cartAdapter.getPos(0);
+                        cartAdapter.setPos(0);
                         cartAdapter.addCartLists(mCategoryList);
                         handler.sendEmptyMessage(0);
                     }

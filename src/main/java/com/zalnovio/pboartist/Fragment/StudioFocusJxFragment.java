@@ -144,7 +144,7 @@ public class StudioFocusJxFragment extends Fragment {
                         scroll_jx.smoothScrollTo(0, 0);
                     }
                 }
-                mCategoryAdapter.getPos(position);
+                mCategoryAdapter.setPos(position);
                 mCategoryAdapter.notifyDataSetChanged();
                 // Set back to clickable in the response callback. Replies for a category that is
                 // no longer selected are ignored there.

@@ -190,7 +190,7 @@ public class StudioFocusPicFragment extends Fragment {
                     int cellsBefore = position > 2 ? position - 2 : 0;
                     scroll.smoothScrollTo(cellsBefore * (ScreenUtils.getScreenWidth(context) / 4), 0);
                 }
-                cartAdapter.getPos(position);
+                cartAdapter.setPos(position);
                 cartAdapter.notifyDataSetChanged();
                 page = 1;
                 // Made clickable again only when getCollectPic's response reaches
@@ -263,7 +263,7 @@ public class StudioFocusPicFragment extends Fragment {
                     gvCarts.setNumColumns(mCategoryList.size());
                     // Scrolls back to the selected cell in steps of 80 dp for each item past the
                     // second, e.g. position 4 gives 2 * 80 * density.
-                    scroll.smoothScrollTo((int) ((cartAdapter.setPos() > 2 ? (cartAdapter.setPos() - 2) : 0) * 80 * density), 0);
+                    scroll.smoothScrollTo((int) ((cartAdapter.getPos() > 2 ? (cartAdapter.getPos() - 2) : 0) * 80 * density), 0);
                 }
             }
         });
@@ -421,7 +421,7 @@ public class StudioFocusPicFragment extends Fragment {
                         }
                         // Marks the first strip item as selected before the adapter receives the
                         // list.
-                        cartAdapter.getPos(0);
+                        cartAdapter.setPos(0);
                         cartAdapter.addCartLists(mCategoryList);
                         // onResponse runs off the UI thread. The handler does the layout work on
                         // the looper it was created on.

@@ -144,7 +144,7 @@ public class StudioFocusPtFragment extends Fragment{
                     // 3*(1080/4) = 810.
                     scroll .smoothScrollTo(posLeft * (ScreenUtils.getScreenWidth(context) / 4), 0);
                 }
-                cartAdapter.getPos(position);
+                cartAdapter.setPos(position);
                 cartAdapter.notifyDataSetChanged();
                 page = 1;
                 // Stays unclickable until onObjectResponse turns it back on.

@@ -79,7 +79,7 @@ public class CartActivity extends BaseActivity {
 
     /** Selects the top category i and shows its categories. */
     private void showCat(int i) {
-        titleAdapter.getPos(i);
+        titleAdapter.setPos(i);
         titleAdapter.notifyDataSetChanged();
         cartAdapter.addLists(lists.get(i).sublist);
         gvCart.setAdapter(cartAdapter);

@@ -45,7 +45,7 @@ public class ArticleCategoryAdapter extends BaseAdapter {
      * Sets the highlighted row. Any value that matches no index, such as -1, highlights nothing.
      * The caller must refresh the list for the change to show.
      */
-    public void getPos(int pos) {
+    public void setPos(int pos) {
         this.pos = pos;
     }
 

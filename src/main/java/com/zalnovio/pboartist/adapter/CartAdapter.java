@@ -44,7 +44,7 @@ public class CartAdapter extends BaseAdapter {
     /**
      * Sets the flagged row. The caller must refresh the grid to show it.
      */
-    public void getPos(int pos){
+    public void setPos(int pos){
         this.pos = pos;
     }
 

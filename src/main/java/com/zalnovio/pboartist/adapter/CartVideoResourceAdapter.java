@@ -39,13 +39,13 @@ public class CartVideoResourceAdapter extends BaseAdapter {
      * Sets the highlighted row. -1 or any non-matching value highlights nothing. No refresh is
      * triggered here.
      */
-    public void getPos(int pos) {
+    public void setPos(int pos) {
         this.pos = pos;
     }
     /**
      * Returns the highlighted row, or -1 if none has been set.
      */
-    public int setPos() {
+    public int getPos() {
         return pos;
     }
     @Override

@@ -40,7 +40,7 @@ public class CartVideoTitleAdapter extends BaseAdapter {
     /**
      * Sets the selected title. -1 selects none. The caller must refresh to redraw.
      */
-    public void getPos(int pos) {
+    public void setPos(int pos) {
         this.pos = pos;
     }
 

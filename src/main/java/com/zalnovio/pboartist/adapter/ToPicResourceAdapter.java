@@ -69,7 +69,7 @@ public class ToPicResourceAdapter extends BaseAdapter{
         this.lists = lists;
     }
 
-    public void getPos(int i){
+    public void setPos(int i){
        this.pos=i;
     }
 

@@ -67,7 +67,7 @@ public class ToPicResourceAdapter2 extends BaseAdapter{
         this.lists = lists;
     }
 
-    public void getPos(int i){
+    public void setPos(int i){
        this.pos=i;
     }
 
