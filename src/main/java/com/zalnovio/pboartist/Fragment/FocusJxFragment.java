@@ -150,7 +150,7 @@ public class FocusJxFragment extends Fragment {
      * Rebuilds articles and picList from list on the main thread. All three keep the same order,
      * so one grid position refers to the same entry in each.
      */
-    private Handler handler2 = new Handler() {
+    private Handler listRebuildHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -397,7 +397,7 @@ public class FocusJxFragment extends Fragment {
     /**
      * Fetches one page. Page 1 replaces list and later pages append to it. On an empty page, page
      * 1 clears list and later pages show a toast. Either way page_jx steps back but never below 1,
-     * and handler2 always redraws.
+     * and listRebuildHandler always redraws.
      */
     private void getCollectPic(int page) {
         final String catId = current_cat_id;
@@ -416,7 +416,7 @@ public class FocusJxFragment extends Fragment {
                         Toast.makeText(context, "暂无更多数据啦", Toast.LENGTH_SHORT).show();
                     }
                     page_jx = page_jx > 1 ? page_jx - 1 : 1;
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                 } else {
                     if (page == 1) {
                         list.clear();
@@ -424,7 +424,7 @@ public class FocusJxFragment extends Fragment {
                     } else {
                         list.addAll(bean.data.list);
                     }
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                 }
             }
         });

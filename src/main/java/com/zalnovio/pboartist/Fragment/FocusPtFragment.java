@@ -119,7 +119,7 @@ public class FocusPtFragment extends Fragment {
      * Rebuilds picList and mTotalList from list after every response, including empty ones. All
      * three stay index-aligned, so a grid position i maps to list.get(i) and picList.get(i).
      */
-    private Handler handler2 = new Handler() {
+    private Handler listRebuildHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             picList.clear();
@@ -362,7 +362,7 @@ public class FocusPtFragment extends Fragment {
                     }
                     // Never goes below 1. For example, an empty page 3 sets page back to 2.
                     page = page > 1 ? page - 1 : 1;
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                 } else {
                     // Page 1 replaces the contents; any later page appends.
                     if (pa == 1) {
@@ -372,7 +372,7 @@ public class FocusPtFragment extends Fragment {
                         list.addAll(bean.data.list);
                     }
 
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                 }
             }
         });

@@ -375,7 +375,7 @@ public class FocusTuShuFragment extends Fragment {
 
     /**
      * Fetches a courseware's image list and its x_num and y_num values. Each image path is
-     * prefixed with the stored pic_web_url, then handler3 opens the viewer. A failure or a non-"0"
+     * prefixed with the stored pic_web_url, then detailHandler opens the viewer. A failure or a non-"0"
      * code opens nothing.
      */
     private void getCoursewareImgList(String id) {
@@ -407,7 +407,7 @@ public class FocusTuShuFragment extends Fragment {
                         int length = images.length();
                         x_num=dataMsg.getString("x_num");
                         y_num=dataMsg.getString("y_num");
-                        // Collected into a new list that handler3 copies into picUrls on the main
+                        // Collected into a new list that detailHandler copies into picUrls on the main
                         // thread.
                         ArrayList<String> urls = new ArrayList<>();
                         for (int i = 0; i < length; i++) {
@@ -417,7 +417,7 @@ public class FocusTuShuFragment extends Fragment {
                             }
                             urls.add(SPUtils.getInstance().getString("pic_web_url")+o.toString());
                         }
-                        handler3.obtainMessage(0, urls).sendToTarget();
+                        detailHandler.obtainMessage(0, urls).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -428,7 +428,7 @@ public class FocusTuShuFragment extends Fragment {
 
 
     //打开课件图片浏览
-    private Handler handler3=new Handler(){
+    private Handler detailHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -594,7 +594,7 @@ public class FocusTuShuFragment extends Fragment {
                     // steps back so the next pull-up asks for the same page again. For example, an
                     // empty page 3 leaves the field at 2, and an empty page 1 leaves it at 1.
                     FocusTuShuFragment.this.page=FocusTuShuFragment.this.page>1?FocusTuShuFragment.this.page-1:1;
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                     return;
                 }else {
                     if (page == 1) {
@@ -603,7 +603,7 @@ public class FocusTuShuFragment extends Fragment {
                     } else {
                         list.addAll(response.data.list);
                     }
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                 }
 
             }
@@ -616,7 +616,7 @@ public class FocusTuShuFragment extends Fragment {
      * that. New Books objects are created each time, so any isCheck marks from the select-all box
      * are lost on reload.
      */
-    private Handler handler2 = new Handler() {
+    private Handler listRebuildHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             picList.clear();

@@ -90,7 +90,7 @@ public class FocusVideoFragment extends Fragment {
             lvVipVideo.onRefreshComplete();
         }
     };
-    private Handler handler2 = new Handler() {
+    private Handler noMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

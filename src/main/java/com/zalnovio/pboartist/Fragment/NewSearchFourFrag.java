@@ -424,7 +424,7 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
                             JSONArray list = jsonObject.getJSONObject("data").getJSONArray("list");
                             int length = list.length();
                             if (length == 0) {
-                                handler2.sendEmptyMessage(0);
+                                emptyHandler.sendEmptyMessage(0);
                             } else {
                                 List<Video> pageList = new ArrayList<>();
                                 for (int i = 0; i < length; i++) {
@@ -483,7 +483,7 @@ public class NewSearchFourFrag extends BaseLazyFragment implements OnRefreshLoad
         handler.sendEmptyMessage(0);
     }
 
-    private Handler handler2 = new Handler() {
+    private Handler emptyHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -267,7 +267,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
      * Created on the main thread and bound to its Looper. The worker callback uses it to start the
      * detail screen from the UI thread.
      */
-    private Handler handler2 = new Handler() {
+    private Handler detailHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -412,7 +412,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                         // Overwrites the default "3" values that are passed to the detail screen.
                         x_num = dataMsg.getString("x_num");
                         y_num = dataMsg.getString("y_num");
-                        // Collected into a new list that handler2 copies into imageUrls on the
+                        // Collected into a new list that detailHandler copies into imageUrls on the
                         // main thread.
                         ArrayList<String> urls = new ArrayList<>();
                         for (int j = 0; j < length; j++) {
@@ -428,7 +428,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                                 }
                             }
                         }
-                        handler2.obtainMessage(0, urls).sendToTarget();
+                        detailHandler.obtainMessage(0, urls).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -464,7 +464,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
      * Handles an empty keyword-search page. Past page 1 it undoes the increment from onLoadMore so
      * the next load-more asks for the same page again. On page 1 it empties the list.
      */
-    private Handler handler3 = new Handler() {
+    private Handler emptyHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -542,7 +542,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                         int length = list.length();
                         // only the keyword search rolls back the page on an empty result
                         if (length == 0 && !byCategory) {
-                            handler3.sendEmptyMessage(0);
+                            emptyHandler.sendEmptyMessage(0);
                             return;
                         }
                         // Page 1 replaces the list and later pages append to it.
@@ -577,7 +577,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request. handler3 rolls it back when a keyword search returns
+        // Incremented before the request. emptyHandler rolls it back when a keyword search returns
         // nothing.
         page++;
         getData();

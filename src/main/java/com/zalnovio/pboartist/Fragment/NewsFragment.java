@@ -124,10 +124,10 @@ public class NewsFragment extends Fragment {
                         endFailedRefresh();
                         return;
                     }
-                    // An empty page after the first means the end was reached. handler3 undoes the
+                    // An empty page after the first means the end was reached. noMoreHandler undoes the
                     // page increment.
                     if (bean.data.list.size() <= 0 && page > 1) {
-                        handler3.sendEmptyMessage(0);
+                        noMoreHandler.sendEmptyMessage(0);
                         return;
                     }
                     // Page 1 replaces the list; later pages append to it.
@@ -149,7 +149,7 @@ public class NewsFragment extends Fragment {
         handler.sendEmptyMessage(0);
     }
 
-    private Handler handler3 = new Handler() {
+    private Handler noMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

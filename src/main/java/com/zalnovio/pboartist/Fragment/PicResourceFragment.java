@@ -145,11 +145,11 @@ public class PicResourceFragment extends Fragment {
                         JSONObject data = jsonObject.getJSONObject("data");
                         JSONArray list = data.optJSONArray("list");
                         int length = list.length();
-                        // An empty first page does nothing. An empty later page goes to handler3,
+                        // An empty first page does nothing. An empty later page goes to noMoreHandler,
                         // which undoes the page increment.
                         if (length == 0) {
                             if (page > 1) {
-                                handler3.sendEmptyMessage(0);
+                                noMoreHandler.sendEmptyMessage(0);
                             }
                         } else {
                             List<Books> newList = new ArrayList<>();
@@ -210,7 +210,7 @@ public class PicResourceFragment extends Fragment {
             pullRefreshGrid.onRefreshComplete();
         }
     };
-    private Handler handler3 = new Handler() {
+    private Handler noMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -160,7 +160,7 @@ public class StudioFocusJxFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(context, ShowPicActivity.class);
-                // picList is created as an ArrayList, so the cast holds. handler2 fills it in the
+                // picList is created as an ArrayList, so the cast holds. listRebuildHandler fills it in the
                 // same order as list, so position picks the matching URL.
                 intent.putStringArrayListExtra("urls", (ArrayList<String>) picList);
                 intent.putExtra("position", position);
@@ -242,7 +242,7 @@ public class StudioFocusJxFragment extends Fragment {
                     page_jx = page_jx > 1 ? page_jx - 1 : 1;
                     // Still posted on an empty reply, so the refresh indicator stops and a cleared
                     // list is redrawn.
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                 } else {
                     if(pa==1){
                         list.clear();
@@ -250,7 +250,7 @@ public class StudioFocusJxFragment extends Fragment {
                     }else {
                         list.addAll(bean.data.list);
                     }
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                 }
             }
         });
@@ -285,7 +285,7 @@ public class StudioFocusJxFragment extends Fragment {
      * Rebuilds both display lists from list on the handler's thread. Clearing first keeps
      * articles, picList and list the same length and order.
      */
-    private Handler handler2 = new Handler() {
+    private Handler listRebuildHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             articles.clear();

@@ -209,7 +209,7 @@ public class StudioFocusPicFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //跳转到查看图片页面
                 Intent i = new Intent(context, ShowPicActivity.class);
-                // Index position is used in both picList and list. handler2 rebuilds picList from
+                // Index position is used in both picList and list. listRebuildHandler rebuilds picList from
                 // list in the same order, so the two stay aligned.
                 i.putStringArrayListExtra("urls", (ArrayList<String>) picList);
                 i.putExtra("position", position);
@@ -371,7 +371,7 @@ public class StudioFocusPicFragment extends Fragment {
                     // empty page 3 leaves page at 2.
                     page = page > 1 ? page - 1 : 1;
                     // Still sent on an empty result so the pull-to-refresh indicator is stopped.
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                 } else {
                     if (pageNo == 1) {
                         list.clear();
@@ -379,7 +379,7 @@ public class StudioFocusPicFragment extends Fragment {
                     } else {
                         list.addAll(data.data.list);
                     }
-                    handler2.sendEmptyMessage(0);
+                    listRebuildHandler.sendEmptyMessage(0);
                 }
             }
         });
@@ -458,7 +458,7 @@ public class StudioFocusPicFragment extends Fragment {
         }
     };
 
-    private Handler handler2 = new Handler() {
+    private Handler listRebuildHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Both lists are rebuilt from list on every message, so grid positions always match

@@ -293,7 +293,7 @@ public class StudioFocusPtFragment extends Fragment{
         }
     };
 
-    private Handler handler2 = new Handler() {
+    private Handler listRebuildHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Both lists are rebuilt from list every time, so grid position i, picList[i] and
@@ -348,7 +348,7 @@ public class StudioFocusPtFragment extends Fragment{
                             // example, if page 3 comes back empty, page becomes 2 and the next
                             // pull-up requests 3 again.
                             StudioFocusPtFragment.this.page = StudioFocusPtFragment.this.page > 1 ? StudioFocusPtFragment.this.page - 1 : 1;
-                            handler2.sendEmptyMessage(0);
+                            listRebuildHandler.sendEmptyMessage(0);
                         } else {
                             // Page 1 replaces the list and later pages append, so a pull-down
                             // refresh or a category switch never mixes in items from the previous
@@ -360,7 +360,7 @@ public class StudioFocusPtFragment extends Fragment{
                             else {
                                 list.addAll(data.data.list);
                             }
-                            handler2.sendEmptyMessage(0);
+                            listRebuildHandler.sendEmptyMessage(0);
                         }
                     }
                 });
