@@ -152,7 +152,7 @@ public class AddClassActivity extends BaseActivity {
         }
         String sort = etSort.getText().toString().trim();
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "新建中...");
-        RequestApi.addClass(Constant.studioId, (String) SPreference.getStoreInfo(this).get("token"), name, teacherId,
+        RequestApi.addClass(Constant.studioId, SPreference.getStoreInfo(this).get("token"), name, teacherId,
                 assistantIds, etClassGrade.getText().toString(), sort.isEmpty() ? "0" : sort,
                 new ResponseCallBack<String>(this) {
                     @Override

@@ -604,8 +604,7 @@ public class AddClassTableActivity extends BaseActivity {
             }
             params.put("video_id", strArr);
 
-            Map map = SPreference.getStoreInfo(this);
-            params.put("token", (String) map.get("token"));
+            params.put("token", SPreference.getStoreInfo(this).get("token"));
             // class_id and the date range are not entered on this screen; they are read from
             // SPUtils under the *_add keys.
             params.put("class_id", SPUtils.getInstance().getString("class_id_add"));

@@ -157,7 +157,7 @@ public class AddSchoolNewsActivity extends BaseActivity {
             return;
         }
         RequestParams params = new RequestParams();
-        params.put("token", (String) SPreference.getStoreInfo(this).get("token"));
+        params.put("token", SPreference.getStoreInfo(this).get("token"));
         params.put("studio_id", Constant.studioId);
         params.put("cat_id", catIds[radioGroup.getCheckedRadioButtonId() - 1]);
         params.put("title", title);

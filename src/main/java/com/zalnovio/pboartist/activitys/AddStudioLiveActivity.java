@@ -127,7 +127,7 @@ public class AddStudioLiveActivity extends BaseActivity {
         contentViewId = R.layout.activity_add_live_studio;
         super.onCreate(savedInstanceState);
 
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
 
         RequestApi.getArticleContent("912", new ResponseCallBack<Article>(mContext) {
             @Override
@@ -151,7 +151,7 @@ public class AddStudioLiveActivity extends BaseActivity {
         });
 
         dialog = new Dialog(AddStudioLiveActivity.this);
-        View view = (View) getLayoutInflater().inflate(R.layout.dialog_search_class, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_search_class, null);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -216,7 +216,7 @@ public class AddStudioLiveActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the filtered list, so the id is looked up by name in the full
                 // list. With duplicate names, the first match's id wins.
-                String select = (String) adapter.getItem(position);
+                String select = adapter.getItem(position);
                 txt_class.setText(select);
                 for (int i = 0; i < names.size(); i++) {
                     if (names.get(i).equals(select)) {
@@ -230,7 +230,7 @@ public class AddStudioLiveActivity extends BaseActivity {
 
         // The category picker reuses the same search-dialog layout with its own adapter and lists.
         cat_dialog = new Dialog(AddStudioLiveActivity.this);
-        View cat_view = (View) getLayoutInflater().inflate(R.layout.dialog_search_class, null);
+        View cat_view = getLayoutInflater().inflate(R.layout.dialog_search_class, null);
         cat_dialog.setContentView(cat_view);
         cat_dialog.setCanceledOnTouchOutside(true);
         cat_dialog.setCancelable(true);

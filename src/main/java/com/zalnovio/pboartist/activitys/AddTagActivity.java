@@ -45,7 +45,7 @@ public class AddTagActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         inflater=LayoutInflater.from(this);
         // The token is read once here; a missing store entry leaves it null for the request.
-        token=(String) SPreference.getStoreInfo(this).get("token");
+        token=SPreference.getStoreInfo(this).get("token");
         tagAdapter=new MyTagAdapter(tags);
         flSkill.setAdapter(tagAdapter);
     }

@@ -24,7 +24,6 @@ import com.zalnovio.pboartist.utils.ToastUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,7 +108,7 @@ public class AssistActivity extends BaseActivity {
             case R.id.ll_add:
                 Bundle bundle = new Bundle();
                 // A copy: the edit screen appends its "+" tile to the list it gets.
-                bundle.putSerializable("list", (Serializable) new ArrayList<>(list));
+                bundle.putSerializable("list", new ArrayList<>(list));
                 startActivity(editIntent().putExtra("list", bundle));
                 break;
         }

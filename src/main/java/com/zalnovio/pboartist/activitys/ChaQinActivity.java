@@ -167,7 +167,7 @@ public class ChaQinActivity extends BaseActivity {
                 // opens.
                 RequestBody requestBody = new FormBody.Builder()
                         .add("dormitory_room_id", getIntent().getStringExtra("id"))
-                        .add("token", (String) SPreference.getStoreInfo(ChaQinActivity.this).get("token"))
+                        .add("token", SPreference.getStoreInfo(ChaQinActivity.this).get("token"))
                         .add("record", jsonArray.toString())
                         .build();
                 Request request = new Request.Builder().url(url).post(requestBody).build();

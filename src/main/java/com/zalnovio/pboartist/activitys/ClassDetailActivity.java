@@ -360,7 +360,7 @@ public class ClassDetailActivity extends BaseActivity {
         // Sends the picker values held in bean together with the name and sort text. The name is
         // trimmed; the sort text is sent as typed.
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
-        String token = (String) SPreference.getStoreInfo(this).get("token");
+        String token = SPreference.getStoreInfo(this).get("token");
         RequestApi.editClass(Constant.studioId, token, list_bj.get(tvTitle.getSelectedIndex()).id, etClassName.getText().toString().trim(), bean.teacher_id, bean.assistant_teacher, bean.studio_session,
                 et_teacher_name4.getText().toString(), new ResponseCallBack<String>(this) {
                     @Override

@@ -94,7 +94,7 @@ public class ClassListActivity extends BaseActivity {
         // the layout id has to be in place first.
         contentViewId = R.layout.temp;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(ClassListActivity.this).get("token");
+        token = SPreference.getStoreInfo(ClassListActivity.this).get("token");
         adapter_bj = new ClassListAdapter(ClassListActivity.this, list_bj, getIntent().getStringExtra("type"));
         // On a pad the grid shows 6 columns; otherwise the layout's column count stays.
         if (CheckUtil.isPad(this)) {
@@ -355,7 +355,7 @@ public class ClassListActivity extends BaseActivity {
      * into chat. The chat login happens only when a studio id is present.
      */
     private void getInfo() {
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
 
         RequestApi.getMyInfo(token, new ResponseCallBack<MyInfo>(mContext) {
             @Override

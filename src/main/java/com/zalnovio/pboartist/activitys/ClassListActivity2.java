@@ -95,7 +95,7 @@ public class ClassListActivity2 extends BaseActivity {
         // views are used right after it.
         contentViewId = R.layout.temp;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         adapter_bj = new ClassListAdapter(ClassListActivity2.this, list_bj, getIntent().getStringExtra("type"));
         gridView.setAdapter(adapter_bj);
 
@@ -341,7 +341,7 @@ public class ClassListActivity2 extends BaseActivity {
      * and logs in to chat only when the studio id is usable.
      */
     private void getInfo() {
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         RequestApi.getMyInfo(token, new ResponseCallBack<MyInfo>(mContext) {
             @Override
             public void onObjectResponse(final BaseResponseBean<MyInfo> baseResponseBean) {

@@ -259,7 +259,7 @@ public class ClassTableDetailActivity extends BaseActivity {
                 OkHttpClient client = new OkHttpClient();
                 FormBody body2 = new FormBody.Builder()
                         .add("id", bean.id)
-                        .add("token", (String) SPreference.getStoreInfo(ClassTableDetailActivity.this).get("token"))
+                        .add("token", SPreference.getStoreInfo(ClassTableDetailActivity.this).get("token"))
                         .add("class_id", SPUtils.getInstance().getString("class_id_add"))
                         .build();
                 Request request2 = new Request.Builder()
@@ -877,7 +877,7 @@ public class ClassTableDetailActivity extends BaseActivity {
                     video_ids = video_ids + videoList.get(j).id + (j == videoList.size() - 1 ? "" : ",");
                 }
                 params.put("video_id", video_ids);
-                params.put("token", (String) SPreference.getStoreInfo(this).get("token"));
+                params.put("token", SPreference.getStoreInfo(this).get("token"));
                 params.put("class_id", SPUtils.getInstance().getString("class_id_add"));
                 params.put("id", bean.id);
                 params.put("remark", etClassRemark.getText().toString().trim());

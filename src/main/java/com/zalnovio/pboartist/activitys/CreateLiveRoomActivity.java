@@ -118,7 +118,7 @@ public class CreateLiveRoomActivity extends BaseActivity {
             if (!"".equals(iconPath)) {
                 params.put("img", new File(iconPath));
             }
-            params.put("token", (String) SPreference.getStoreInfo(this).get("token"));
+            params.put("token", SPreference.getStoreInfo(this).get("token"));
             params.put("studio_id", Constant.studioId);
             params.put("url", "");
             params.put("name", edtLiveName.getText().toString().trim());

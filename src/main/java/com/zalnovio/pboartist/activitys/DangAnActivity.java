@@ -73,7 +73,7 @@ public class DangAnActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         contentViewId = R.layout.activity_dianming;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
 
         adapter_bj = new DianMingAdapter(R.layout.item_dianming, list_bj);
 

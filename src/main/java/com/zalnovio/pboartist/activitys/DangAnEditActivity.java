@@ -264,7 +264,7 @@ public class DangAnEditActivity extends BaseActivity {
             CircleLoadingDialogUtil.showCircleProgressDialog(this, "图片上传中");
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
-            params.put("token", (String) SPreference.getStoreInfo(this).get("token"));
+            params.put("token", SPreference.getStoreInfo(this).get("token"));
             // iconPath is the compressed copy written by onActivityResult, not the original
             // picture.
             params.put("user_avatar", new File(iconPath));

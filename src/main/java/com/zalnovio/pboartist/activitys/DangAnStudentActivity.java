@@ -58,7 +58,7 @@ public class DangAnStudentActivity extends BaseActivity {
         // returns.
         contentViewId = R.layout.activity_dangan_student;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         // A "type" extra switches the whole screen to the studio-wide list of students without a
         // class. Without it, the title comes from "name" and the list from the class "id" extra.
         txtTip.setText(getIntent().getStringExtra("type")!=null?"无班级学生列表":getIntent().getStringExtra("name"));

@@ -69,7 +69,7 @@ public class DianMingActivity extends BaseActivity {
         // that call returns.
         contentViewId = R.layout.activity_dianming;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
 
         adapter_bj = new DianMingAdapter(R.layout.item_dianming, list_bj);
 

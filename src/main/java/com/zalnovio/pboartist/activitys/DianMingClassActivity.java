@@ -227,14 +227,14 @@ public class DianMingClassActivity extends BaseActivity {
                         || tim1e !=txtTwo.getSelectedIndex()){
                     requestBody = new FormBody.Builder()
                             .add("class_id", getIntent().getStringExtra("id"))
-                            .add("token", (String) SPreference.getStoreInfo(DianMingClassActivity.this).get("token"))
+                            .add("token", SPreference.getStoreInfo(DianMingClassActivity.this).get("token"))
                             .add("check time", txtOne.getText().toString()+" "+h)
                             .add("record", jsonArray.toString())
                             .build();
                 }else {
                     requestBody = new FormBody.Builder()
                             .add("class_id", getIntent().getStringExtra("id"))
-                            .add("token", (String) SPreference.getStoreInfo(DianMingClassActivity.this).get("token"))
+                            .add("token", SPreference.getStoreInfo(DianMingClassActivity.this).get("token"))
                             .add("record", jsonArray.toString())
                             .build();
                 }

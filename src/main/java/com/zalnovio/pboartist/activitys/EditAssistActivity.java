@@ -62,7 +62,7 @@ public class EditAssistActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             origin.add(list.get(i));
         }
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         initView();
     }
 

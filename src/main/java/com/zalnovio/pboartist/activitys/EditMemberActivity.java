@@ -69,7 +69,7 @@ public class EditMemberActivity extends BaseActivity {
         // without it the next line throws.
         Bundle bundle = getIntent().getBundleExtra("class");
         bean = (ClassDetailBean) bundle.get("class");
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         initView();
         // The teacher section is always hidden on this screen; only students are edited.
         llTeacher.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class EditPublicActivity extends BaseActivity {
         list = (List<CollectInfo>) bundle.get("collect");
         adapter = new EditPublicAdapter(this, list);
         pullRefreshGrid.setAdapter(adapter);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
     }
 
 

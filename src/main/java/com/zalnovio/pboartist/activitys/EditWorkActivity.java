@@ -241,7 +241,7 @@ public class EditWorkActivity extends BaseActivity {
     private void addClass() {
         // Switch states are sent as "1" for open and "2" for closed. The third argument is always
         // "0".
-        RequestApi.editWork2((String) SPreference.getStoreInfo(this).get("token"),
+        RequestApi.editWork2(SPreference.getStoreInfo(this).get("token"),
                 getIntent().getStringExtra("pid2"),
                 "0",
                 getIntent().getStringExtra("pid"),

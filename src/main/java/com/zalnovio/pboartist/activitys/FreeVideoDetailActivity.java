@@ -212,7 +212,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
         // Binding has to come before resolveNormalVideoUI and initVideoBuilderMode, because both
         // use detailPlayer through the bound field.
         ButterKnife.bind(this);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         resolveNormalVideoUI();
         initVideoBuilderMode();
 
