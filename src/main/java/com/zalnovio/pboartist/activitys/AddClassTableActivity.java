@@ -625,8 +625,7 @@ public class AddClassTableActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                    String response = null;
-                    response = new String(bytes);
+                    String response = new String(bytes);
                     // Dismissed before parsing, so the dialog closes even when the body is not
                     // valid JSON.
                     CircleLoadingDialogUtil.dismissCircleProgressDialog();

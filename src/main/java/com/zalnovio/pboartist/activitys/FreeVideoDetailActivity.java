@@ -1161,11 +1161,9 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
             // Positions below 3600 get an "00:" hour field in front of the process string, so
             // "05:30" is sent as "00:05:30". Larger positions are sent unchanged.
             if (detailPlayer.getCurrentPosition() < 60 * 60) {
-                String currentProcess = "00:" + detailPlayer.getCurrentProcess();
-                upLoadProcess(currentProcess);
+                upLoadProcess("00:" + detailPlayer.getCurrentProcess());
             } else {
-                String currentProcess = detailPlayer.getCurrentProcess();
-                upLoadProcess(currentProcess);
+                upLoadProcess(detailPlayer.getCurrentProcess());
             }
         }
     }
