@@ -226,9 +226,9 @@ public class ClassDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Any request code with that result is handled here; SelectSortActivity
+        // Any request code with RESULT_OK is handled here; SelectSortActivity
         // is the only activity started for a result.
-        if (-1 == resultCode && bean != null) {
+        if (RESULT_OK == resultCode && bean != null) {
             etTeacherName2.setText("");
             bean.assistant_teacher = "";
             bean.assistant_nickname = "";

@@ -93,8 +93,8 @@ public class EditZhuguanActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request code 1 is the picker started from the "+" tile.
-        if (resultCode == -1  && requestCode == 1) {
+        // Request code 1 is the picker started from the "+" tile.
+        if (resultCode == RESULT_OK  && requestCode == 1) {
             List<GradeDetailBean> list2=(List<GradeDetailBean>) data.getBundleExtra("stus").get("stus");
             // The placeholder is dropped before merging so new members go ahead of it, then it is
             // appended again.
