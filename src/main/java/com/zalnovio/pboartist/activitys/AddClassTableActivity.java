@@ -318,9 +318,9 @@ public class AddClassTableActivity extends BaseActivity {
                 builderAdd.setTitle("选择课程视频");
                 // Both choices use request 7, so the result is handled the same way; only the type
                 // extra differs.
-                final String[] cities2 = new String[]{"从收藏库中选择", "从视频库中选择"};
+                final String[] videoSources = new String[]{"从收藏库中选择", "从视频库中选择"};
                 builderAdd.setNegativeButton("取消", null);
-                builderAdd.setItems(cities2, new DialogInterface.OnClickListener() {
+                builderAdd.setItems(videoSources, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -358,9 +358,9 @@ public class AddClassTableActivity extends BaseActivity {
     private void showChoosePicDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("图片来源");
-        final String[] cities = new String[]{"从书库中选择", "从教学课件中选择", "从内部资料中选择"};
+        final String[] sources = new String[]{"从书库中选择", "从教学课件中选择", "从内部资料中选择"};
         builder.setNegativeButton("取消", null);
-        builder.setItems(cities, new DialogInterface.OnClickListener() {
+        builder.setItems(sources, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -395,9 +395,9 @@ public class AddClassTableActivity extends BaseActivity {
     private void showChoosePicDialog2() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("选择课程图片");
-        final String[] cities = new String[]{"选择本地照片", "拍照"};
+        final String[] sources = new String[]{"选择本地照片", "拍照"};
         builder.setNegativeButton("取消", null);
-        builder.setItems(cities, new DialogInterface.OnClickListener() {
+        builder.setItems(sources, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -504,20 +504,20 @@ public class AddClassTableActivity extends BaseActivity {
             // image. An id already in videoDatas is skipped, so choosing the same video twice adds
             // it once.
             String ids = intent.getStringExtra("ids");
-            String[] str = ids.split(",");
+            String[] idArray = ids.split(",");
             String imgs = intent.getStringExtra("imgs");
-            String[] str2 = imgs.split(",");
+            String[] imgArray = imgs.split(",");
 
-            for (int i = 0; i < str2.length; i++) {
-                boolean update = false;
+            for (int i = 0; i < imgArray.length; i++) {
+                boolean exists = false;
                 for (int j = 0; j < videoDatas.size(); j++) {
-                    if (str[i].equals(videoDatas.get(j).id)) {
-                        update = true;
+                    if (idArray[i].equals(videoDatas.get(j).id)) {
+                        exists = true;
                         break;
                     }
                 }
-                if (!update) {
-                    videoDatas.add(new SelectBean(str[i], str2[i]));
+                if (!exists) {
+                    videoDatas.add(new SelectBean(idArray[i], imgArray[i]));
                 }
             }
             videoAddImgesAdpter.notifyDataSetChanged();
@@ -526,19 +526,19 @@ public class AddClassTableActivity extends BaseActivity {
             // equal to one already in datas is skipped. These paths are sent as collect_img text
             // and are never uploaded as files.
             String imgs = intent.getStringExtra("imgs");
-            String[] str2 = imgs.split(",");
+            String[] imgArray = imgs.split(",");
 
-            for (int i = 0; i < str2.length; i++) {
-                boolean update = false;
+            for (int i = 0; i < imgArray.length; i++) {
+                boolean exists = false;
                 for (int j = 0; j < datas.size(); j++) {
-                    if (str2[i].equals(datas.get(j).get("path").toString())) {
-                        update = true;
+                    if (imgArray[i].equals(datas.get(j).get("path").toString())) {
+                        exists = true;
                         break;
                     }
                 }
-                if (!update) {
+                if (!exists) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("path", str2[i]);
+                    map.put("path", imgArray[i]);
                     datas.add(map);
                 }
             }
@@ -597,12 +597,12 @@ public class AddClassTableActivity extends BaseActivity {
                 params.put("img[" + i + "]", file);
             }
 
-            String strArr = "";
+            String videoIds = "";
             // Comma-joined with no trailing comma: ids 3 and 7 give "3,7", and no videos give "".
             for (int i = 0; i < videoDatas.size(); i++) {
-                strArr += videoDatas.get(i).id + (i == (videoDatas.size() - 1) ? "" : ",");
+                videoIds += videoDatas.get(i).id + (i == (videoDatas.size() - 1) ? "" : ",");
             }
-            params.put("video_id", strArr);
+            params.put("video_id", videoIds);
 
             params.put("token", SPreference.getStoreInfo(this).get("token"));
             // class_id and the date range are not entered on this screen; they are read from

@@ -108,13 +108,13 @@ public class AddStudioLiveActivity extends BaseActivity {
     /**
      * Stays "" until a class is picked, and is then sent as an empty class_id.
      */
-    private String idsdf = "";
+    private String classId = "";
     /**
      * Parallel category lists, refilled on every onResume.
      */
     private List<String> cat_ids = new ArrayList<String>();
     private List<String> cat_names = new ArrayList<>();
-    private String cat_idsdf = "";
+    private String catId = "";
     private String iconPath = "";
     ArrayAdapter cat_adapter;
     @BindView(R.id.webView)
@@ -220,7 +220,7 @@ public class AddStudioLiveActivity extends BaseActivity {
                 txt_class.setText(select);
                 for (int i = 0; i < names.size(); i++) {
                     if (names.get(i).equals(select)) {
-                        idsdf = ids.get(i);
+                        classId = ids.get(i);
                         break;
                     }
                 }
@@ -266,7 +266,7 @@ public class AddStudioLiveActivity extends BaseActivity {
                 txt_cat.setText(select);
                 for (int i = 0; i < cat_names.size(); i++) {
                     if (cat_names.get(i).equals(select)) {
-                        cat_idsdf = cat_ids.get(i);
+                        catId = cat_ids.get(i);
                         break;
                     }
                 }
@@ -299,10 +299,10 @@ public class AddStudioLiveActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs on an OkHttp background thread. Only the adapter notify is posted to
                 // the UI thread.
-                final String finalResponseText2 = response.body().string();
-                Log.d("dfads", finalResponseText2);
+                final String json = response.body().string();
+                Log.d("dfads", json);
                 try {
-                    JSONObject object = new JSONObject(finalResponseText2);
+                    JSONObject object = new JSONObject(json);
                     // The lists are cleared before the refill, so repeated resumes do not
                     // duplicate entries. Unlike classes, categories get no leading all entry.
                     final List<StudioLiveBean.Item> list = new Gson().fromJson(object.getJSONObject("data").toString(),
@@ -348,7 +348,7 @@ public class AddStudioLiveActivity extends BaseActivity {
                         startActivityForResult(openAlbumIntent, CHOOSE_PICTURE);
                         break;
                     case TAKE_PICTURE: // 拍照
-                        applyWritePermission(TAKE_PICTURE);
+                        applyCameraPermission(TAKE_PICTURE);
                         break;
                 }
             }
@@ -371,14 +371,14 @@ public class AddStudioLiveActivity extends BaseActivity {
         startActivityForResult(intent, type);
     }
 
-    public void applyWritePermission(int type) {
-        String[] PERMISSIONS_STORAGE = {
+    public void applyCameraPermission(int type) {
+        String[] cameraPermission = {
                 "android.permission.CAMERA"};
         // Runtime permission checks exist only from API 23. Below that, the camera is launched
         // directly.
         if (Build.VERSION.SDK_INT >= 23) {
             int permission = ContextCompat.checkSelfPermission(AddStudioLiveActivity.this,
-                    PERMISSIONS_STORAGE[0]);
+                    cameraPermission[0]);
             if (permission == PackageManager.PERMISSION_GRANTED) {
                 useCamera(type);
             } else {
@@ -495,10 +495,10 @@ public class AddStudioLiveActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String finalResponseText2 = response.body().string();
-                Log.d("dfads", finalResponseText2);
+                final String json = response.body().string();
+                Log.d("dfads", json);
                 try {
-                    JSONObject object = new JSONObject(finalResponseText2);
+                    JSONObject object = new JSONObject(json);
                     // On a non-zero code nothing is shown. On success the category list is
                     // refetched.
                     if (object.getInt("code") == 0) {
@@ -534,8 +534,8 @@ public class AddStudioLiveActivity extends BaseActivity {
             // "2" when rbWy is checked, else "1".
             params.put("type", rbWy.isChecked() ? "2" : "1");
             // Both ids are "" when nothing was picked from the dialogs.
-            params.put("class_id", idsdf);
-            params.put("cat_id", cat_idsdf);
+            params.put("class_id", classId);
+            params.put("cat_id", catId);
             client.post(Constant.baseUrl + "/app.php?c=StudioLive&a=add", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

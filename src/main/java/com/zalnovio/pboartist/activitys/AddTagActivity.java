@@ -82,13 +82,13 @@ public class AddTagActivity extends BaseActivity {
      * and then "a,b". tags is never empty here because btn_ok checks it first.
      */
     private void doAction() {
-        String strs="";
+        String joined="";
         for (int i=0;i<tags.size();i++){
-            strs+=tags.get(i)+",";
+            joined+=tags.get(i)+",";
         }
         // The "ids" extra must be present and end with one separator character, which is cut off
         // here; a null extra throws.
-        RequestApi.changeMark(token, this.getIntent().getStringExtra("ids").substring(0,this.getIntent().getStringExtra("ids").length()-1), strs.substring(0,strs.length()-1), new ResponseCallBack<String>(this){
+        RequestApi.changeMark(token, this.getIntent().getStringExtra("ids").substring(0,this.getIntent().getStringExtra("ids").length()-1), joined.substring(0,joined.length()-1), new ResponseCallBack<String>(this){
             @Override
             public void onObjectResponse(BaseResponseBean<String> beanResponse) {
                 super.onObjectResponse(beanResponse);

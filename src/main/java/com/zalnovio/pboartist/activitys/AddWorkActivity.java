@@ -173,7 +173,7 @@ public class AddWorkActivity extends BaseActivity {
                     ToastUtil.showToast("请输入资料名称");
                     return;
                 }
-                addClass();
+                addWork();
                 break;
             case R.id.txt_sel_class:
                 // 1000 is the request code matched in onActivityResult; the currently chosen ids
@@ -195,7 +195,7 @@ public class AddWorkActivity extends BaseActivity {
         }
     }
 
-    private void addClass() {
+    private void addWork() {
         // Switches map open to "1" and closed to "2". The sort text is sent untrimmed, and the
         // grade text has its prefix removed by replace but keeps its trailing comma.
         RequestApi.addWork(SPreference.getStoreInfo(AddWorkActivity.this).get("token"), this.getIntent().getStringExtra("class_id"), etClassName.getText().toString().trim(), this.getIntent().getStringExtra("pid"), sbOne.isSwitchOpen()?"1":"2", sbTwo.isSwitchOpen()?"1":"2", ids, sbThree.isSwitchOpen()?"1":"2", et_class_sort.getText().toString(),txt_sel2.getText().toString().replace("已选择:",""), new ResponseCallBack<String>(this){

@@ -188,17 +188,17 @@ public class ChaQinActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
                         //获取解析的数据
-                        String responstr = response.body().string();
+                        String body = response.body().string();
                         //用JSONObject的形式来接收
                         try {
-                            JSONObject json = new JSONObject(responstr);
+                            JSONObject json = new JSONObject(body);
                             // The server's "msg" is shown whether the upload succeeded or not. A
                             // reply that is not JSON, or has no "msg", shows a generic notice.
-                            final String ms = json.getString("msg");
+                            final String msg = json.getString("msg");
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showToast(ms);
+                                    ToastUtil.showToast(msg);
                                 }
                             });
 

@@ -101,13 +101,13 @@ public class ChaQinDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 //获取解析的数据
-                String responstr = response.body().string();
+                String body = response.body().string();
                 //用JSONObject的形式来接收
                 try {
-                    JSONObject json = new JSONObject(responstr);
+                    JSONObject json = new JSONObject(body);
                     // "msg" is read before the code check, so a reply without "msg" throws here
                     // and shows nothing, even when code is 0.
-                    final String ms = json.getString("msg");
+                    final String msg = json.getString("msg");
                     // getString turns a numeric code into text, so a JSON 0 also reads as "0".
                     if ("0".equals(json.getString("code"))) {
                         JSONArray jsonArray = json.getJSONObject("data").getJSONArray("list");
@@ -130,7 +130,7 @@ public class ChaQinDetailActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showToast(ms);
+                                ToastUtil.showToast(msg);
                             }
                         });
 

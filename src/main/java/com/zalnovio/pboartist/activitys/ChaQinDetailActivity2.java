@@ -104,13 +104,13 @@ public class ChaQinDetailActivity2 extends BaseActivity {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 //获取解析的数据
-                String responstr = response.body().string();
+                String body = response.body().string();
                 //用JSONObject的形式来接收
                 try {
-                    JSONObject json = new JSONObject(responstr);
+                    JSONObject json = new JSONObject(body);
                     // A missing "msg" throws before the code is checked, so nothing is shown even
                     // on success.
-                    final String ms = json.getString("msg");
+                    final String msg = json.getString("msg");
                     // getString returns a numeric code as text, so a JSON 0 compares equal to "0".
                     if ("0".equals(json.getString("code"))) {
                         JSONArray jsonArray = json.getJSONObject("data").getJSONArray("list");
@@ -132,7 +132,7 @@ public class ChaQinDetailActivity2 extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showToast(ms);
+                                ToastUtil.showToast(msg);
                             }
                         });
 

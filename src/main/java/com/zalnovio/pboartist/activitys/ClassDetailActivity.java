@@ -75,11 +75,11 @@ public class ClassDetailActivity extends BaseActivity {
         // same order.
         list_bj = (List<ClassBean>) getIntent().getBundleExtra("class").get("class");
 
-        List<String> stringList = new ArrayList<>();
+        List<String> classNames = new ArrayList<>();
         for (int i = 0; i < list_bj.size(); i++) {
-            stringList.add(list_bj.get(i).class_name);
+            classNames.add(list_bj.get(i).class_name);
         }
-        tvTitle.attachDataSource(stringList);
+        tvTitle.attachDataSource(classNames);
         // Starts on the "position" extra, or on the first class when the extra is absent.
         tvTitle.setSelectedIndex(getIntent().getIntExtra("position", 0));
         initView();
@@ -234,11 +234,11 @@ public class ClassDetailActivity extends BaseActivity {
             bean.assistant_nickname = "";
             // "ids" holds comma-separated uids. Names are appended in normal_list order, not
             // selection order, and an id that matches no teacher adds no name.
-            String names = data.getStringExtra("ids");
-            String[] s = names.split(",");
+            String ids = data.getStringExtra("ids");
+            String[] idArray = ids.split(",");
             for (int i = 0; i < normal_list.size(); i++) {
-                for (int j = 0; j < s.length; j++) {
-                    if (s[j].equals(normal_list.get(i).uid)) {
+                for (int j = 0; j < idArray.length; j++) {
+                    if (idArray[j].equals(normal_list.get(i).uid)) {
                         etTeacherName2.setText(etTeacherName2.getText().toString() + normal_list.get(i).nickname + ",");
                         break;
                     }
@@ -248,7 +248,7 @@ public class ClassDetailActivity extends BaseActivity {
             // fields on bean are cleared.
             if (!TextUtils.isEmpty(etTeacherName2.getText().toString())) {
                 bean.assistant_nickname = etTeacherName2.getText().toString().substring(0, etTeacherName2.getText().toString().length() - 1);
-                bean.assistant_teacher = names;
+                bean.assistant_teacher = ids;
                 etTeacherName2.setText(bean.assistant_nickname);
             } else {
                 bean.assistant_nickname = "";

@@ -257,16 +257,16 @@ public class ClassTableDetailActivity extends BaseActivity {
                 // Deletion sends the course id, the stored token and the saved class_id.
                 String url = Constant.baseUrl + "/app.php?c=Course&a=del";
                 OkHttpClient client = new OkHttpClient();
-                FormBody body2 = new FormBody.Builder()
+                FormBody body = new FormBody.Builder()
                         .add("id", bean.id)
                         .add("token", SPreference.getStoreInfo(ClassTableDetailActivity.this).get("token"))
                         .add("class_id", SPUtils.getInstance().getString("class_id_add"))
                         .build();
-                Request request2 = new Request.Builder()
+                Request request = new Request.Builder()
                         .url(url)
-                        .post(body2)
+                        .post(body)
                         .build();
-                client.newCall(request2).enqueue(new Callback() {
+                client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         e.printStackTrace();
@@ -330,11 +330,11 @@ public class ClassTableDetailActivity extends BaseActivity {
         };
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {//如果 API level 是大于等于 23(Android 6.0) 时
             ContextCompat.checkSelfPermission(this, permissions[0]);
-            int hasStorageAndCameraPermissiony = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int hasCameraPermissiony = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             // Runs once per screen instance. If either storage or camera permission is missing,
             // both are requested.
-            if (!storagePermissionAsked && (hasStorageAndCameraPermissiony != PackageManager.PERMISSION_GRANTED || hasCameraPermissiony != PackageManager.PERMISSION_GRANTED)) {
+            if (!storagePermissionAsked && (storagePermission != PackageManager.PERMISSION_GRANTED || cameraPermission != PackageManager.PERMISSION_GRANTED)) {
                 storagePermissionAsked = true;
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
             }
@@ -371,19 +371,17 @@ public class ClassTableDetailActivity extends BaseActivity {
                     int code = obj.getInt("code");
                     if (code == 0) {
                         JSONObject datajson = obj.getJSONObject("data");
-                        // This local JSONObject hides the field bean inside this method. bean.id
-                        // elsewhere still refers to the ClassTableBean field.
-                        JSONObject bean = datajson.getJSONObject("detail");
+                        JSONObject detail = datajson.getJSONObject("detail");
                         final List<Map<String, Object>> newDatas = new ArrayList<>();
                         final List<Map<String, Object>> newDatasbd = new ArrayList<>();
                         final List<SelectBean> newVideos = new ArrayList<>();
-                        JSONArray collect_imglist = bean.getJSONArray("collect_imglist");
+                        JSONArray collect_imglist = detail.getJSONArray("collect_imglist");
                         for (int i = 0; i < collect_imglist.length(); i++) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("path", collect_imglist.getString(i));
                             newDatas.add(map);
                         }
-                        JSONArray imglist = bean.getJSONArray("imglist");
+                        JSONArray imglist = detail.getJSONArray("imglist");
                         for (int i = 0; i < imglist.length(); i++) {
                             Map<String, Object> map = new HashMap<>();
                             // Course images come back as relative paths and are prefixed with the
@@ -392,7 +390,7 @@ public class ClassTableDetailActivity extends BaseActivity {
                             map.put("path", SPUtils.getInstance().getString("pic_web_url") + imglist.getString(i));
                             newDatasbd.add(map);
                         }
-                        JSONArray videolist = bean.getJSONArray("videolist");
+                        JSONArray videolist = detail.getJSONArray("videolist");
                         for (int i = 0; i < videolist.length(); i++) {
                             JSONObject o = videolist.getJSONObject(i);
                             newVideos.add(new SelectBean(o.getString("video_id"), o.getString("img")));
@@ -741,13 +739,13 @@ public class ClassTableDetailActivity extends BaseActivity {
                 e.printStackTrace();
             }
             Map<String, Object> map = new HashMap<>();
-            String path2 = ImageCompress.savePhoto(bm, path, System.currentTimeMillis() + "");
-            if (path2 == null) return;
-            map.put("path", path2);
+            String savedPath = ImageCompress.savePhoto(bm, path, System.currentTimeMillis() + "");
+            if (savedPath == null) return;
+            map.put("path", savedPath);
             datasbd.add(map);
             // The path goes into datasbd so the grid shows it, and into newFilesPathbd so change()
             // uploads it. Dropping either step breaks display or upload.
-            newFilesPathbd.add(path2);
+            newFilesPathbd.add(savedPath);
             gridViewAddImgesAdpterbd.notifyDataSetChanged();
 
         } else if (requestCode == CHOOSE_PICTURE && resultCode == RESULT_OK) {
@@ -763,11 +761,11 @@ public class ClassTableDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 Map<String, Object> map = new HashMap<>();
-                String path2 = ImageCompress.savePhoto(bm, path, System.currentTimeMillis() + "");
-                if (path2 == null) continue;
-                map.put("path", path2);
+                String savedPath = ImageCompress.savePhoto(bm, path, System.currentTimeMillis() + "");
+                if (savedPath == null) continue;
+                map.put("path", savedPath);
                 datasbd.add(map);
-                newFilesPathbd.add(path2);
+                newFilesPathbd.add(savedPath);
                 gridViewAddImgesAdpterbd.notifyDataSetChanged();
             }
         } else if (7 == requestCode && RESULT_OK == resultCode) {
@@ -864,10 +862,10 @@ public class ClassTableDetailActivity extends BaseActivity {
                 }
                 JSONArray jsonArray = new JSONArray();
                 for (int j = 0; j < datas.size(); j++) {
-                    Map<String, Object> bean = datas.get(j);
+                    Map<String, Object> item = datas.get(j);
                     // The "news" marker is stripped here, so the server receives plain paths for
                     // old and new images alike, sent as one JSON array string.
-                    jsonArray.put(bean.get("path").toString().replace("news", ""));
+                    jsonArray.put(item.get("path").toString().replace("news", ""));
                 }
                 params.put("collect_img", jsonArray.toString());
                 String video_ids = "";

@@ -79,7 +79,7 @@ public class CountChartActivity extends BaseActivity {
     private boolean hasLabels = true;
     private boolean hasLabelForSelected = false;
 
-    private PieChartData data2;
+    private PieChartData pieData;
 
     private int dataType = 0;
     private List<String> days = new ArrayList<>(Arrays.asList("近七天", "近15天"));
@@ -145,7 +145,7 @@ public class CountChartActivity extends BaseActivity {
                 txtNum2.setText(response.data.num);
                 // One response refreshes all five views. The bar charts need the axis fields set
                 // by the initBarChart methods, which onCreate runs before the first getData.
-                generateData4(response.data.ios_cent, response.data.android_cent);
+                showPlatformPie(response.data.ios_cent, response.data.android_cent);
                 showBarChart(response.data.peopleList, "人数统计", Color.parseColor("#5633C1"));
                 showBarChart2(response.data.numList, "次数统计", Color.parseColor("#5633C1"));
                 showBarChart3(response.data.areaList, "地区统计", Color.parseColor("#5633C1"));
@@ -360,34 +360,34 @@ public class CountChartActivity extends BaseActivity {
     }
 
     /**
-     * Builds the platform pie from two percentage strings: n1 is the iOS share and n2 the Android
+     * Builds the platform pie from two percentage strings, the iOS share and the Android
      * share.
      */
-    private void generateData4(String n1, String n2) {
+    private void showPlatformPie(String iosShare, String androidShare) {
         List<SliceValue> values = new ArrayList<SliceValue>();
         // Each share is parsed as a float, and a non-numeric string throws NumberFormatException.
         // The label keeps the raw string, so "40" shows as "IOS 40%".
-        SliceValue sliceValue = new SliceValue(Float.valueOf(n1), ChartUtils.pickColor());
-        sliceValue.setLabel("IOS " + n1 + "%");
+        SliceValue sliceValue = new SliceValue(Float.valueOf(iosShare), ChartUtils.pickColor());
+        sliceValue.setLabel("IOS " + iosShare + "%");
         values.add(sliceValue);
-        sliceValue = new SliceValue(Float.valueOf(n2), ChartUtils.pickColor());
-        sliceValue.setLabel("Android " + n2 + "%");
+        sliceValue = new SliceValue(Float.valueOf(androidShare), ChartUtils.pickColor());
+        sliceValue.setLabel("Android " + androidShare + "%");
         values.add(sliceValue);
 
-        data2 = new PieChartData(values);
-        data2.setHasLabels(true);
-        data2.setCenterText1(n1);
-        data2.setCenterText1Color(Color.WHITE);
-        data2.setCenterText2(n2);
-        data2.setCenterText2Color(Color.WHITE);
+        pieData = new PieChartData(values);
+        pieData.setHasLabels(true);
+        pieData.setCenterText1(iosShare);
+        pieData.setCenterText1Color(Color.WHITE);
+        pieData.setCenterText2(androidShare);
+        pieData.setCenterText2Color(Color.WHITE);
         // This is false, so with setHasLabels(true) every slice shows its label, not only a
         // selected one.
-        data2.setHasLabelsOnlyForSelected(hasLabelForSelected);
+        pieData.setHasLabelsOnlyForSelected(hasLabelForSelected);
 
-        data2.setHasLabelsOutside(true);
-        data2.setHasCenterCircle(false);
+        pieData.setHasLabelsOutside(true);
+        pieData.setHasCenterCircle(false);
 
-        chart4.setPieChartData(data2);
+        chart4.setPieChartData(pieData);
 
     }
 }

@@ -227,7 +227,7 @@ public class DangAnEditActivity extends BaseActivity {
                     case TAKE_PICTURE:
                         // The camera intent is launched only after the camera permission check
                         // passes.
-                        applyWritePermission();
+                        applyCameraPermission();
                         break;
                 }
             }
@@ -238,7 +238,7 @@ public class DangAnEditActivity extends BaseActivity {
     /**
      * 申请摄像头权限
      */
-    public void applyWritePermission() {
+    public void applyCameraPermission() {
         String[] permissions = {Manifest.permission.CAMERA};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, permissions[0])
@@ -328,11 +328,11 @@ public class DangAnEditActivity extends BaseActivity {
             iconPath = ImageCompress.savePhoto(bitmap, pathImagePath, "icon");
         } else if (requestCode == CHOOSE_PICTURE && resultCode == Activity.RESULT_OK) {
             // ACTION_PICK returns the chosen image as the result's data URI.
-            Uri innormForActivity = data.getData();
+            Uri pickedUri = data.getData();
             String pathImagePath = getFilesDir().getPath();
             Bitmap bitmap = null;
             try {
-                bitmap = ImageCompress.getBitmapFormUri(DangAnEditActivity.this, innormForActivity);
+                bitmap = ImageCompress.getBitmapFormUri(DangAnEditActivity.this, pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -117,56 +117,56 @@ public class DangAnStudentDetailActivity extends BaseActivity {
                     if ("0".equals(responseObject.getString("code"))) {
                         // objectMain is replaced with the "data" object only when the code is "0".
                         objectMain = responseObject.getJSONObject("data");
-                        JSONObject object1 = responseObject.getJSONObject("data").getJSONObject("user_detail");
-                        JSONObject object2 = responseObject.getJSONObject("data").getJSONObject("user_msg");
-                        txtPhone.setText(object2.getString("phone"));
-                        txtAccount.setText(object2.getString("phone"));
+                        JSONObject detail = responseObject.getJSONObject("data").getJSONObject("user_detail");
+                        JSONObject userMsg = responseObject.getJSONObject("data").getJSONObject("user_msg");
+                        txtPhone.setText(userMsg.getString("phone"));
+                        txtAccount.setText(userMsg.getString("phone"));
                         // org.json's getString returns the text "null" for a JSON null. Removing
                         // that text shows an empty field instead.
-                        txtJie.setText(("" + object2.getString("studio_session")).replaceAll("null", ""));
-                        txtBanji.setText(("" + object1.getString("class_name")).replace("null", ""));
-                        txtName.setText(object1.getString("truename").replace("null", ""));
+                        txtJie.setText(("" + userMsg.getString("studio_session")).replaceAll("null", ""));
+                        txtBanji.setText(("" + detail.getString("class_name")).replace("null", ""));
+                        txtName.setText(detail.getString("truename").replace("null", ""));
                         Glide.with(DangAnStudentDetailActivity.this)
-                                .load(object1.getString("avatar"))
+                                .load(detail.getString("avatar"))
                                 .into(img);
                         // A sex of "1" shows 男, and any other value shows 女.
-                        txtSex.setText(object1.getString("sex") == null || "1".equals(object1.getString("sex")) ? "男" : "女");
-                        txtSchool.setText(("" + object1.getString("school")).replace("null", ""));
-                        txtTime1.setText(("" + object1.getString("admission_date")).replace("null", ""));
-                        txtTime2.setText(("" + object1.getString("leave_school_date")).replace("null", ""));
-                        txtSushe.setText(("" + object1.getString("dormitory_name")).replace("null", ""));
+                        txtSex.setText(detail.getString("sex") == null || "1".equals(detail.getString("sex")) ? "男" : "女");
+                        txtSchool.setText(("" + detail.getString("school")).replace("null", ""));
+                        txtTime1.setText(("" + detail.getString("admission_date")).replace("null", ""));
+                        txtTime2.setText(("" + detail.getString("leave_school_date")).replace("null", ""));
+                        txtSushe.setText(("" + detail.getString("dormitory_name")).replace("null", ""));
                         // The four address parts are joined before the "null" text is removed, so
                         // a missing part simply drops out.
-                        txtAddress.setText((object1.getString("province") + object1.getString("city") + object1.getString("county") + object1.getString("detail_address")).replaceAll("null", ""));
+                        txtAddress.setText((detail.getString("province") + detail.getString("city") + detail.getString("county") + detail.getString("detail_address")).replaceAll("null", ""));
 
                         // Cleared first because this runs on every resume, and otherwise the
                         // parent rows would pile up.
                         ll_top.removeAllViews();
                         // A guardian row is added only when the name is neither empty nor "null".
                         // The order is father, mother, then other.
-                        if (!"null".equals(object1.getString("parent_f")) && !"".equals(object1.getString("parent_f"))) {
-                            LinearLayout layout2 = (LinearLayout) LayoutInflater.from(DangAnStudentDetailActivity.this).
+                        if (!"null".equals(detail.getString("parent_f")) && !"".equals(detail.getString("parent_f"))) {
+                            LinearLayout row = (LinearLayout) LayoutInflater.from(DangAnStudentDetailActivity.this).
                                     inflate(R.layout.item_parent_dangan, null);
-                            ((TextView) layout2.findViewById(R.id.txt_shenfen)).setText("父亲");
-                            ((TextView) layout2.findViewById(R.id.txt_name)).setText(object1.getString("parent_f"));
-                            ((TextView) layout2.findViewById(R.id.txt_phone)).setText(object1.getString("parent_f_phone"));
-                            ll_top.addView(layout2);
+                            ((TextView) row.findViewById(R.id.txt_shenfen)).setText("父亲");
+                            ((TextView) row.findViewById(R.id.txt_name)).setText(detail.getString("parent_f"));
+                            ((TextView) row.findViewById(R.id.txt_phone)).setText(detail.getString("parent_f_phone"));
+                            ll_top.addView(row);
                         }
-                        if (!"".equals(object1.getString("parent_m")) && !"null".equals(object1.getString("parent_m"))) {
-                            LinearLayout layout2 = (LinearLayout) LayoutInflater.from(DangAnStudentDetailActivity.this).
+                        if (!"".equals(detail.getString("parent_m")) && !"null".equals(detail.getString("parent_m"))) {
+                            LinearLayout row = (LinearLayout) LayoutInflater.from(DangAnStudentDetailActivity.this).
                                     inflate(R.layout.item_parent_dangan, null);
-                            ((TextView) layout2.findViewById(R.id.txt_shenfen)).setText("母亲");
-                            ((TextView) layout2.findViewById(R.id.txt_name)).setText(object1.getString("parent_m"));
-                            ((TextView) layout2.findViewById(R.id.txt_phone)).setText(object1.getString("parent_m_phone"));
-                            ll_top.addView(layout2);
+                            ((TextView) row.findViewById(R.id.txt_shenfen)).setText("母亲");
+                            ((TextView) row.findViewById(R.id.txt_name)).setText(detail.getString("parent_m"));
+                            ((TextView) row.findViewById(R.id.txt_phone)).setText(detail.getString("parent_m_phone"));
+                            ll_top.addView(row);
                         }
-                        if (!"".equals(object1.getString("parent_o")) && !"null".equals(object1.getString("parent_o"))) {
-                            LinearLayout layout2 = (LinearLayout) LayoutInflater.from(DangAnStudentDetailActivity.this).
+                        if (!"".equals(detail.getString("parent_o")) && !"null".equals(detail.getString("parent_o"))) {
+                            LinearLayout row = (LinearLayout) LayoutInflater.from(DangAnStudentDetailActivity.this).
                                     inflate(R.layout.item_parent_dangan, null);
-                            ((TextView) layout2.findViewById(R.id.txt_shenfen)).setVisibility(View.INVISIBLE);
-                            ((TextView) layout2.findViewById(R.id.txt_name)).setText(object1.getString("parent_o"));
-                            ((TextView) layout2.findViewById(R.id.txt_phone)).setText(object1.getString("parent_o_phone"));
-                            ll_top.addView(layout2);
+                            ((TextView) row.findViewById(R.id.txt_shenfen)).setVisibility(View.INVISIBLE);
+                            ((TextView) row.findViewById(R.id.txt_name)).setText(detail.getString("parent_o"));
+                            ((TextView) row.findViewById(R.id.txt_phone)).setText(detail.getString("parent_o_phone"));
+                            ll_top.addView(row);
                         }
 
                     } else {

@@ -68,7 +68,7 @@ public class DianMingClassActivity extends BaseActivity {
     TextView txtOne;
     @BindView(R.id.txt_two)
     NiceSpinner txtTwo;
-    private DianMingClassAdapter chaQinAdapter;
+    private DianMingClassAdapter dianMingAdapter;
 
     private List<ClassStudentBean>list =new ArrayList<>();
     private List<ClassStudentBean>list_temp=new ArrayList<>();
@@ -84,12 +84,12 @@ public class DianMingClassActivity extends BaseActivity {
         findViewById(R.id.ll_date).setVisibility(View.VISIBLE);
         findViewById(R.id.ll_top).setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        chaQinAdapter=new DianMingClassAdapter(R.layout.item_dianmingclass,list);
-        recyclerView.setAdapter(chaQinAdapter);
+        dianMingAdapter=new DianMingClassAdapter(R.layout.item_dianmingclass,list);
+        recyclerView.setAdapter(dianMingAdapter);
 
         // A tap changes only the in-memory bean, and nothing is sent until submit. A tap on any
         // other child id keeps the status but still redraws the whole list.
-        chaQinAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        dianMingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
@@ -109,7 +109,7 @@ public class DianMingClassActivity extends BaseActivity {
                         list.get(position).status="5";
                         break;
                 }
-                chaQinAdapter.notifyDataSetChanged();
+                dianMingAdapter.notifyDataSetChanged();
             }
         });
         // Marks every student "1", the same value submit sends for a student left unmarked.
@@ -119,7 +119,7 @@ public class DianMingClassActivity extends BaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).status="1";
                 }
-                chaQinAdapter.notifyDataSetChanged();
+                dianMingAdapter.notifyDataSetChanged();
             }
         });
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
@@ -163,9 +163,9 @@ public class DianMingClassActivity extends BaseActivity {
         }else {
             txtTwo.setSelectedIndex(2);
         }
-        // This must run after setSelectedIndex so that tim1e holds the default period, which
+        // This must run after setSelectedIndex so that defaultPeriod holds the default period, which
         // submit compares against.
-        tim1e = txtTwo.getSelectedIndex();
+        defaultPeriod = txtTwo.getSelectedIndex();
         // Submit adds an explicit check time only when this date text or the period no longer
         // matches these opening defaults.
         txtOne.setText(DateUtils.getCurrentTime());
@@ -211,24 +211,24 @@ public class DianMingClassActivity extends BaseActivity {
                 }
                 // The period index maps to a fixed clock time: 0 gives 8:00:00, 1 gives 14:00:00,
                 // and any other gives 18:00:00. It is joined to the date text with one space.
-                String h="8:00:00";
+                String checkClock="8:00:00";
                 if (txtTwo.getSelectedIndex()==0){
-                    h="8:00:00";
+                    checkClock="8:00:00";
                 }else if (txtTwo.getSelectedIndex()==1){
-                    h="14:00:00";
+                    checkClock="14:00:00";
                 }else {
-                    h="18:00:00";
+                    checkClock="18:00:00";
                 }
                 String url=Constant.baseUrl+"/app.php?c=StudioClassAttendance&a=check";
                 RequestBody requestBody;
                 // The time field goes in only if the user changed the date or the period since the
                 // screen opened. Otherwise the request carries just class_id, token and record.
                 if(!txtOne.getText().toString().equals(DateUtils.getCurrentTime())
-                        || tim1e !=txtTwo.getSelectedIndex()){
+                        || defaultPeriod !=txtTwo.getSelectedIndex()){
                     requestBody = new FormBody.Builder()
                             .add("class_id", getIntent().getStringExtra("id"))
                             .add("token", SPreference.getStoreInfo(DianMingClassActivity.this).get("token"))
-                            .add("check time", txtOne.getText().toString()+" "+h)
+                            .add("check time", txtOne.getText().toString()+" "+checkClock)
                             .add("record", jsonArray.toString())
                             .build();
                 }else {
@@ -261,14 +261,14 @@ public class DianMingClassActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         // A reply that is not JSON or has no "msg" key is only logged.
-                        String result_msg=response.body().string();
+                        String body=response.body().string();
                         try {
-                            JSONObject jsonObject = new JSONObject(result_msg);
-                            final String ms=jsonObject.getString("msg");
+                            JSONObject jsonObject = new JSONObject(body);
+                            final String msg=jsonObject.getString("msg");
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showToast(ms);
+                                    ToastUtil.showToast(msg);
                                 }
                             });
                         } catch (JSONException e) {
@@ -312,7 +312,7 @@ public class DianMingClassActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            chaQinAdapter.notifyDataSetChanged();
+                            dianMingAdapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -340,5 +340,5 @@ public class DianMingClassActivity extends BaseActivity {
      * Assigned only once in onCreate, after the default period is chosen, so it keeps the opening
      * value for every submit.
      */
-    int tim1e = 0;//打开页面时默认选中的时间段
+    int defaultPeriod = 0;//打开页面时默认选中的时间段
 }

@@ -106,10 +106,10 @@ public class DianMingDetailActivity extends BaseActivity {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string = response.body().string();
-                Log.d("dfasdf",string);
+                String json = response.body().string();
+                Log.d("dfasdf",json);
                 try {
-                    JSONObject jsonObject = new JSONObject(string);
+                    JSONObject jsonObject = new JSONObject(json);
                     final String  msg = jsonObject.getString("msg");
                     String  code = jsonObject.getString("code");
                     // Code "0" means success. Any other code shows the server's msg as a toast.

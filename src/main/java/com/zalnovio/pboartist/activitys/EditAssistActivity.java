@@ -80,14 +80,14 @@ public class EditAssistActivity extends BaseActivity {
         gvStu.setAdapter(adapter);
         // Example: two members plus the placeholder give a count of 3, shown as 2.
         txtTotalStu.setText("总人数: " + (adapter.getCount() - 1));
-        DataSetObserver o = new DataSetObserver() {
+        DataSetObserver observer = new DataSetObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
                 txtTotalStu.setText("总人数: " + (adapter.getCount() - 1));
             }
         };
-        adapter.registerDataSetObserver(o);
+        adapter.registerDataSetObserver(observer);
     }
 
     @Override
@@ -174,13 +174,13 @@ public class EditAssistActivity extends BaseActivity {
     }
 
     /**
-     * s holds the comma-joined uids to remove, and add holds the joined uids to add, or "" for
+     * del holds the comma-joined uids to remove, and add holds the joined uids to add, or "" for
      * none. A failed delete stops before any add is sent.
      */
-    private void submitDel(String s, String add) {
+    private void submitDel(String del, String add) {
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "修改中");
         if (getIntent().getIntExtra("type", 1) == 1) {
-            RequestApi.delAssistant(token, Constant.studioId, s, new ResponseCallBack<String>(this) {
+            RequestApi.delAssistant(token, Constant.studioId, del, new ResponseCallBack<String>(this) {
                 @Override
                 public void onObjectResponse(BaseResponseBean<String> result) {
                     super.onObjectResponse(result);
@@ -198,7 +198,7 @@ public class EditAssistActivity extends BaseActivity {
                 }
             });
         } else {
-            RequestApi.delStudioTeacher(token, Constant.studioId, s, new ResponseCallBack<String>(this) {
+            RequestApi.delStudioTeacher(token, Constant.studioId, del, new ResponseCallBack<String>(this) {
                 @Override
                 public void onObjectResponse(BaseResponseBean<String> result) {
                     super.onObjectResponse(result);
@@ -219,13 +219,13 @@ public class EditAssistActivity extends BaseActivity {
     }
 
     /**
-     * s holds at least one uid. The screen closes only on code 0, so after a failure the user can
+     * add holds at least one uid. The screen closes only on code 0, so after a failure the user can
      * still edit and save again.
      */
-    private void submitAdd(String s) {
+    private void submitAdd(String add) {
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "修改中");
         if (getIntent().getIntExtra("type", 1) == 1) {
-            RequestApi.addAssistant(token, Constant.studioId, s, new ResponseCallBack<String>(this) {
+            RequestApi.addAssistant(token, Constant.studioId, add, new ResponseCallBack<String>(this) {
                 @Override
                 public void onObjectResponse(BaseResponseBean<String> result) {
                     CircleLoadingDialogUtil.dismissCircleProgressDialog();
@@ -239,7 +239,7 @@ public class EditAssistActivity extends BaseActivity {
                 }
             });
         } else {
-            RequestApi.addStudioTeacher(token, Constant.studioId, s, new ResponseCallBack<String>(this) {
+            RequestApi.addStudioTeacher(token, Constant.studioId, add, new ResponseCallBack<String>(this) {
                 @Override
                 public void onObjectResponse(BaseResponseBean<String> result) {
                     super.onObjectResponse(result);

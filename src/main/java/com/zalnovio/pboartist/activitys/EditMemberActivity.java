@@ -150,25 +150,25 @@ public class EditMemberActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
             Bundle bundle = data.getBundleExtra("stus");
-            List<GradeDetailBean> temo = (List<GradeDetailBean>) bundle.get("stus");
+            List<GradeDetailBean> picked = (List<GradeDetailBean>) bundle.get("stus");
             boolean contain = false;
             // Removes the trailing placeholder so the duplicate check and appends only see real
             // members.
             if (list.size() > 0) {
                 list.remove(list.size() - 1);
             }
-            for (int i = 0; i < temo.size(); i++) {
+            for (int i = 0; i < picked.size(); i++) {
                 contain = false;
                 // Entries appended during this loop are checked too, so a uid repeated in the
                 // result is added only once.
                 for (int j = 0; j < list.size(); j++) {
-                    if (list.get(j).student_id.equals(temo.get(i).uid)) {
+                    if (list.get(j).student_id.equals(picked.get(i).uid)) {
                         contain = true;
                         break;
                     }
                 }
                 if (!contain)
-                    list.add(new ClassStudentBean(temo.get(i).uid, temo.get(i).nickname));
+                    list.add(new ClassStudentBean(picked.get(i).uid, picked.get(i).nickname));
             }
             // Restores the placeholder invariant after merging.
             list.add(new ClassStudentBean("   +   "));

@@ -111,17 +111,17 @@ public class EditPublicActivity extends BaseActivity {
                 break;
             case R.id.btn_pub:
                 // Same flow as btn_no_pub, but marks the selection public.
-                final List<String> temo = adapter.getSelectIds();
-                String idss = "";
-                for (int i = 0; i < temo.size(); i++) {
-                    idss += temo.get(i) + (i == temo.size() - 1 ? "" : ",");
+                final List<String> pubSelected = adapter.getSelectIds();
+                String pubIds = "";
+                for (int i = 0; i < pubSelected.size(); i++) {
+                    pubIds += pubSelected.get(i) + (i == pubSelected.size() - 1 ? "" : ",");
                 }
-                if ("".equals(idss)) {
+                if ("".equals(pubIds)) {
                     ToastUtil.showToast("未选择设置对象");
                     return;
                 }
                 CircleLoadingDialogUtil.showCircleProgressDialog(this, "设置中...");
-                RequestApi.publicPic(token, idss, new ResponseCallBack<String>(this) {
+                RequestApi.publicPic(token, pubIds, new ResponseCallBack<String>(this) {
                     @Override
                     public void onObjectResponse(BaseResponseBean<String> response) {
                         super.onObjectResponse(response);
@@ -133,8 +133,8 @@ public class EditPublicActivity extends BaseActivity {
                                 public void run() {
                                     for (int i = 0; i < list.size(); i++) {
                                         list.get(i).check = "N";
-                                        for (int j = 0; j < temo.size(); j++) {
-                                            if (temo.get(j).equals(list.get(i).id)) {
+                                        for (int j = 0; j < pubSelected.size(); j++) {
+                                            if (pubSelected.get(j).equals(list.get(i).id)) {
                                                 // Selected items get is_public "Y" locally once the
                                                 // server accepts the change.
                                                 list.get(i).is_public = "Y";

@@ -163,8 +163,8 @@ public class EditWorkActivity extends BaseActivity {
 
         // The arrays are sized from grades at click time. If the grade request has not returned
         // yet, the dialog opens with no items.
-        String ss[] = new String[grades.size()];
-        boolean selcteds[] = new boolean[grades.size()];
+        String gradeNames[] = new String[grades.size()];
+        boolean checked[] = new boolean[grades.size()];
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();
@@ -180,20 +180,20 @@ public class EditWorkActivity extends BaseActivity {
                     ToastUtil.showToast("请输入资料名称");
                     return;
                 }
-                addClass();
+                saveWork();
                 break;
             case R.id.txt_sel_class2:
 
                 // Every item starts unchecked. Choices already shown in txt_sel2 are not ticked
                 // again.
                 for (int i = 0; i < grades.size(); i++) {
-                    ss[i] = grades.get(i);
-                    selcteds[i] = false;
+                    gradeNames[i] = grades.get(i);
+                    checked[i] = false;
                 }
 
-                // The dialog writes each tick back into selcteds. That is why the empty listener
+                // The dialog writes each tick back into checked. That is why the empty listener
                 // is enough and why the positive button reads the array.
-                builder.setTitle("选择届数").setMultiChoiceItems(ss, selcteds, new DialogInterface.OnMultiChoiceClickListener() {
+                builder.setTitle("选择届数").setMultiChoiceItems(gradeNames, checked, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
 
@@ -206,8 +206,8 @@ public class EditWorkActivity extends BaseActivity {
                         // ticking "A" and "B" gives "A,B,", and the trailing comma is kept and
                         // sent as-is.
                         txt_sel2.setText("");
-                        for (int i = 0; i < selcteds.length; i++) {
-                            if (selcteds[i]) {
+                        for (int i = 0; i < checked.length; i++) {
+                            if (checked[i]) {
                                 txt_sel2.setText(txt_sel2.getText().toString() + grades.get(i) + ",");
                             }
                         }
@@ -238,7 +238,7 @@ public class EditWorkActivity extends BaseActivity {
 
     }
 
-    private void addClass() {
+    private void saveWork() {
         // Switch states are sent as "1" for open and "2" for closed. The third argument is always
         // "0".
         RequestApi.editWork2(SPreference.getStoreInfo(this).get("token"),

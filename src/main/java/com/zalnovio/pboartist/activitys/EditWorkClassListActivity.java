@@ -42,10 +42,10 @@ public class EditWorkClassListActivity extends BaseActivity {
     ListView pullRefreshList;
     private zdyArrayAdapter adapter;
     private List<ClassBean> classBeans = new ArrayList<>();
-    private List<String> str = new ArrayList<>();
+    private List<String> classNames = new ArrayList<>();
     private List<String> ids = new ArrayList<>();
     private List<String> names = new ArrayList<>();
-    String idsExit = "";
+    String presetIdText = "";
 
     @BindView(R.id.title)
     TextView title;
@@ -55,7 +55,7 @@ public class EditWorkClassListActivity extends BaseActivity {
      * The ids passed in by the caller, split on commas. For example, "5,7" becomes ["5","7"], and
      * an empty string gives one empty element.
      */
-    String[] ids2;
+    String[] presetIds;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,8 +68,8 @@ public class EditWorkClassListActivity extends BaseActivity {
         pullRefreshList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         pullRefreshList.setAdapter(adapter);
         // The "ids" extra is required here, because split runs on it directly.
-        idsExit = getIntent().getStringExtra("ids");
-        ids2=idsExit.split(",");
+        presetIdText = getIntent().getStringExtra("ids");
+        presetIds=presetIdText.split(",");
 
         getList();
     }
@@ -107,7 +107,7 @@ public class EditWorkClassListActivity extends BaseActivity {
                         classBeans.clear();
                         classBeans.addAll(bean.data.list);
                         for (int i = 0; i < classBeans.size(); i++) {
-                            if (Arrays.asList(ids2).contains(classBeans.get(i).id) && !ids.contains(classBeans.get(i).id)) {
+                            if (Arrays.asList(presetIds).contains(classBeans.get(i).id) && !ids.contains(classBeans.get(i).id)) {
                                 ids.add(classBeans.get(i).id);
                                 names.add(classBeans.get(i).class_name);
                             }
@@ -115,9 +115,9 @@ public class EditWorkClassListActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                str.clear();
+                                classNames.clear();
                                 for (int i = 0; i < classBeans.size(); i++) {
-                                    str.add(classBeans.get(i).class_name);
+                                    classNames.add(classBeans.get(i).class_name);
                                 }
 
                                 adapter.notifyDataSetChanged();
@@ -141,7 +141,7 @@ public class EditWorkClassListActivity extends BaseActivity {
                         classBeans.clear();
                         classBeans.addAll(bean.data.list);
                         for (int i = 0; i < classBeans.size(); i++) {
-                            if (Arrays.asList(ids2).contains(classBeans.get(i).id) && !ids.contains(classBeans.get(i).id)) {
+                            if (Arrays.asList(presetIds).contains(classBeans.get(i).id) && !ids.contains(classBeans.get(i).id)) {
                                 ids.add(classBeans.get(i).id);
                                 names.add(classBeans.get(i).class_name);
                             }
@@ -149,9 +149,9 @@ public class EditWorkClassListActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                str.clear();
+                                classNames.clear();
                                 for (int i = 0; i < classBeans.size(); i++) {
-                                    str.add(classBeans.get(i).class_name);
+                                    classNames.add(classBeans.get(i).class_name);
                                 }
 
                                 adapter.notifyDataSetChanged();
@@ -178,30 +178,28 @@ public class EditWorkClassListActivity extends BaseActivity {
                 break;
             case R.id.btn_ok:
                 SPreference.getStoreInfo(this);
-                String sss = "";
-                // Despite its name, this local holds the joined class names and hides the ids2
-                // field.
-                String ids2 = "";
+                String joinedIds = "";
+                String joinedNames = "";
                 // Joins with commas, then the last comma is dropped below. For example, ids
                 // ["5","7"] give "5,7".
                 for (int i = 0; i < ids.size(); i++) {
-                    sss += ids.get(i) + ",";
+                    joinedIds += ids.get(i) + ",";
                 }
                 for (int i = 0; i < names.size(); i++) {
-                    ids2 += names.get(i) + ",";
+                    joinedNames += names.get(i) + ",";
                 }
                 // With nothing selected, no result is set. The caller sees a cancel and keeps its
                 // previous ids.
-                if (sss.equals("")){
+                if (joinedIds.equals("")){
                     finish();
                     break;
                 }
-                sss = sss.substring(0, sss.length() - 1);
-                ids2 = ids2.substring(0, ids2.length() - 1);
-                Intent i = new Intent();
-                i.putExtra("ids", sss);
-                i.putExtra("names", ids2);
-                setResult(RESULT_OK, i);
+                joinedIds = joinedIds.substring(0, joinedIds.length() - 1);
+                joinedNames = joinedNames.substring(0, joinedNames.length() - 1);
+                Intent result = new Intent();
+                result.putExtra("ids", joinedIds);
+                result.putExtra("names", joinedNames);
+                setResult(RESULT_OK, result);
                 finish();
                 break;
         }
@@ -222,31 +220,31 @@ public class EditWorkClassListActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ClassBean user = getItem(position);
+            ClassBean classBean = getItem(position);
             // A fresh row is inflated on every call, so no earlier listener is attached when
             // setChecked runs below.
             convertView = LayoutInflater.from(context).inflate(resourceId, null);
 
             TextView tv = (TextView) convertView.findViewById(R.id.tee);
-            tv.setText(user.class_name);
+            tv.setText(classBean.class_name);
 
 
             CheckBox chc = (CheckBox) convertView.findViewById(R.id.chc);
 
-            chc.setChecked(ids.contains(user.id));
+            chc.setChecked(ids.contains(classBean.id));
 
             // Attached after the initial setChecked, so preselection does not go through this
             // listener. ids and names are kept in step, and each change adds or removes the same
             // row in both.
             chc.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    if (!ids.contains(user.id)) {
-                        ids.add(user.id);
-                        names.add(user.class_name);
+                    if (!ids.contains(classBean.id)) {
+                        ids.add(classBean.id);
+                        names.add(classBean.class_name);
                     }
                 } else {
-                    if (ids.contains(user.id)) {
-                        int k = ids.indexOf(user.id);
+                    if (ids.contains(classBean.id)) {
+                        int k = ids.indexOf(classBean.id);
                         ids.remove(k);
                         names.remove(k);
                     }

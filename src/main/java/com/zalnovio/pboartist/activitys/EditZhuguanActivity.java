@@ -95,7 +95,7 @@ public class EditZhuguanActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the picker started from the "+" tile.
         if (resultCode == RESULT_OK  && requestCode == 1) {
-            List<GradeDetailBean> list2=(List<GradeDetailBean>) data.getBundleExtra("stus").get("stus");
+            List<GradeDetailBean> picked=(List<GradeDetailBean>) data.getBundleExtra("stus").get("stus");
             // The placeholder is dropped before merging so new members go ahead of it, then it is
             // appended again.
             if (list.size()>0){
@@ -103,16 +103,16 @@ public class EditZhuguanActivity extends BaseActivity {
             }
             // Picked users whose uid is already present are skipped, so a repeated pick adds
             // nothing.
-            for (int i=0;i<list2.size();i++){
+            for (int i=0;i<picked.size();i++){
                 boolean isHave=false;
                 for (int j=0;j<list.size();j++){
-                    if (list.get(j).uid.equals(list2.get(i).uid)){
+                    if (list.get(j).uid.equals(picked.get(i).uid)){
                         isHave=true;
                         break;
                     }
                 }
                 if (!isHave){
-                    list.add(new GradeDetailBean(list2.get(i).uid,list2.get(i).nickname));
+                    list.add(new GradeDetailBean(picked.get(i).uid,picked.get(i).nickname));
                 }
             }
             list.add(new GradeDetailBean("   +   "));
@@ -135,14 +135,14 @@ public class EditZhuguanActivity extends BaseActivity {
                 // are no longer in list. Each ends with a comma that is trimmed before sending.
                 // For example, origin {1,2} and list {2,3,+} give add "3," and del "1,".
                 for (int i=0;i<list.size()-1;i++){
-                    boolean has=true;
+                    boolean isNew=true;
                     for (int j=0;j<origin.size();j++){
                         if (list.get(i).uid.equals(origin.get(j).uid)){
-                            has=false;
+                            isNew=false;
                             break;
                         }
                     }
-                    if (has){
+                    if (isNew){
                         add=add+list.get(i).uid+",";
                     }
                 }

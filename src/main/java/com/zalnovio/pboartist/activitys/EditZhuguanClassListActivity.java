@@ -114,16 +114,16 @@ public class EditZhuguanClassListActivity extends BaseActivity {
                 break;
             case R.id.btn_ok:
                 Map<String, String> user= SPreference.getStoreInfo(this);
-                String idst="";
+                String joinedIds="";
                 // For example, ids ["3","7"] gives "3,7". With nothing ticked, an empty string is
                 // sent.
                 for (int i=0;i<ids.size();i++){
-                    idst=idst+ids.get(i)+",";
+                    joinedIds=joinedIds+ids.get(i)+",";
                 }
-                if (idst.length()>0){
-                    idst=idst.substring(0,idst.length()-1);
+                if (joinedIds.length()>0){
+                    joinedIds=joinedIds.substring(0,joinedIds.length()-1);
                 }
-                RequestApi.editZhuguanClass(user.get("token"), getIntent().getStringExtra("id"), Constant.studioId, idst, new ResponseCallBack<String>(this) {
+                RequestApi.editZhuguanClass(user.get("token"), getIntent().getStringExtra("id"), Constant.studioId, joinedIds, new ResponseCallBack<String>(this) {
                     @Override
                     public void onObjectResponse(BaseResponseBean<String> bean) {
                         super.onObjectResponse(bean);
@@ -152,33 +152,33 @@ public class EditZhuguanClassListActivity extends BaseActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            final ClassBean user = getItem(position);
+            final ClassBean classBean = getItem(position);
             // A fresh row is inflated on every call, ignoring convertView, so a row never carries
             // listeners left over from another position.
             View view = LayoutInflater.from(context).inflate(resourceId, null);
-            final TextView t = (TextView) view.findViewById(R.id.tee);
-            t.setText(user.class_name);
+            final TextView nameView = (TextView) view.findViewById(R.id.tee);
+            nameView.setText(classBean.class_name);
             final CheckBox box = (CheckBox) view.findViewById(R.id.chc);
             // setChecked runs before the listener is attached, so restoring the state here does
             // not fire onCheckedChanged.
-            box.setChecked(ids.contains(user.id));
+            box.setChecked(ids.contains(classBean.id));
             box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (b){
-                        if (!ids.contains(user.id)){
-                            ids.add(user.id);
+                        if (!ids.contains(classBean.id)){
+                            ids.add(classBean.id);
                         }
                     }else
-                        if (ids.contains(user.id)){
+                        if (ids.contains(classBean.id)){
                             // ids holds Strings, so this removes by value, not by index.
-                            ids.remove(user.id);
+                            ids.remove(classBean.id);
                         }
                 }
             });
 
             // Tapping the label toggles the box, which goes through the same listener.
-            t.setOnClickListener(new View.OnClickListener() {
+            nameView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     box.setChecked(!box.isChecked());

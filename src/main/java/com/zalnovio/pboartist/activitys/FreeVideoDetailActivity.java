@@ -172,7 +172,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
     boolean isVip = false;
 
     Timer timer = new Timer();
-    Timer timer1 = new Timer();
+    Timer rotationTimer = new Timer();
 
     int count = 0;
     long videoDuration;
@@ -284,10 +284,10 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
             }
         });
 
-        // Both tasks start after 100 ms and repeat every 1000 ms. timer1 is cancelled from inside
-        // task1, and both are cancelled in onDestroy.
+        // Both tasks start after 100 ms and repeat every 1000 ms. rotationTimer is cancelled from inside
+        // rotationTask, and both are cancelled in onDestroy.
         timer.scheduleAtFixedRate(task, 100, 1000);
-        timer1.scheduleAtFixedRate(task1, 100, 1000);
+        rotationTimer.scheduleAtFixedRate(rotationTask, 100, 1000);
     }
 
     /**
@@ -333,7 +333,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
      * Then sensor rotation is enabled once and this timer cancels itself, so the task never runs
      * again.
      */
-    TimerTask task1 = new TimerTask() {
+    TimerTask rotationTask = new TimerTask() {
         @Override
         public void run() {
             runOnUiThread(new Runnable() {
@@ -344,7 +344,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
                     if (videoCurrentDuration > 2) {
                         //修改自动旋转
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-                        timer1.cancel();
+                        rotationTimer.cancel();
                     }
                 }
             });
@@ -559,8 +559,8 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     if (code.equals("0")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        final String is_collect = jsonObject1.getString("is_collect");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        final String is_collect = data.getString("is_collect");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -743,8 +743,8 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     if (code.equals("0")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONArray jsonArray = jsonObject1.getJSONArray("list");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONArray jsonArray = data.getJSONArray("list");
                         int len = jsonArray.length();
                         // An empty page tells the scroll view that loading is finished, and the
                         // current list is kept. Pages hold 3 items.
@@ -822,8 +822,8 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
                     String code = jsonObject.getString("code");
 
                     if (code.equals("0")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONArray jsonArray = jsonObject1.getJSONArray("list");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONArray jsonArray = data.getJSONArray("list");
                         int len = jsonArray.length();
                         if (len == 0) {
                             scrollViewPL.loadingComponent();
@@ -1033,21 +1033,21 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
 
         // The adapter has to exist before Html.fromHtml runs below, because DetailTagHandler calls
         // adapter.notifyItemInserted while the HTML is parsed.
-        adapter = new CommonAdapter(R.layout.item_to_pic4, strings);
+        adapter = new CommonAdapter(R.layout.item_to_pic4, detailImageUrls);
         gridView.setAdapter(adapter);
 
         // Every "<img" becomes "<img style='width:100%'", so "<img src=a>" turns into "<img
         // style='width:100%' src=a>". A null mob_img_html is rendered as an empty string.
-        String str = video.mob_img_html == null ? "" : video.mob_img_html.replaceAll("<img", "<img " + "style='width:" + "100%" + "'");
-        tvDetail.setText(Html.fromHtml(str, new URLImageParser(tvDetail, this), new DetailTagHandler(this)));
+        String html = video.mob_img_html == null ? "" : video.mob_img_html.replaceAll("<img", "<img " + "style='width:" + "100%" + "'");
+        tvDetail.setText(Html.fromHtml(html, new URLImageParser(tvDetail, this), new DetailTagHandler(this)));
 
         // Tapping a grid item opens the same image viewer, read-only, at the tapped index in
-        // strings.
+        // detailImageUrls.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Intent intent = new Intent(FreeVideoDetailActivity.this, ShowPicActivity.class);
-                intent.putStringArrayListExtra("urls", strings);
+                intent.putStringArrayListExtra("urls", detailImageUrls);
                 intent.putExtra("position", i);
                 intent.putExtra("editable", "N");
                 startActivity(intent);
@@ -1055,7 +1055,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
         });
     }
 
-    private ArrayList<String> strings = new ArrayList<>();
+    private ArrayList<String> detailImageUrls = new ArrayList<>();
 
     public class DetailTagHandler implements Html.TagHandler {
 
@@ -1072,18 +1072,18 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
                 ImageSpan[] images = output.getSpans(len - 1, len, ImageSpan.class);
 
                 // The ImageSpan is taken from the last character of the output. Its source is
-                // appended to strings, and that index is handed to ClickableImage. The index
+                // appended to detailImageUrls, and that index is handed to ClickableImage. The index
                 // therefore always matches the URL's position in the list passed to
                 // ShowPicActivity.
                 String imgURL = images[0].getSource();
-                strings.add(imgURL);
-                int index = strings.size() - 1;
+                detailImageUrls.add(imgURL);
+                int index = detailImageUrls.size() - 1;
 
                 // Replaces the click behaviour on the same one-character range the ImageSpan
                 // covers, so tapping the inline image opens the viewer at this index.
                 output.setSpan(new ClickableImage(context, index), len - 1, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//为img_tag设置点击事件
 
-                adapter.notifyItemInserted(strings.size() - 1);
+                adapter.notifyItemInserted(detailImageUrls.size() - 1);
             }
         }
 
@@ -1100,7 +1100,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(FreeVideoDetailActivity.this, ShowPicActivity.class);
-                intent.putStringArrayListExtra("urls", strings);
+                intent.putStringArrayListExtra("urls", detailImageUrls);
                 intent.putExtra("position", position);
                 intent.putExtra("editable", "N");
                 startActivity(intent);
@@ -1247,9 +1247,9 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     if ("0".equals(code)) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONObject jsonObject2 = jsonObject1.getJSONObject("StudioAdMsg");
-                        final String content = jsonObject2.getString("content");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONObject adMsg = data.getJSONObject("StudioAdMsg");
+                        final String content = adMsg.getString("content");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1302,9 +1302,9 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
                                 tvAdvertising.setVisibility(View.VISIBLE);
                                 getIsCollect();
                                 try {
-                                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                                    JSONObject user_msg = jsonObject1.getJSONObject("user_msg");
-                                    JSONObject user_detail = jsonObject1.getJSONObject("user_detail");
+                                    JSONObject data = jsonObject.getJSONObject("data");
+                                    JSONObject user_msg = data.getJSONObject("user_msg");
+                                    JSONObject user_detail = data.getJSONObject("user_detail");
                                     String remaining_study_days = user_msg.getString("remaining_study_days");
                                     // Any remaining_study_days other than "0" counts as VIP.
                                     isVip = "0".equals(remaining_study_days) ? false : true;
@@ -1345,7 +1345,7 @@ public class FreeVideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVi
     @Override
     protected void onDestroy() {
         timer.cancel();
-        timer1.cancel();
+        rotationTimer.cancel();
         super.onDestroy();
         // The player is released here, after the base class's onDestroy.
         long currentPosition = detailPlayer.getCurrentPosition();

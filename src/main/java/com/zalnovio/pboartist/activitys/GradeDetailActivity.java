@@ -49,7 +49,7 @@ public class GradeDetailActivity extends BaseActivity {
     private GradeDetailAdapter adapter_vip;
     private List<ClassBean> classBeans;
     private int normalPage = 1;
-    private int vipNormalPage = 1;
+    private int vipPage = 1;
     @BindView(R.id.ra_video)
     RadioButton raVideo;
     @BindView(R.id.ra_pic)
@@ -65,15 +65,15 @@ public class GradeDetailActivity extends BaseActivity {
         // The "class" bundle extra must hold a List<ClassBean> under the key "class". Both
         // requests index this list with the spinner's selected index, so it must not be empty.
         classBeans = (List<ClassBean>) getIntent().getBundleExtra("class").get("class");
-        List<String> strings = new ArrayList<>();
+        List<String> classNames = new ArrayList<>();
 
         for (int i = 0; i < classBeans.size(); i++) {
-            strings.add(classBeans.get(i).class_name);
+            classNames.add(classBeans.get(i).class_name);
         }
         // Only the normal list shows at start. The radio listener below switches between the two
         // lists.
         listVip.setVisibility(View.GONE);
-        tvTitle.attachDataSource(strings);
+        tvTitle.attachDataSource(classNames);
         // Preselects the class at the "position" extra (default 0). It must be a valid index into
         // classBeans.
         tvTitle.setSelectedIndex(getIntent().getIntExtra("position", 0));
@@ -101,7 +101,7 @@ public class GradeDetailActivity extends BaseActivity {
                 // A new class restarts both lists at page 1, so the responses replace the old
                 // members instead of appending to them.
                 normalPage = 1;
-                vipNormalPage = 1;
+                vipPage = 1;
                 getMemberByGrade();
                 getMemberByGradeVip();
             }
@@ -138,13 +138,13 @@ public class GradeDetailActivity extends BaseActivity {
         listVip.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                vipNormalPage = 1;
+                vipPage = 1;
                 getMemberByGradeVip();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                vipNormalPage++;
+                vipPage++;
                 getMemberByGradeVip();
             }
         });
@@ -212,12 +212,12 @@ public class GradeDetailActivity extends BaseActivity {
     }
 
     /**
-     * Same paging rules as getMemberByGrade, but for type "1", vip_list, vipNormalPage and the
+     * Same paging rules as getMemberByGrade, but for type "1", vip_list, vipPage and the
      * raPic label.
      */
     private void getMemberByGradeVip() {
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
-        RequestApi.getGradeMemeber(Constant.studioId, classBeans.get(tvTitle.getSelectedIndex()).class_name, "1", vipNormalPage + "", 10 + "", new ResponseCallBack<GradeDetailBean>(this) {
+        RequestApi.getGradeMemeber(Constant.studioId, classBeans.get(tvTitle.getSelectedIndex()).class_name, "1", vipPage + "", 10 + "", new ResponseCallBack<GradeDetailBean>(this) {
 
             @Override
             public void onObjectResponse(final BaseResponseBean<GradeDetailBean> baseResponseBean) {
@@ -233,19 +233,19 @@ public class GradeDetailActivity extends BaseActivity {
                 if (baseResponseBean.code == 0) {
 
                     if (baseResponseBean.data.list == null) {
-                        if (vipNormalPage > 1) vipNormalPage--;
+                        if (vipPage > 1) vipPage--;
                         return;
                     }
                     if (baseResponseBean.data.list.size() <= 0) {
-                        if (vipNormalPage > 1) {
+                        if (vipPage > 1) {
                             ToastUtil.showToast("暂无更多数据了");
                         }
-                        if (vipNormalPage > 1) {
-                            vipNormalPage--;
+                        if (vipPage > 1) {
+                            vipPage--;
                             return;
                         }
                     }
-                    if (vipNormalPage == 1) {
+                    if (vipPage == 1) {
                         vip_list.clear();
                     }
                     vip_list.addAll(baseResponseBean.data.list);
