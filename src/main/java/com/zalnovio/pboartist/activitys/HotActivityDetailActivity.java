@@ -431,7 +431,7 @@ public class HotActivityDetailActivity extends BaseActivity {
         super.onResume();
         // Read again on every resume, so a login finished in LoginActivity is seen on return; an
         // empty token shows the login prompt.
-        token = (String) SPreference.getStoreInfo(HotActivityDetailActivity.this).get("token");
+        token = SPreference.getStoreInfo(HotActivityDetailActivity.this).get("token");
         getUserInfo();
         if(token.equals("")){
             toLogin.setVisibility(View.VISIBLE);

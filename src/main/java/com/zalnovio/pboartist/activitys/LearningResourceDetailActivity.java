@@ -120,7 +120,7 @@ public class LearningResourceDetailActivity extends BaseActivity {
         // base class's onCreate runs.
         contentViewId = R.layout.activity_learningresource_details;
         super.onCreate(savedInstanceState);
-        token = (String)SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         imageLoader.init(ImageLoaderConfiguration.createDefault(mContext));
         options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.pic_no_rec)

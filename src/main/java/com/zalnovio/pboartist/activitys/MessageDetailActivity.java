@@ -152,7 +152,7 @@ public class MessageDetailActivity extends BaseActivity {
             public LevelListDrawable getDrawableAdapter(Context context, LevelListDrawable mDrawable, int width, int height) {
                 int screenW = GetScreenWH.getScreenWidth(context);
                 int desiredWidth = screenW;
-                int desiredHeight = (int) (long) (height * (screenW) / width);
+                int desiredHeight = height * screenW / width;
                 mDrawable.setBounds(0, 0, desiredWidth, desiredHeight);
                 return mDrawable;
             }

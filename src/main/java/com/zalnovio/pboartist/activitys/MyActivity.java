@@ -171,7 +171,7 @@ public class MyActivity extends BaseActivity {
             findViewById(R.id.ll_discover).setVisibility(View.VISIBLE);
         }
         Constant.pageFlag = "first";
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         tvMy.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
         ivMy.setImageResource(R.drawable.icon_tab_mine_selected);
         if (TextUtils.isEmpty(token)) {
@@ -700,7 +700,7 @@ public class MyActivity extends BaseActivity {
                 startActivity(new Intent(this, AssistActivity.class));
                 break;
             case R.id.ll_discover:
-                if (TextUtils.isEmpty((String) SPreference.getStoreInfo(mContext).get("token"))) {
+                if (TextUtils.isEmpty(SPreference.getStoreInfo(mContext).get("token"))) {
                     Toast.makeText(mContext, "请先登录！", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
@@ -739,7 +739,7 @@ public class MyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_cart:
-                if (TextUtils.isEmpty((CharSequence) SPreference.getStoreInfo(this).get("token"))) {
+                if (TextUtils.isEmpty(SPreference.getStoreInfo(this).get("token"))) {
                     Toast.makeText(this, "请登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(this, LoginActivity.class));
                     break;
@@ -779,7 +779,7 @@ public class MyActivity extends BaseActivity {
     }
     private void doYz() {
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "进入群组");
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         RequestApi.getMyInfo(token, new ResponseCallBack<MyInfo>(mContext) {
             @Override
             public void onObjectResponse(BaseResponseBean<MyInfo> bean) {

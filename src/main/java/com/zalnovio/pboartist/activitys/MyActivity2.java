@@ -168,7 +168,7 @@ public class MyActivity2 extends BaseActivity {
         }
 
         Constant.pageFlag = "first";
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         tvMy.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
         ivMy.setImageResource(R.drawable.icon_tab_mine_selected);
 
@@ -371,7 +371,7 @@ public class MyActivity2 extends BaseActivity {
                 startActivity(new Intent(this, UploadBannerActivity.class));
                 break;
             case R.id.ll_discover:
-                if (TextUtils.isEmpty((String) SPreference.getStoreInfo(mContext).get("token"))) {
+                if (TextUtils.isEmpty(SPreference.getStoreInfo(mContext).get("token"))) {
                     Toast.makeText(mContext, "请先登录！", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(mContext, LoginActivity.class));
                     break;
@@ -380,7 +380,7 @@ public class MyActivity2 extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_cart:
-                if (TextUtils.isEmpty((String) SPreference.getStoreInfo(this).get("token"))) {
+                if (TextUtils.isEmpty(SPreference.getStoreInfo(this).get("token"))) {
                     Toast.makeText(this, "请登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(this, LoginActivity.class));
                     break;

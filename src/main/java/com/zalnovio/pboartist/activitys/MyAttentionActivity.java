@@ -126,7 +126,7 @@ public class MyAttentionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The token comes from stored preferences and is sent with every list request. If it is
         // absent, the value is null.
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         init();
 
     }

@@ -77,7 +77,7 @@ public class MyIncomeActivity extends BaseActivity {
         contentViewId = R.layout.activity_myincome;
         super.onCreate(savedInstanceState);
 
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         init();
     }
 

@@ -165,7 +165,7 @@ public class MyStudioLiveActivity extends AppCompatActivity {
         recy_live.setLayoutManager(new GridLayoutManager(this, CheckUtil.isPad(this) ? 3 : 2));
         recy_live.setAdapter(studioLiveListAdapter);
 
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         // The add button is shown only if at least one of these four role flags is "Y". INVISIBLE
         // keeps its space in the layout.
         if (!"Y".equals(SPUtils.getInstance().getString("is_studio_admin")) && !"Y".equals(SPUtils.getInstance().getString("is_studio_assistant"))

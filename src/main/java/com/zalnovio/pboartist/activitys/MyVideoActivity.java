@@ -89,7 +89,7 @@ public class MyVideoActivity extends BaseActivity {
         contentViewId = R.layout.activity_myvideo;
         super.onCreate(savedInstanceState);
         // The token is read once per screen. Every list request below sends this same value.
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         init();
     }
 

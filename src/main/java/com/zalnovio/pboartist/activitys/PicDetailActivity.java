@@ -133,7 +133,7 @@ public class PicDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pic_detail);
         ButterKnife.bind(this);
         // The token is sent with every comment and delete request made from this screen.
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         url = getIntent().getStringExtra("url");
         // id must be read before read() below. read() builds its form body from it.
         id = getIntent().getStringExtra("id");

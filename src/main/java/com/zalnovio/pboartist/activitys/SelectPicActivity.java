@@ -93,7 +93,7 @@ public class SelectPicActivity extends BaseActivity {
         llTop.setVisibility(View.GONE);
         listPic.setVisibility(View.VISIBLE);
 
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
 
         textAdapter = new TextAdapter(this, stringList);
 

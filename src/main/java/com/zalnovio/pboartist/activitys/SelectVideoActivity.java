@@ -77,7 +77,7 @@ public class SelectVideoActivity extends BaseActivity {
         // in that second branch.
         if ("0".equals(getIntent().getStringExtra("type"))) {
             RequestApi.getVideoCollectLists("",
-                    (String) SPreference.getStoreInfo(this).get("token"),
+                    SPreference.getStoreInfo(this).get("token"),
                     page + "",
                     "12", new ResponseCallBack<Video>(this) {
                         @Override
