@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnovio.pboartist.BaseActivity;
@@ -224,23 +225,23 @@ public class MyHuanCunActivity extends BaseActivity {
                     public void onClick(View v) {
                     }
                 });
-            } else if (item.getState() == 4) {
+            } else if (item.getState() == IEntity.STATE_RUNNING) {
                 helper.setText(R.id.txt_two, "下载中");
                 helper.getView(R.id.txt_two).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 });
-            } else if (item.getState() == 0) {
+            } else if (item.getState() == IEntity.STATE_FAIL) {
                 helper.setText(R.id.txt_two, "重试");
                 helper.getView(R.id.txt_two).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // States 0, 3 and 2 all resume the task by id. Only the label differs.
+                        // States FAIL, WAIT and STOP all resume the task by id. Only the label differs.
                         Aria.download(this).load(item.getId()).resume();
                     }
                 });
-            } else if (item.getState() == 3) {
+            } else if (item.getState() == IEntity.STATE_WAIT) {
                 helper.setText(R.id.txt_two, "等待中");
                 helper.getView(R.id.txt_two).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -248,7 +249,7 @@ public class MyHuanCunActivity extends BaseActivity {
                         Aria.download(this).load(item.getId()).resume();
                     }
                 });
-            } else if (item.getState() == 2) {
+            } else if (item.getState() == IEntity.STATE_STOP) {
                 helper.setText(R.id.txt_two, "已停止");
                 helper.getView(R.id.txt_two).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -256,7 +257,7 @@ public class MyHuanCunActivity extends BaseActivity {
                         Aria.download(this).load(item.getId()).resume();
                     }
                 });
-            } else if (item.getState() == -1 || item.getState() == 7 || item.getState() == 5 || item.getState() == 6) {
+            } else if (item.getState() == IEntity.STATE_OTHER || item.getState() == IEntity.STATE_CANCEL || item.getState() == IEntity.STATE_PRE || item.getState() == IEntity.STATE_POST_PRE) {
                 helper.setText(R.id.txt_two, "删除任务");
                 helper.getView(R.id.txt_two).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -441,10 +441,10 @@ public class SelectPicActivity extends BaseActivity {
                     imgs += list.get(i).replace(Constant.baseUrl, SPUtils.getInstance().getString("pic_web_url")) + (i == list.size() - 1 ? "" : ",");
                 }
                 // Reuses the launching intent, so its original extras such as "type" go back to
-                // the caller together with "imgs". -1 is RESULT_OK.
+                // the caller together with "imgs".
                 Intent intent = getIntent();
                 intent.putExtra("imgs", imgs);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.btn_search:

@@ -147,7 +147,7 @@ public class SelectSortActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         intent.putExtra("ids", s);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

@@ -321,7 +321,7 @@ public class SettingActivity extends BaseActivity {
     private void shows(String down_android,String downloadUrl) {
         //申请存储写入权限
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 //已有权限则开始下载
                 AllenVersionChecker
