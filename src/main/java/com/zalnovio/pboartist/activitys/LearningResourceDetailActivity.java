@@ -316,13 +316,13 @@ public class LearningResourceDetailActivity extends BaseActivity {
         }
     }
 
-    private void doCollect(final String is) {
+    private void doCollect(final String collectFlag) {
         RequestParams params = new RequestParams();
         params.put("type", "1");
         params.put("article_id", Constant.resourceID);
         params.put("token", SPUtils.getInstance().getString("token"));
         // Only "Y" goes to collect. Any other value goes to cancel.
-        HttpUtils.post(Constant.baseUrl + ("Y".equals(is) ? "/app.php?c=BookCollect&a=collect" : "/app.php?c=BookCollect&a=cancel"),
+        HttpUtils.post(Constant.baseUrl + ("Y".equals(collectFlag) ? "/app.php?c=BookCollect&a=collect" : "/app.php?c=BookCollect&a=cancel"),
                 params, new TextHttpResponseHandler() {
                     @Override
                     public void onFinish() {
@@ -344,7 +344,7 @@ public class LearningResourceDetailActivity extends BaseActivity {
                             if ("0".equals(code)) {
                                 // The state follows the requested action, not a value from the
                                 // server. It changes only when the server answers code "0".
-                                isColl = "Y".equals(is);
+                                isColl = "Y".equals(collectFlag);
                                 tv_coll.setText(isColl ? "已收藏" : "收藏");
                             }
                         } catch (JSONException e) {
@@ -372,8 +372,8 @@ public class LearningResourceDetailActivity extends BaseActivity {
                             JSONObject jb = new JSONObject(s);
                             String code = jb.getString("code");
                             if ("0".equals(code)) {
-                                JSONObject jobeb = jb.getJSONObject("data");
-                                isColl = "Y".equals(jobeb.getString("is_collect"));
+                                JSONObject data = jb.getJSONObject("data");
+                                isColl = "Y".equals(data.getString("is_collect"));
                                 tv_coll.setText(isColl ? "已收藏" : "收藏");
                             }
                         } catch (JSONException e) {
@@ -500,18 +500,18 @@ public class LearningResourceDetailActivity extends BaseActivity {
                         final String img = str;
 
                         JSONArray imgList = dataMsg.getJSONArray("imglist");
-                        String strId = "";
+                        String picPrefix = "";
                         // The prefix is the same on every pass. picList is only appended to and
                         // never cleared, so calling this method twice would list every picture
                         // twice.
                         for (int i = 0; i < imgList.length(); i++) {
                             if ("".equals(SPUtils.getInstance().getString("proxy_ip", "")))
-                                strId = SPUtils.getInstance().getString("pic_web_url");
+                                picPrefix = SPUtils.getInstance().getString("pic_web_url");
                             else
-                                strId = "http://" + SPUtils.getInstance().getString("proxy_ip", "") + "/proxy2/" + SPUtils.getInstance().getString("pic_web_url").replace("https://", "").replace("http://", "");
+                                picPrefix = "http://" + SPUtils.getInstance().getString("proxy_ip", "") + "/proxy2/" + SPUtils.getInstance().getString("pic_web_url").replace("https://", "").replace("http://", "");
                             // picList is filled on the OkHttp thread. The adapter is only told
                             // about the change afterwards, on the UI thread.
-                            picList.add(strId + imgList.getString(i));
+                            picList.add(picPrefix + imgList.getString(i));
                         }
                         runOnUiThread(new Runnable() {
                             @Override

@@ -102,8 +102,8 @@ public class LoginActivity2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         mListener = new QQLoginListener();
         mSpUtils = SPUtils.getInstance();
-        String name = mSpUtils.getString("userNameStu");
-        etUserNameStu.setText(name);
+        String userNameStu = mSpUtils.getString("userNameStu");
+        etUserNameStu.setText(userNameStu);
         String userNameJizhang = mSpUtils.getString("userNameJizhang");
         etUserName.setText(userNameJizhang);
         String pswjiazhang = mSpUtils.getString("pswjiazhang");
@@ -176,14 +176,14 @@ public class LoginActivity2 extends BaseActivity {
         CircleLoadingDialogUtil.showCircleProgressDialog(LoginActivity2.this, "加载中...");
         OkHttpClient okHttpClient = new OkHttpClient();
         //post请求需要的另外一个对象（请求的主题内容）
-        FormBody build = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("openid", openId)
                 .add("type", type)
                 .add("nickname", nickname)
                 .add("avatar", avatar)
                 .add("sex", sex)
                 .build();
-        Request request = new Request.Builder().url(url).post(build).build();
+        Request request = new Request.Builder().url(url).post(body).build();
         //发送请求
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -224,11 +224,11 @@ public class LoginActivity2 extends BaseActivity {
         CircleLoadingDialogUtil.showCircleProgressDialog(LoginActivity2.this, "加载中...");
         OkHttpClient okHttpClient = new OkHttpClient();
         //post请求需要的另外一个对象（请求的主题内容）
-        FormBody build = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("openid", openId)
                 .add("type", type)
                 .build();
-        Request request = new Request.Builder().url(url).post(build).build();
+        Request request = new Request.Builder().url(url).post(body).build();
 
         //发送请求
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -339,14 +339,14 @@ public class LoginActivity2 extends BaseActivity {
         CircleLoadingDialogUtil.showCircleProgressDialog(LoginActivity2.this, "加载中...");
         OkHttpClient okHttpClient = new OkHttpClient();
         //post请求需要的另外一个对象（请求的主题内容）
-        FormBody build = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("openid", openID)
                 .add("type", type)
                 .add("nickname", nickname)
                 .add("avatar", avatar)
                 .add("sex", sex)
                 .build();
-        Request request = new Request.Builder().url(url).post(build).build();
+        Request request = new Request.Builder().url(url).post(body).build();
 
         //发送请求
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -418,12 +418,12 @@ public class LoginActivity2 extends BaseActivity {
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "登录中...");
         OkHttpClient okHttpClient = new OkHttpClient();
         //post请求需要的另外一个对象（请求的主题内容）
-        FormBody build = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("student_account", etUserNameStu.getText().toString().trim())
                 .add("account", name)
                 .add("password", pass)
                 .build();
-        Request request = new Request.Builder().url(url).post(build).build();
+        Request request = new Request.Builder().url(url).post(body).build();
         //发送请求
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -447,15 +447,15 @@ public class LoginActivity2 extends BaseActivity {
                     String code = jsonObject.getString("code");
                     final String msg = jsonObject.getString("msg");
                     if (code.equals("0")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
                         SPUtils.getInstance().put("jiazhang", "1"); //登陆标志为家长
-                        SPUtils.getInstance().put("uid", jsonObject1.getString("id"));//获取ID
-                        SPUtils.getInstance().put("student_id", jsonObject1.getString("student_id"));
-                        SPUtils.getInstance().put("CONS", jsonObject1.getString("studio_id"));
-                        SPUtils.getInstance().put("studio_id", jsonObject1.getString("studio_id"));
-                        SPUtils.getInstance().put("studioId", jsonObject1.getString("studio_id"));
-                        Constant.studioId = jsonObject1.getString("studio_id");
-                        token = jsonObject1.getString("token");
+                        SPUtils.getInstance().put("uid", data.getString("id"));//获取ID
+                        SPUtils.getInstance().put("student_id", data.getString("student_id"));
+                        SPUtils.getInstance().put("CONS", data.getString("studio_id"));
+                        SPUtils.getInstance().put("studio_id", data.getString("studio_id"));
+                        SPUtils.getInstance().put("studioId", data.getString("studio_id"));
+                        Constant.studioId = data.getString("studio_id");
+                        token = data.getString("token");
                         SPreference.saveInfo(mContext, name, token);
                         SPUtils.getInstance().put("token", token);
                         runOnUiThread(new Runnable() {
@@ -511,10 +511,10 @@ public class LoginActivity2 extends BaseActivity {
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
         OkHttpClient okHttpClient = new OkHttpClient();
         //post请求需要的另外一个对象（请求的主题内容）
-        FormBody build = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("token", SPUtils.getInstance().getString("token"))
                 .build();
-        Request request = new Request.Builder().url(url).post(build).build();
+        Request request = new Request.Builder().url(url).post(body).build();
 
         //发送请求
         okHttpClient.newCall(request).enqueue(new Callback() {

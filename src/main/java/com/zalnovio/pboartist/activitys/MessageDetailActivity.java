@@ -79,26 +79,26 @@ public class MessageDetailActivity extends BaseActivity {
     public class UrlImageGetter implements Html.ImageGetter {
 
         @Override
-        public Drawable getDrawable(String arg0) {
+        public Drawable getDrawable(String source) {
             // Level 0 holds the placeholder and level 1 later holds the loaded bitmap. Returning
             // the same LevelListDrawable lets the TextView's span keep one object while its
             // content changes.
             LevelListDrawable mDrawable = new LevelListDrawable();
-            Drawable source = getResources().getDrawable(R.drawable.pic_no_rec);
-            mDrawable.addLevel(0, 0, source);
+            Drawable placeholder = getResources().getDrawable(R.drawable.pic_no_rec);
+            mDrawable.addLevel(0, 0, placeholder);
             // The placeholder spans the full screen width at its own intrinsic height, until the
             // real size is known.
-            mDrawable.setBounds(0, 0, GetScreenWH.getScreenWidth(mContext), source.getIntrinsicHeight());
-            new LoadImage().execute(arg0, mDrawable);
+            mDrawable.setBounds(0, 0, GetScreenWH.getScreenWidth(mContext), placeholder.getIntrinsicHeight());
+            new LoadImage().execute(source, mDrawable);
             return mDrawable;
         }
 
         class LoadImage extends AsyncTask<Object, Void, Bitmap> {
             private LevelListDrawable mDrawable;
             @Override
-            protected Bitmap doInBackground(Object... parmet) {
-                String source = (String) parmet[0];
-                mDrawable = (LevelListDrawable) parmet[1];
+            protected Bitmap doInBackground(Object... params) {
+                String source = (String) params[0];
+                mDrawable = (LevelListDrawable) params[1];
                 InputStream is = null;
                 try {
                     is = new URL(source).openStream();

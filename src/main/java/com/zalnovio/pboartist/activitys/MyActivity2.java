@@ -217,14 +217,14 @@ public class MyActivity2 extends BaseActivity {
                 String responseText = response.body().string();
 
                 try {
-                    JSONObject jsonObject0 = new JSONObject(responseText);
-                    String code = jsonObject0.getString("code");
-                    String msg = jsonObject0.getString("msg");
+                    JSONObject json = new JSONObject(responseText);
+                    String code = json.getString("code");
+                    String msg = json.getString("msg");
                     if (code.equals("0")) {
-                        JSONObject jsonObject = jsonObject0.getJSONObject("data").getJSONObject("pMsg");
-                        SPUtils.getInstance().put("jiazhangname", jsonObject.getString("name"));
-                        SPUtils.getInstance().put("jiazhangavatar", jsonObject.getString("avatar"));
-                        SPUtils.getInstance().put("jiazhangphone", jsonObject.getString("phone"));
+                        JSONObject parent = json.getJSONObject("data").getJSONObject("pMsg");
+                        SPUtils.getInstance().put("jiazhangname", parent.getString("name"));
+                        SPUtils.getInstance().put("jiazhangavatar", parent.getString("avatar"));
+                        SPUtils.getInstance().put("jiazhangphone", parent.getString("phone"));
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -280,14 +280,14 @@ public class MyActivity2 extends BaseActivity {
         RequestApi.getClassInfoByUid(SPUtils.getInstance().getString("student_id"), "1", "1000", new ResponseCallBack<ClassBean>(this) {
 
             @Override
-            public void onObjectResponse(BaseResponseBean<ClassBean> respose) {
-                super.onObjectResponse(respose);
-                if (respose.code == 0) {
-                    if (respose.data.list == null) {
+            public void onObjectResponse(BaseResponseBean<ClassBean> response) {
+                super.onObjectResponse(response);
+                if (response.code == 0) {
+                    if (response.data.list == null) {
                         return;
                     }
                     list_bj.clear();
-                    list_bj.addAll(respose.data.list);
+                    list_bj.addAll(response.data.list);
                 }
             }
         });
@@ -297,14 +297,14 @@ public class MyActivity2 extends BaseActivity {
         RequestApi.getClassZhuguan(Constant.studioId, SPUtils.getInstance().getString("uid"), "", new ResponseCallBack<ClassBean>(this) {
 
             @Override
-            public void onObjectResponse(BaseResponseBean<ClassBean> respose) {
-                super.onObjectResponse(respose);
-                if (respose.code == 0) {
-                    if (respose.data.list == null) {
+            public void onObjectResponse(BaseResponseBean<ClassBean> response) {
+                super.onObjectResponse(response);
+                if (response.code == 0) {
+                    if (response.data.list == null) {
                         return;
                     }
 
-                    ownsClass.addAll(respose.data.list);
+                    ownsClass.addAll(response.data.list);
 
                 }
             }
@@ -462,8 +462,8 @@ public class MyActivity2 extends BaseActivity {
                 startActivity(new Intent(this, CountChartActivity.class));
                 break;
             case R.id.ll_user_info:
-                String str_kexue = ((TextView) findViewById(R.id.ll_user_info)).getText().toString();
-                if (str_kexue.equals("个人资料")) {
+                String label = ((TextView) findViewById(R.id.ll_user_info)).getText().toString();
+                if (label.equals("个人资料")) {
                     startActivity(new Intent(this, StudentPersonalWorkActivity.class).putExtra("uid", SPUtils.getInstance().getString("uid")));
                 } else {
                     if (list_bj.size() <= 0) {
@@ -726,12 +726,12 @@ public class MyActivity2 extends BaseActivity {
                 String responseText = response.body().string();
 
                 try {
-                    JSONObject jsonObject0 = new JSONObject(responseText);
-                    String code = jsonObject0.getString("code");
-                    String msg = jsonObject0.getString("msg");
+                    JSONObject json = new JSONObject(responseText);
+                    String code = json.getString("code");
+                    String msg = json.getString("msg");
                     if (code.equals("0")) {
-                        JSONObject jsonObject = jsonObject0.getJSONObject("data").getJSONObject("StudioMsg");
-                        Constant.gropuId = jsonObject.getString("tx_group_id");
+                        JSONObject studioMsg = json.getJSONObject("data").getJSONObject("StudioMsg");
+                        Constant.gropuId = studioMsg.getString("tx_group_id");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

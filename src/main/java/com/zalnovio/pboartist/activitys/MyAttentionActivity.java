@@ -383,8 +383,8 @@ public class MyAttentionActivity extends BaseActivity {
                     // Only code "0" is handled. Any other code leaves the lists and adapter
                     // unchanged.
                     if(jsonObject.getString("code").equals("0")){
-                        JSONObject subjects = jsonObject.getJSONObject("data");
-                        JSONArray jsonArray = subjects.getJSONArray("list");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONArray jsonArray = data.getJSONArray("list");
                         int arrayLength = jsonArray.length();
                         // An empty page changes nothing, so the previously loaded teachers stay
                         // visible.
@@ -393,14 +393,14 @@ public class MyAttentionActivity extends BaseActivity {
                             lists = new ArrayList<>();
                             for (int j = 0; j < arrayLength; j++) {
                                 JSONObject o = (JSONObject) jsonArray.get(j);
-                                Teacher cj = new Teacher();
+                                Teacher teacher = new Teacher();
                                 // teacher_id is stored as user_id. A missing key throws
                                 // JSONException, and the whole page is then skipped.
-                                cj.user_id = o.getString("teacher_id");
-                                cj.avatar = o.getString("avatar");
-                                cj.nickname = o.getString("nickname");
-                                cj.signature = o.getString("signature");
-                                lists.add(cj);
+                                teacher.user_id = o.getString("teacher_id");
+                                teacher.avatar = o.getString("avatar");
+                                teacher.nickname = o.getString("nickname");
+                                teacher.signature = o.getString("signature");
+                                lists.add(teacher);
                             }
                             final List<Teacher> pageLists = lists;
                             runOnUiThread(new Runnable() {

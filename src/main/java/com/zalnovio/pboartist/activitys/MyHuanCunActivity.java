@@ -37,7 +37,7 @@ public class MyHuanCunActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    StringAdapter adapter;
+    DownloadAdapter adapter;
 
     Runnable runnable;
 
@@ -52,7 +52,7 @@ public class MyHuanCunActivity extends BaseActivity {
         if (Aria.download(this).getAllNotCompleteTask() != null)
             list.addAll(Aria.download(this).getAllNotCompleteTask());
 
-        adapter = new StringAdapter(R.layout.item_download, list);
+        adapter = new DownloadAdapter(R.layout.item_download, list);
 
         findViewById(R.id.txt_one).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,8 +204,8 @@ public class MyHuanCunActivity extends BaseActivity {
      * Renders one download row with its name, progress bar, a status label, and an action on that
      * label.
      */
-    class StringAdapter extends BaseQuickAdapter<DownloadEntity, BaseViewHolder> {
-        public StringAdapter(int layoutResId, @Nullable List<DownloadEntity> data) {
+    class DownloadAdapter extends BaseQuickAdapter<DownloadEntity, BaseViewHolder> {
+        public DownloadAdapter(int layoutResId, @Nullable List<DownloadEntity> data) {
             super(layoutResId, data);
         }
 

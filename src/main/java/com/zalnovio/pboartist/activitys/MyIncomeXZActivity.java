@@ -163,7 +163,7 @@ public class MyIncomeXZActivity extends BaseActivity {
 
                         final String all_balance = data.getString("all_balance");
                         final String today_balance = data.getString("today_balance");
-                        final String yesterday_balance = data.getString("studio_merber_num");
+                        final String member_num = data.getString("studio_merber_num");
 
                         JSONArray list = data.getJSONArray("list");
                         int size = list.length();
@@ -177,7 +177,7 @@ public class MyIncomeXZActivity extends BaseActivity {
                                 public void run() {
                                     tvIncome.setText(balance);
                                     tvTodayMoney.setText(today_balance);
-                                    tvYesMoney.setText(yesterday_balance);
+                                    tvYesMoney.setText(member_num);
                                     tvTotalMoney.setText(all_balance);
                                 }
                             });
@@ -198,7 +198,7 @@ public class MyIncomeXZActivity extends BaseActivity {
                                 public void run() {
                                     tvIncome.setText(balance);
                                     tvTodayMoney.setText(today_balance);
-                                    tvYesMoney.setText(yesterday_balance);
+                                    tvYesMoney.setText(member_num);
                                     tvTotalMoney.setText(all_balance);
                                     // Page "1" starts the list over. Later pages append to
                                     // totalLists and only notify, so they depend on totalLists

@@ -55,7 +55,7 @@ public class MyLearningRecordsActivity extends BaseActivity {
     LearningRecordsAdapter recordsAdapter;
     List<LearningRecord> lists = new ArrayList<>();
     List<LearningRecord> totalLists = new ArrayList<>();
-    int page1 = 1;
+    int currentPage = 1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,13 +71,13 @@ public class MyLearningRecordsActivity extends BaseActivity {
     private void init() {
         recordsAdapter = new LearningRecordsAdapter(mContext);
         scrollView.smoothScrollTo(0, 20);
-        getRecords(page1);
-        // page1 holds the last page requested, and each trigger increments it before the call.
+        getRecords(currentPage);
+        // currentPage holds the last page requested, and each trigger increments it before the call.
         scrollView.setOnZdyScrollViewListener(new Scrollview.OnZdyScrollViewListener() {
             @Override
             public void ZdyScrollViewListener() {
-                page1++;
-                getRecords(page1);
+                currentPage++;
+                getRecords(currentPage);
             }
         });
         lvLearningRecords.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -86,8 +86,8 @@ public class MyLearningRecordsActivity extends BaseActivity {
                 // A position equal to the record count is the row after the last record, and
                 // clicking it requests the next page.
                 if (position == totalLists.size()) {
-                    page1++;
-                    getRecords(page1);
+                    currentPage++;
+                    getRecords(currentPage);
                 } else {
                     // The chosen video id goes into the shared Constant.videoId. Neither Intent
                     // carries extras.
@@ -131,7 +131,7 @@ public class MyLearningRecordsActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 if (page > 1) {
-                    page1--;
+                    currentPage--;
                 }
                 e.printStackTrace();
             }
@@ -157,7 +157,7 @@ public class MyLearningRecordsActivity extends BaseActivity {
                         // same page again. The scroll view is also told there is nothing more to
                         // load.
                         if (size == 0) {
-                            page1--;
+                            currentPage--;
                             scrollView.loadingComponent();
                         } else {
                             for (int i = 0; i < size; i++) {

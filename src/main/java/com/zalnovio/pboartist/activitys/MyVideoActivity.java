@@ -207,18 +207,18 @@ public class MyVideoActivity extends BaseActivity {
 
                                 // getString throws JSONException when a key is missing. The whole
                                 // page is then dropped in the catch below, not just the one row.
-                                JSONObject listIndex = (JSONObject) list.get(i);
+                                JSONObject item = (JSONObject) list.get(i);
                                 Video video = new Video();
-                                video.video_name = listIndex.getString("video_name");//视频名称;
-                                video.video_id = listIndex.getString("video_id");//视频id
-                                video.video_cat_id = listIndex.getString("video_cat_id");//系列id;
-                                video.author = listIndex.getString("author");//作者;
-                                video.img = listIndex.getString("img");//图片;
-                                video.clicknum = listIndex.getString("clicknum");//浏览次数;
-                                video.is_free = listIndex.getString("is_free");//是否免费 Y 是  N 不是;
-                                video.collect_num = listIndex.getString("collect_num");//收藏人数;
-                                video.status_zh = listIndex.getString("status_zh");//状态中文:待审核、已通过、未通过（退回去修改视频）
-                                video.check_reason = listIndex.getString("check_reason");//审核理由
+                                video.video_name = item.getString("video_name");//视频名称;
+                                video.video_id = item.getString("video_id");//视频id
+                                video.video_cat_id = item.getString("video_cat_id");//系列id;
+                                video.author = item.getString("author");//作者;
+                                video.img = item.getString("img");//图片;
+                                video.clicknum = item.getString("clicknum");//浏览次数;
+                                video.is_free = item.getString("is_free");//是否免费 Y 是  N 不是;
+                                video.collect_num = item.getString("collect_num");//收藏人数;
+                                video.status_zh = item.getString("status_zh");//状态中文:待审核、已通过、未通过（退回去修改视频）
+                                video.check_reason = item.getString("check_reason");//审核理由
                                 rows.add(video);
                             }
 

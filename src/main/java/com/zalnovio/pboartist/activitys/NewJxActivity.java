@@ -60,7 +60,7 @@ public class NewJxActivity extends BaseActivity {
     HotActivityAdapter adapter;
     /**
      * 1-based. Reset to 1 on any category change or pull-down, raised before a pull-up request,
-     * and lowered again by handler3 when that page is empty.
+     * and lowered again by noMoreHandler when that page is empty.
      */
     int page = 1;
     /**
@@ -143,7 +143,7 @@ public class NewJxActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // Raised before the request; handler3 rolls it back if the page is empty.
+                // Raised before the request; noMoreHandler rolls it back if the page is empty.
                 page = page + 1;
                 getData();
             }
@@ -156,7 +156,7 @@ public class NewJxActivity extends BaseActivity {
         // Categories are requested for the fixed parent "3". The first getData call happens only
         // after this succeeds. On failure or a non-zero code, the grid is never loaded.
         String urlName = Constant.baseUrl + "/app.php?c=TeachCat&a=getTeachCatList";
-        OkHttpClient mOkHttpClient2 = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
                 .add("cat_id", "3")
                 .build();
@@ -164,7 +164,7 @@ public class NewJxActivity extends BaseActivity {
                 .url(urlName)
                 .post(formBody)
                 .build();
-        Call call = mOkHttpClient2.newCall(request);
+        Call call = client.newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -181,19 +181,19 @@ public class NewJxActivity extends BaseActivity {
                     for (int i = 0; i < data.size(); i++) {
                         // Only the id and name are copied. Each group gets an empty sublist, so
                         // any nested categories from the server are dropped.
-                        ArticleCategoryBean.DataBean.SublistBean bean1 = new ArticleCategoryBean.DataBean.SublistBean();
-                        bean1.setCatId(data.get(i).getCatId());
-                        bean1.setCatName(data.get(i).getCatName());
-                        bean1.sublist = new ArrayList<ArticleCategoryBean.DataBean.SublistBean>();
-                        newCats.add(bean1);
+                        ArticleCategoryBean.DataBean.SublistBean cat = new ArticleCategoryBean.DataBean.SublistBean();
+                        cat.setCatId(data.get(i).getCatId());
+                        cat.setCatName(data.get(i).getCatName());
+                        cat.sublist = new ArrayList<ArticleCategoryBean.DataBean.SublistBean>();
+                        newCats.add(cat);
                     }
-                    ArticleCategoryBean.DataBean.SublistBean bean1 = new ArticleCategoryBean.DataBean.SublistBean();
-                    bean1.setCatName("全部");
-                    bean1.setCatId("");
-                    bean1.sublist = new ArrayList<ArticleCategoryBean.DataBean.SublistBean>();
+                    ArticleCategoryBean.DataBean.SublistBean all = new ArticleCategoryBean.DataBean.SublistBean();
+                    all.setCatName("全部");
+                    all.setCatId("");
+                    all.sublist = new ArrayList<ArticleCategoryBean.DataBean.SublistBean>();
                     // Inserted after the loop so "全部" is group 0. Every server category shifts
                     // down by one index.
-                    newCats.add(0, bean1);
+                    newCats.add(0, all);
                     // The adapter is notified and the first page requested on the UI thread,
                     // because onResponse runs on an OkHttp background thread.
                     runOnUiThread(new Runnable() {
@@ -219,7 +219,7 @@ public class NewJxActivity extends BaseActivity {
         final String reqCat = current_id;
         final int reqPage = page;
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "加载中...");
-        OkHttpClient mOkHttpClient2 = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
                 .add("cat_id", current_id)
                 .add("page", page + "")
@@ -229,7 +229,7 @@ public class NewJxActivity extends BaseActivity {
                 .url(urlName)
                 .post(formBody)
                 .build();
-        Call call = mOkHttpClient2.newCall(request);
+        Call call = client.newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -263,7 +263,7 @@ public class NewJxActivity extends BaseActivity {
                         // means the category has no items, so the grid is emptied.
                         if (len == 0) {
                             if (reqPage > 1) {
-                                handler3.sendEmptyMessage(0);
+                                noMoreHandler.sendEmptyMessage(0);
                             } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -286,12 +286,12 @@ public class NewJxActivity extends BaseActivity {
                             // Page 1 replaces the list; later pages append to it.
                             final List<Article> items = new ArrayList<>();
                             for (int i = 0; i < len; i++) {
-                                JSONObject object2 = (JSONObject) array.get(i);
+                                JSONObject item = (JSONObject) array.get(i);
                                 Article article = new Article();
-                                article.title = object2.optString("title");
-                                article.id = object2.optString("id");
+                                article.title = item.optString("title");
+                                article.id = item.optString("id");
                                 // The image comes from the "tmp_img" field.
-                                article.img = object2.optString("tmp_img");
+                                article.img = item.optString("tmp_img");
                                 items.add(article);
                             }
                             Message message = handler.obtainMessage(0, reqPage, 0, items);
@@ -338,7 +338,7 @@ public class NewJxActivity extends BaseActivity {
     /**
      * Runs when a page after 1 came back empty.
      */
-    private Handler handler3 = new Handler() {
+    private Handler noMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -375,15 +375,15 @@ public class NewJxActivity extends BaseActivity {
                     JSONObject object = new JSONObject(json);
                     String code = object.getString("code");
                     if ("0".equals(code)) {
-                        JSONObject object1 = object.getJSONObject("data");
-                        JSONObject object2 = object1.getJSONObject("dataMsg");
-                        JSONArray array = object2.getJSONArray("imglist");
+                        JSONObject data = object.getJSONObject("data");
+                        JSONObject dataMsg = data.getJSONObject("dataMsg");
+                        JSONArray array = dataMsg.getJSONArray("imglist");
                         int len = array.length();
                         // getString throws if either key is missing. The catch then skips
                         // navigation entirely.
-                        x_num = object2.getString("x_num");
-                        y_num = object2.getString("y_num");
-                        // Collected into a new list that handler2 copies into imgUrls on the main
+                        x_num = dataMsg.getString("x_num");
+                        y_num = dataMsg.getString("y_num");
+                        // Collected into a new list that imagesHandler copies into imgUrls on the main
                         // thread. Each entry is prefixed with baseUrl, e.g. "/a.jpg" becomes
                         // baseUrl + "/a.jpg".
                         ArrayList<String> urls = new ArrayList<>();
@@ -393,7 +393,7 @@ public class NewJxActivity extends BaseActivity {
                                 urls.add(Constant.baseUrl + o.toString());
                             }
                         }
-                        handler2.obtainMessage(0, urls).sendToTarget();
+                        imagesHandler.obtainMessage(0, urls).sendToTarget();
                     }
                 } catch (
                         JSONException e) {
@@ -403,7 +403,7 @@ public class NewJxActivity extends BaseActivity {
         });
     }
 
-    private Handler handler2 = new Handler() {
+    private Handler imagesHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -60,7 +60,7 @@ public class NewPicActivity extends BaseActivity {
     private List<NewPicCatBean> catList = new ArrayList<>();
 
     /**
-     * 1-based page index; load-more calls bump it before requesting, and handler3 takes it back
+     * 1-based page index; load-more calls bump it before requesting, and noMoreHandler takes it back
      * when that page comes back empty.
      */
     int page = 1;
@@ -224,7 +224,7 @@ public class NewPicActivity extends BaseActivity {
     /**
      * Runs when a page after the first comes back empty.
      */
-    private Handler handler3 = new Handler() {
+    private Handler noMoreHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -389,7 +389,7 @@ public class NewPicActivity extends BaseActivity {
                                 // Empty past page 1 means the end of the data; empty on page 1 means
                                 // the category has nothing, so the grid is cleared.
                                 if (page > 1) {
-                                    handler3.sendEmptyMessage(0);
+                                    noMoreHandler.sendEmptyMessage(0);
                                 } else {
                                     mLrList.clear();
                                     if (learningAdapter != null) {

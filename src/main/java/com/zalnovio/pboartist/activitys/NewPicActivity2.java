@@ -64,9 +64,9 @@ public class NewPicActivity2 extends BaseActivity {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.iv_news)
-    ImageView ivMain;
+    ImageView ivNews;
     @BindView(R.id.tv_news)
-    TextView tvMain;
+    TextView tvNews;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,8 +89,8 @@ public class NewPicActivity2 extends BaseActivity {
     }
 
     private void initView() {
-        ivMain.setImageResource(R.drawable.icon_tab_books_selected);
-        tvMain.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+        ivNews.setImageResource(R.drawable.icon_tab_books_selected);
+        tvNews.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
 
         // The adapter wraps catList itself, so getCatList only has to add to that list and call
         // notifyDataSetChanged.
@@ -117,9 +117,9 @@ public class NewPicActivity2 extends BaseActivity {
         listExpand.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                NewPicCatBean onNewsCatBean = catList.get(groupPosition);
+                NewPicCatBean bean = catList.get(groupPosition);
                 myAdapter.initFlagSelected();
-                onNewsCatBean.flagSelected = true;
+                bean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();
                 current_id = catList.get(groupPosition).video_cat_id;
                 title.setText(catList.get(groupPosition).video_cat_name);
@@ -134,9 +134,9 @@ public class NewPicActivity2 extends BaseActivity {
         listExpand.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                NewPicCatBean onNewsCatBean = catList.get(groupPosition).sublist.get(childPosition);
+                NewPicCatBean bean = catList.get(groupPosition).sublist.get(childPosition);
                 myAdapter.initFlagSelected();
-                onNewsCatBean.flagSelected = true;
+                bean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();
                 current_id = catList.get(groupPosition).sublist.get(childPosition).video_cat_id;
                 // The title shows both levels, e.g. "A > B" for child B of group A.
@@ -178,7 +178,7 @@ public class NewPicActivity2 extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // page is advanced before the request. handler3 steps it back if that page comes
+                // page is advanced before the request. noMoreHandler steps it back if that page comes
                 // back empty.
                 if (loading) {
                     return;
@@ -244,21 +244,21 @@ public class NewPicActivity2 extends BaseActivity {
                             List<NewPicCatBean> sublist = new ArrayList<>();
                             for (int m = 0; m < sublistArray.length(); m++) {
                                 JSONObject sublistObj = sublistArray.getJSONObject(m);
-                                NewPicCatBean bean2 = new NewPicCatBean();
-                                bean2.video_cat_id = sublistObj.getString("cat_id");
-                                bean2.video_cat_name = sublistObj.getString("cat_name");
-                                sublist.add(bean2);
+                                NewPicCatBean sub = new NewPicCatBean();
+                                sub.video_cat_id = sublistObj.getString("cat_id");
+                                sub.video_cat_name = sublistObj.getString("cat_name");
+                                sublist.add(sub);
                             }
                             bean.sublist = sublist;
                             loaded.add(bean);
                         }
                         // "全部" is inserted at index 0 after the loop, so server groups start at
                         // index 1. Its empty sublist gives it no children.
-                        NewPicCatBean bean3 = new NewPicCatBean();
-                        bean3.video_cat_id = "";
-                        bean3.video_cat_name = "全部";
-                        bean3.sublist = new ArrayList<>();
-                        loaded.add(0, bean3);
+                        NewPicCatBean all = new NewPicCatBean();
+                        all.video_cat_id = "";
+                        all.video_cat_name = "全部";
+                        all.sublist = new ArrayList<>();
+                        loaded.add(0, all);
                         // The adapter notification and the first getData (page 1, current_id "")
                         // must run on the main thread.
                         runOnUiThread(new Runnable() {
@@ -355,7 +355,7 @@ public class NewPicActivity2 extends BaseActivity {
                             // An empty later page means the end was reached. An empty page 1 means
                             // the category has nothing at all.
                             if (page > 1) {
-                                handler3.sendEmptyMessage(0);
+                                noMoreHandler.sendEmptyMessage(0);
                             } else {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
@@ -404,7 +404,7 @@ public class NewPicActivity2 extends BaseActivity {
      * Undoes the page++ from a pull-up or last-item load. For example, if page 3 is empty, page
      * goes back to 2, so the next attempt asks for page 3 again.
      */
-    private Handler handler3 = new Handler() {
+    private Handler noMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

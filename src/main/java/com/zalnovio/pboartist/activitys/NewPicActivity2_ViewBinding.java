@@ -37,8 +37,8 @@ public class NewPicActivity2_ViewBinding implements Unbinder {
         target.listExpand = Utils.findRequiredViewAsType(source, R.id.list_expand, "field 'listExpand'", ExpandableListView.class);
         target.pullRefreshGrid = Utils.findRequiredViewAsType(source, R.id.pull_refresh_grid, "field 'pullRefreshGrid'", PullToRefreshGridView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.ivMain = Utils.findRequiredViewAsType(source, R.id.iv_news, "field 'ivMain'", ImageView.class);
-        target.tvMain = Utils.findRequiredViewAsType(source, R.id.tv_news, "field 'tvMain'", TextView.class);
+        target.ivNews = Utils.findRequiredViewAsType(source, R.id.iv_news, "field 'ivNews'", ImageView.class);
+        target.tvNews = Utils.findRequiredViewAsType(source, R.id.tv_news, "field 'tvNews'", TextView.class);
         this.llMainView = Utils.findRequiredView(source, R.id.ll_main, "method 'onViewClicked'");
         // All seven buttons route to the single onViewClicked, which switches on the view id.
         // DebouncingOnClickListener ignores further clicks on any bound view until the first one
@@ -108,8 +108,8 @@ public class NewPicActivity2_ViewBinding implements Unbinder {
         target.listExpand = null;
         target.pullRefreshGrid = null;
         target.title = null;
-        target.ivMain = null;
-        target.tvMain = null;
+        target.ivNews = null;
+        target.tvNews = null;
 
         // Each listener holds the activity, so it is removed before the view reference is dropped.
         llMainView.setOnClickListener(null);

@@ -198,11 +198,11 @@ public class NewPtActivity extends BaseActivity {
                     // Only code "0" counts as success. Otherwise nothing is added and getData is
                     // never called, leaving the grid empty.
                     if (code.equals("0")) {
-                        JSONArray jsonjsonArray = jsonData.getJSONArray("list");
-                        int j = jsonjsonArray.length();
+                        JSONArray jsonArray = jsonData.getJSONArray("list");
+                        int count = jsonArray.length();
                         final List<Cart> newCats = new ArrayList<>();
-                        for (int i = 0; i < j; i++) {
-                            JSONObject jsonobject = (JSONObject) jsonjsonArray.get(i);
+                        for (int i = 0; i < count; i++) {
+                            JSONObject jsonobject = (JSONObject) jsonArray.get(i);
                             Cart cart = new Cart();
                             cart.video_cat_id = jsonobject.getString("cat_id");
                             cart.video_cat_name = jsonobject.getString("cat_name");
@@ -267,8 +267,8 @@ public class NewPtActivity extends BaseActivity {
                         if ("0".equals(code)){
                             JSONObject jsonData=jsonObject.getJSONObject("data");
                             JSONArray data=jsonData.getJSONArray("list");
-                            final int j = data.length();
-                            if (j == 0) {
+                            final int count = data.length();
+                            if (count == 0) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -303,20 +303,20 @@ public class NewPtActivity extends BaseActivity {
                             }else {
                                 // Page 1 replaces the items and later pages append to them.
                                 final List<Video> pageItems=new ArrayList<>();
-                                for (int i=0;i<j;i++){
+                                for (int i=0;i<count;i++){
                                     JSONObject jsonArrayInfo=(JSONObject)data.get(i);
-                                    Video list=new Video();
+                                    Video video=new Video();
                                     // optString yields an empty string for a missing field, so one
                                     // incomplete item does not abort the whole page.
-                                    list.author=jsonArrayInfo.optString("author");
-                                    list.video_id=jsonArrayInfo.optString("id");
-                                    list.img=jsonArrayInfo.optString("tmp_img");
-                                    list.video_name=jsonArrayInfo.optString("title");
-                                    list.clicknum=jsonArrayInfo.optString("clicknum");
-                                    list.pubtime=jsonArrayInfo.optString("pubtime");
-                                    list.avatar=jsonArrayInfo.optString("avatar");
-                                    list.collect_num=jsonArrayInfo.optString("collect_num");
-                                    pageItems.add(list);
+                                    video.author=jsonArrayInfo.optString("author");
+                                    video.video_id=jsonArrayInfo.optString("id");
+                                    video.img=jsonArrayInfo.optString("tmp_img");
+                                    video.video_name=jsonArrayInfo.optString("title");
+                                    video.clicknum=jsonArrayInfo.optString("clicknum");
+                                    video.pubtime=jsonArrayInfo.optString("pubtime");
+                                    video.avatar=jsonArrayInfo.optString("avatar");
+                                    video.collect_num=jsonArrayInfo.optString("collect_num");
+                                    pageItems.add(video);
                                 }
                                 runOnUiThread(new Runnable() {
                                     @Override

@@ -365,7 +365,7 @@ public class PicDetailActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.btn_submit:
-                // Text that is empty or only whitespace is rejected. upload() sends the untrimmed
+                // Text that is empty or only whitespace is rejected. uploadText() sends the untrimmed
                 // text.
                 if ("".equals(etContent.getText().toString().trim())) {
                     ToastUtil.showToast("输入点评");
@@ -373,7 +373,7 @@ public class PicDetailActivity extends AppCompatActivity {
                 }
                 //提交点评内容
                 KeyboardUtil.hideSoftInput(PicDetailActivity.this);
-                upload();
+                uploadText();
                 break;
             case R.id.txt_edit_img:
 
@@ -504,7 +504,7 @@ public class PicDetailActivity extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // This is stored in the field because the play button and upload2
+                                // This is stored in the field because the play button and uploadVoice
                                 // both read it later.
                                 recordingItem = new RecordingItem();
                                 SharedPreferences sharedPreference = getSharedPreferences("sp_name_audio", MODE_PRIVATE);
@@ -520,7 +520,7 @@ public class PicDetailActivity extends AppCompatActivity {
                                 builder.setPositiveButton("提交", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        upload2();
+                                        uploadVoice();
                                     }
                                 });
                                 builder.setNegativeButton("放弃", new DialogInterface.OnClickListener() {
@@ -630,7 +630,7 @@ public class PicDetailActivity extends AppCompatActivity {
      * Posts a text comment. comment_text is left out when the box is empty, though the submit
      * button already rejects blank input.
      */
-    public void upload() {
+    public void uploadText() {
         try {
 
             AsyncHttpClient client = new AsyncHttpClient();
@@ -701,10 +701,10 @@ public class PicDetailActivity extends AppCompatActivity {
             builder.setPositiveButton("提交", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // upImg points at the edited file only once the user confirms. upload1 sends
+                    // upImg points at the edited file only once the user confirms. uploadDoodle sends
                     // it as "img".
                     upImg = new File(savurl);
-                    upload1();
+                    uploadDoodle();
                 }
             });
             builder.setNegativeButton("放弃", new DialogInterface.OnClickListener() {
@@ -721,7 +721,7 @@ public class PicDetailActivity extends AppCompatActivity {
      * Posts the recorded voice file as "voice". recordingItem must already be set by the recorder
      * callback.
      */
-    public void upload2() {
+    public void uploadVoice() {
         try {
 
             AsyncHttpClient client = new AsyncHttpClient();
@@ -775,7 +775,7 @@ public class PicDetailActivity extends AppCompatActivity {
      * Posts the doodle image. On success the local file is deleted and upImg is cleared, so it
      * cannot be sent twice.
      */
-    public void upload1() {
+    public void uploadDoodle() {
         try {
 
             AsyncHttpClient client = new AsyncHttpClient();

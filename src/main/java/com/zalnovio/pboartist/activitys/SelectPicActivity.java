@@ -101,10 +101,10 @@ public class SelectPicActivity extends BaseActivity {
 
         initListener();
         // For "99" the category list is hidden and the first page loads at once. Otherwise the
-        // first getVideo call comes from getCat's callback, once the categories have arrived.
+        // first getPics call comes from getCat's callback, once the categories have arrived.
         if ("99".equals(getIntent().getStringExtra("type"))) {
             listPic.setVisibility(View.GONE);
-            getVideo();
+            getPics();
         } else {
             getCat();
         }
@@ -117,7 +117,7 @@ public class SelectPicActivity extends BaseActivity {
                 current_id = ids.get(i);
                 textAdapter.setCurrent(i);
                 page = 1;
-                getVideo();
+                getPics();
             }
         });
     }
@@ -162,7 +162,7 @@ public class SelectPicActivity extends BaseActivity {
                             names.add(list.get(m).getCatName());
                             catIds.add(list.get(m).getCatId());
                         }
-                        // getVideo shows a dialog, so it is posted to the UI thread.
+                        // getPics shows a dialog, so it is posted to the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -170,7 +170,7 @@ public class SelectPicActivity extends BaseActivity {
                                 ids.addAll(catIds);
                                 textAdapter.notifyDataSetChanged();
                                 textAdapter.setCurrent(0);
-                                getVideo();
+                                getPics();
                             }
                         });
 
@@ -228,7 +228,7 @@ public class SelectPicActivity extends BaseActivity {
                                 ids.addAll(catIds);
                                 textAdapter.notifyDataSetChanged();
                                 textAdapter.setCurrent(0);
-                                getVideo();
+                                getPics();
                             }
                         });
 
@@ -248,7 +248,7 @@ public class SelectPicActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                getVideo();
+                getPics();
             }
         });
     }
@@ -265,15 +265,15 @@ public class SelectPicActivity extends BaseActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 page = 1;
-                getVideo();
+                getPics();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 // The page is advanced before the request. If that page comes back empty it is
-                // rolled back in getVideo.
+                // rolled back in getPics.
                 page++;
-                getVideo();
+                getPics();
             }
         });
 
@@ -283,7 +283,7 @@ public class SelectPicActivity extends BaseActivity {
      * Loads one page of 20 items for the current page and category. A page-1 result replaces the
      * list and later pages are appended.
      */
-    private void getVideo() {
+    private void getPics() {
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
         if ("99".equals(getIntent().getStringExtra("type"))) {
             RequestApi.getWorkCollectPicList(token, page, "20", new ResponseCallBack<CollectInfo>(this) {
@@ -311,7 +311,7 @@ public class SelectPicActivity extends BaseActivity {
                         // page again. For example, if page 3 is empty, page becomes 2 and the next
                         // pull-up requests 3 again. The value never drops below 1.
                         page = page > 1 ? page - 1 : 1;
-                        handler2.sendEmptyMessage(0);
+                        refreshHandler.sendEmptyMessage(0);
                     } else {
                         if (page == 1) {
                             list.clear();
@@ -332,7 +332,7 @@ public class SelectPicActivity extends BaseActivity {
                                 }
                             }
                         }
-                        handler2.sendEmptyMessage(0);
+                        refreshHandler.sendEmptyMessage(0);
                     }
 
                 }
@@ -362,7 +362,7 @@ public class SelectPicActivity extends BaseActivity {
                             Toast.makeText(SelectPicActivity.this, "暂无更多数据啦", Toast.LENGTH_SHORT).show();
                         }
                         page = page > 1 ? page - 1 : 1;
-                        handler2.sendEmptyMessage(0);
+                        refreshHandler.sendEmptyMessage(0);
                     } else {
                         if (page == 1) {
                             list.clear();
@@ -380,7 +380,7 @@ public class SelectPicActivity extends BaseActivity {
                                 }
                             }
                         }
-                        handler2.sendEmptyMessage(0);
+                        refreshHandler.sendEmptyMessage(0);
                     }
 
                 }
@@ -392,7 +392,7 @@ public class SelectPicActivity extends BaseActivity {
      * Created as a field during construction, so it is bound to the main looper and handleMessage
      * runs on the UI thread. It ends the pull-to-refresh animation and redraws the grid.
      */
-    private Handler handler2 = new Handler() {
+    private Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             picList.clear();
@@ -451,7 +451,7 @@ public class SelectPicActivity extends BaseActivity {
                 // A new search starts again from page 1.
                 page = 1;
                 keyword = etSearch.getText().toString();
-                getVideo();
+                getPics();
                 break;
         }
     }

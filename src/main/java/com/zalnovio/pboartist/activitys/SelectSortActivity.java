@@ -51,9 +51,9 @@ public class SelectSortActivity extends BaseActivity {
 
         for (int i = 0; i < normal_list.size(); i++) {
             // The "names" extra must be present, or split throws. Matching is exact on nickname.
-            String[] b = getIntent().getStringExtra("names").split(",");
-            for (int j = 0; j < b.length; j++) {
-                if (normal_list.get(i).nickname.equals(b[j])) {
+            String[] names = getIntent().getStringExtra("names").split(",");
+            for (int j = 0; j < names.length; j++) {
+                if (normal_list.get(i).nickname.equals(names[j])) {
                     normal_list.get(i).isChecked = "Y";
                     break;
                 }

@@ -63,7 +63,7 @@ public class SetTeacherActivity extends BaseActivity {
         pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<GridView>() {
             @Override
             public void onRefresh(PullToRefreshBase<GridView> refreshView) {
-                getAssist();
+                getTeachers();
             }
         });
         pullRefreshList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -80,10 +80,10 @@ public class SetTeacherActivity extends BaseActivity {
         super.onResume();
         // The list is reloaded every time the screen comes back to the front, so changes made on
         // other screens show up.
-        getAssist();
+        getTeachers();
     }
 
-    private void getAssist() {
+    private void getTeachers() {
         // Everything is fetched in one request: page "1" with up to 200 members.
         RequestApi.getStudioMember(SPUtils.getInstance().getString("studio_id", ""),
                 "1", "200", "1", new ResponseCallBack<GradeDetailBean>(this) {

@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.ll_clearCache:
                 CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
 
-                final  Thread thread = new Thread(new SettingActivity.clearCache());
+                final  Thread thread = new Thread(new SettingActivity.ClearCache());
 
                 thread.start();
 
@@ -147,7 +147,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.ll_outLogin:
 
                 if("1".equals(SPUtils.getInstance().getString("jiazhang","0"))){
-                   outLogin2();
+                   outLoginParent();
                 }else{
                     outLogin();
                 }
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity {
     /*
      * 家长账号退出：关闭页面并发送广播通知
      */
-    private void outLogin2() {
+    private void outLoginParent() {
         finish();
 
         Intent reviersIntent = new Intent(MyActivity.GET_BROADCASTRECEIVER);
@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity {
     /***
      * 清理缓存
      */
-    class clearCache implements Runnable {
+    class ClearCache implements Runnable {
 
 
         @Override
@@ -267,12 +267,12 @@ public class SettingActivity extends BaseActivity {
                 //解析json
                 try {
                     JSONObject mainObject = new JSONObject(result);
-                    JSONObject object1 = mainObject.getJSONObject("data");
-                    downloadUrl=object1.getString("down_url");
-                    lastVersion = object1.getString("version");
-                    final String down_android = object1.getString("down_android");
-                    final String content = object1.getString("content");
-                    if (!object1.isNull("down_url")) Constant.downloadUrl=downloadUrl;
+                    JSONObject data = mainObject.getJSONObject("data");
+                    downloadUrl=data.getString("down_url");
+                    lastVersion = data.getString("version");
+                    final String down_android = data.getString("down_android");
+                    final String content = data.getString("content");
+                    if (!data.isNull("down_url")) Constant.downloadUrl=downloadUrl;
                     //比较版本
                     try {
                         if (compareVersion(localVersion, lastVersion) < 0) {
@@ -313,12 +313,12 @@ public class SettingActivity extends BaseActivity {
     /**
      * 显示版本更新dialog
      */
-    private void showVersionDialog(String down_android,String downloadUrl) {
-        shows(down_android,downloadUrl);
+    private void showVersionDialog(String down_android,String content) {
+        downloadUpdate(down_android,content);
 
     }
 
-    private void shows(String down_android,String downloadUrl) {
+    private void downloadUpdate(String down_android,String content) {
         //申请存储写入权限
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -328,7 +328,7 @@ public class SettingActivity extends BaseActivity {
                         .getInstance()
                         .downloadOnly(
                                 UIData.create().setTitle("微课美术").setContent("发现微课美术新版本\n" +
-                                        downloadUrl).setDownloadUrl(down_android)
+                                        content).setDownloadUrl(down_android)
                         ).setSilentDownload(false).setShowNotification(true)
                         .setForceRedownload(true)
                         .executeMission(this);
@@ -342,7 +342,7 @@ public class SettingActivity extends BaseActivity {
                     .getInstance()
                     .downloadOnly(
                             UIData.create().setTitle("微课美术").setContent("发现微课美术新版本\n" +
-                                    downloadUrl).setDownloadUrl(down_android)
+                                    content).setDownloadUrl(down_android)
                     ).setSilentDownload(false).setShowNotification(true)
                     .setForceRedownload(true)
                     .executeMission(this);
