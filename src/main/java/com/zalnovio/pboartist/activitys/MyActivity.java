@@ -152,11 +152,9 @@ public class MyActivity extends BaseActivity {
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Intent intent1 = new Intent(mContext, MainActivity.class);
-            startActivity(intent1);
+            startActivity(new Intent(mContext, MainActivity.class));
             finish();
-            Intent intent2 = new Intent(mContext, LoginActivity.class);
-            startActivity(intent2);
+            startActivity(new Intent(mContext, LoginActivity.class));
         }
     };
     public static String GET_BROADCASTRECEIVER = "GET_BROADCASTRECEIVER";

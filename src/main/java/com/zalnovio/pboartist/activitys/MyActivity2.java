@@ -146,12 +146,10 @@ public class MyActivity2 extends BaseActivity {
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Intent intent1 = new Intent(mContext, MainActivity.class);
-            startActivity(intent1);
+            startActivity(new Intent(mContext, MainActivity.class));
             finish();
             //打开登陆界面
-            Intent intent2 = new Intent(mContext, LoginActivity2.class);
-            startActivity(intent2);
+            startActivity(new Intent(mContext, LoginActivity2.class));
         }
     };
     String uid;

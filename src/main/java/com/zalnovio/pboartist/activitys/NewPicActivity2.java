@@ -35,7 +35,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -440,18 +439,15 @@ public class NewPicActivity2 extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_main:
-                Intent intent0 = new Intent(mContext, MainActivity.class);
-                startActivity(intent0);
+                startActivity(new Intent(mContext, MainActivity.class));
                 finish();
                 break;
             case R.id.ll_cart:
-                Map<String, String> map2 = SPreference.getStoreInfo(NewPicActivity2.this);
                 // The token from SPreference must be non-empty. Otherwise login opens on top and
                 // this screen stays.
-                if (TextUtils.isEmpty(map2.get("token"))) {
+                if (TextUtils.isEmpty(SPreference.getStoreInfo(NewPicActivity2.this).get("token"))) {
                     Toast.makeText(NewPicActivity2.this, "请登录", Toast.LENGTH_SHORT).show();
-                    Intent it = new Intent(NewPicActivity2.this, LoginActivity.class);
-                    startActivity(it);
+                    startActivity(new Intent(NewPicActivity2.this, LoginActivity.class));
                 } else {
                     // studioId counts as unset when it is "" or the literal text "null". The break
                     // leaves the switch without opening the screen.
@@ -459,8 +455,7 @@ public class NewPicActivity2 extends BaseActivity {
                         ToastUtil.showToast("您还没绑定学校，请到我的-身份认证中绑定");
                         break;
                     } else {
-                        Intent intent = new Intent(mContext, TeacherManagerActivity2.class);
-                        startActivity(intent);
+                        startActivity(new Intent(mContext, TeacherManagerActivity2.class));
                         finish();
                     }
                 }
@@ -468,30 +463,25 @@ public class NewPicActivity2 extends BaseActivity {
             case R.id.ll_news:
                 // Tapping the current tab starts a fresh copy of this screen and finishes this
                 // one, which reloads everything.
-                Intent intent2 = new Intent(mContext, NewPicActivity2.class);
-                startActivity(intent2);
+                startActivity(new Intent(mContext, NewPicActivity2.class));
                 finish();
                 break;
             case R.id.ll_discover:
                 if (TextUtils.isEmpty(SPreference.getStoreInfo(mContext).get("token"))) {
                     Toast.makeText(mContext, "请先登录！", Toast.LENGTH_SHORT).show();
-                    Intent intent3 = new Intent(mContext, LoginActivity.class);
-                    startActivity(intent3);
+                    startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
-                    Intent intent4 = new Intent(mContext, FocusActivity.class);
-                    startActivity(intent4);
+                    startActivity(new Intent(mContext, FocusActivity.class));
                     finish();
                 }
                 break;
             case R.id.ll_my:
                 // The same "jiazhang" rule as in onCreate chooses which profile screen opens.
                 if ("1".equals(SPUtils.getInstance().getString("jiazhang", "0"))) {//家长
-                    Intent intent3 = new Intent(mContext, MyActivity2.class);
-                    startActivity(intent3);
+                    startActivity(new Intent(mContext, MyActivity2.class));
                     finish();
                 } else {
-                    Intent intent6 = new Intent(mContext, MyActivity.class);
-                    startActivity(intent6);
+                    startActivity(new Intent(mContext, MyActivity.class));
                     finish();
                 }
                 break;
@@ -499,8 +489,7 @@ public class NewPicActivity2 extends BaseActivity {
                 // pageFlag is set before search starts. Constant.LearningResourceActivity is the
                 // request code its result comes back with.
                 Constant.pageFlag = "learningResource";
-                Intent intent5 = new Intent(this, LearningResourceSearchActivity.class);
-                startActivityForResult(intent5, Constant.LearningResourceActivity);
+                startActivityForResult(new Intent(this, LearningResourceSearchActivity.class), Constant.LearningResourceActivity);
                 break;
         }
     }
