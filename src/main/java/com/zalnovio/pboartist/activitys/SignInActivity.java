@@ -66,7 +66,7 @@ public class SignInActivity extends BaseActivity {
         // because init() uses the bound view fields.
         contentViewId = R.layout.activity_signin;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         //图像框架的初始化
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         options = ImgOptions.getOptions();

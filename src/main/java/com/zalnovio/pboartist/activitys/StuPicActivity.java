@@ -170,7 +170,7 @@ public class StuPicActivity extends BaseActivity {
         builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                RequestApi.deleteStuPic((String) SPreference.getStoreInfo(mContext).get("token"), id, new ResponseCallBack<String>(StuPicActivity.this) {
+                RequestApi.deleteStuPic(SPreference.getStoreInfo(mContext).get("token"), id, new ResponseCallBack<String>(StuPicActivity.this) {
                     @Override
                     public void onObjectResponse(BaseResponseBean<String> bean) {
                         super.onObjectResponse(bean);

@@ -53,7 +53,7 @@ public class StudentAddWorkActivity extends BaseActivity {
     }
 
     private void addClass() {
-        String token = (String) SPreference.getStoreInfo(this).get("token");
+        String token = SPreference.getStoreInfo(this).get("token");
         // Only a type extra of "2" uses the video-category call. Any other value, including a
         // missing extra (null), adds an image category.
         if ("2".equals(getIntent().getStringExtra("type"))) {

@@ -99,7 +99,7 @@ public class StudentPersonalWorkActivity extends BaseActivity {
         // and the layout must already be known.
         contentViewId = R.layout.activity_class_list;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         adapter = new WorkListAdapter(this, listBeans);
         pullRefreshGrid.setAdapter(adapter);
         llTop.setVisibility(View.GONE);

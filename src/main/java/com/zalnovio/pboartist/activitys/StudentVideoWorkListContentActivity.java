@@ -108,7 +108,7 @@ public class StudentVideoWorkListContentActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         contentViewId = R.layout.activity_video_workcontent_list;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         tvTitleName.setText(getIntent().getStringExtra("title"));
         student_id = getIntent().getStringExtra("student_id");
         adapter = new LearningResourceNewAdapter(this, books);

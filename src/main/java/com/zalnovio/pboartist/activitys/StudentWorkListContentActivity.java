@@ -71,7 +71,7 @@ public class StudentWorkListContentActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         contentViewId = R.layout.activity_workcontent_list;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         student_id = getIntent().getStringExtra("student_id");
         tvTitleName.setText(getIntent().getStringExtra("title"));
         etName2.setText(getIntent().getStringExtra("title"));

@@ -272,7 +272,7 @@ public class StudioLiveActivity extends AppCompatActivity {
                 }
             });
         }
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         // Admins, assistants, governors and teachers see the category entry. For everyone else the
         // add button is made INVISIBLE, which keeps its space in the layout.
         if ("Y".equals(SPUtils.getInstance().getString("is_studio_admin"))||"Y".equals(SPUtils.getInstance().getString("is_studio_assistant"))||"Y".equals(SPUtils.getInstance().getString("is_studio_governor"))||"Y".equals(SPUtils.getInstance().getString("is_teacher"))) {

@@ -54,7 +54,7 @@ public class StudioLiveCateActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         contentViewId = R.layout.activity_studio_live_cate;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         adapter = new LiveCateAdapter(R.layout.item_live_cate, list);
         recyCate.setLayoutManager(new LinearLayoutManager(this));
         recyCate.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL));

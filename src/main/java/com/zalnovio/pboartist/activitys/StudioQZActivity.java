@@ -72,7 +72,7 @@ public class StudioQZActivity extends BaseActivity {
         // init(), after that call.
         contentViewId = R.layout.activity_studioqz;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         init();
     }
 

@@ -91,7 +91,7 @@ public class StudioTopTeacherDetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         contentViewId = R.layout.activity_studio_top_teacherdetail;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         imageLoader.init(ImageLoaderConfiguration.createDefault(mContext));
         options = ImgOptions.getOptions();
         init();

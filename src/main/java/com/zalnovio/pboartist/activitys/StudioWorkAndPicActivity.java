@@ -107,7 +107,7 @@ public class StudioWorkAndPicActivity extends BaseActivity {
     contentViewId = R.layout.ac_new;
     super.onCreate(savedInstanceState);
 
-    token = (String) SPreference.getStoreInfo(this).get("token");
+    token = SPreference.getStoreInfo(this).get("token");
     adapter = new WorkListAdapter(this, listBeans);
     // Tablets get 3 columns in both grids. getWorkList may later widen gvPics when there are no
     // works.

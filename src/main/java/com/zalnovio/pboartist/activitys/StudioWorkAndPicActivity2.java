@@ -165,7 +165,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
         // the bound views.
         contentViewId = R.layout.activity_class_list2;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         adapter = new WorkListAdapter(this, listBeans);
         pullRefreshGrid.setAdapter(adapter);
         llTop.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public class TaskActivity extends BaseActivity {
         contentViewId = R.layout.activity_task;
         super.onCreate(savedInstanceState);
         // Read once here. Every request from this screen posts this token.
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         init();
     }
 

@@ -112,7 +112,7 @@ public class TeachWorkActivity extends BaseActivity {
         // after it returns.
         contentViewId = R.layout.activity_class_list;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         llTab.setVisibility(View.VISIBLE);
         adapter = new WorkListAdapter(this, listBeans);
         // Tablets get 7 grid columns. The video list below uses 3 columns on tablets and 2

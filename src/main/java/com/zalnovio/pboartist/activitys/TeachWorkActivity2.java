@@ -101,7 +101,7 @@ public class TeachWorkActivity2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The token is read once. A change stored after this point is not seen until the activity
         // is created again.
-        token = (String) SPreference.getStoreInfo(TeachWorkActivity2.this).get("token");
+        token = SPreference.getStoreInfo(TeachWorkActivity2.this).get("token");
 
         adapter = new WorkListAdapter(this, listBeans);
         pullRefreshGrid.setAdapter(adapter);

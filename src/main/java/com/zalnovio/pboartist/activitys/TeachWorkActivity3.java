@@ -104,9 +104,8 @@ public class TeachWorkActivity3 extends BaseActivity{
         // super call and the layout has to be in place by then.
         contentViewId=R.layout.activity_class_list;
         super.onCreate(savedInstanceState);
-        // Read once here and reused by getWorkList and deleteZiliao. The cast assumes the stored
-        // value is a String.
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        // Read once here and reused by getWorkList and deleteZiliao.
+        token = SPreference.getStoreInfo(this).get("token");
         adapter=new WorkListAdapter(this,listBeans);
         if(CheckUtil.isPad(this)){
             // Pads get 7 picture columns. Phones keep the column count from the layout.

@@ -120,7 +120,7 @@ public class TeachWorkActivity4 extends BaseActivity {
         contentViewId = R.layout.activity_class_list;
         super.onCreate(savedInstanceState);
 
-        token = (String) SPreference.getStoreInfo(TeachWorkActivity4.this).get("token");
+        token = SPreference.getStoreInfo(TeachWorkActivity4.this).get("token");
 
         adapter = new WorkListAdapter(TeachWorkActivity4.this, listBeans);
         pullRefreshGrid.setAdapter(adapter);

@@ -108,7 +108,7 @@ public class TeacherDetailActivity extends BaseActivity{
         contentViewId = R.layout.activity_teacherdetail;
         super.onCreate(savedInstanceState);
 
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         // The loader must be initialised before displayImage is called from getData's UI callback.
         imageLoader.init(ImageLoaderConfiguration.createDefault(mContext));
         options = ImgOptions.getOptions();

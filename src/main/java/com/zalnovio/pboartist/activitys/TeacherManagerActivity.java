@@ -110,7 +110,7 @@ public class TeacherManagerActivity extends BaseActivity {
     private void initView() {
 
 
-        token = (String) SPreference.getStoreInfo(TeacherManagerActivity.this).get("token");
+        token = SPreference.getStoreInfo(TeacherManagerActivity.this).get("token");
         if("1".equals(SPUtils.getInstance().getString("jiazhang","0"))){
             getClassInfo2();
         }else {
@@ -192,7 +192,7 @@ public class TeacherManagerActivity extends BaseActivity {
     }
 
     private void getInfo(){
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         RequestApi.getMyInfo(token, new ResponseCallBack<MyInfo>(mContext) {
             @Override
             public void onObjectResponse(final BaseResponseBean<MyInfo> bean) {

@@ -122,7 +122,7 @@ public class TeacherManagerActivity2 extends BaseActivity {
     }
 
     private void initView() {
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         if ("1".equals(SPUtils.getInstance().getString("jiazhang", "0"))) {
             getClassInfo2();
         } else {
@@ -198,7 +198,7 @@ public class TeacherManagerActivity2 extends BaseActivity {
     }
 
     private void getInfo() {
-        token = (String) SPreference.getStoreInfo(mContext).get("token");
+        token = SPreference.getStoreInfo(mContext).get("token");
         RequestApi.getMyInfo(token,
                 new ResponseCallBack<MyInfo>(mContext) {
                     @Override
@@ -353,7 +353,7 @@ public class TeacherManagerActivity2 extends BaseActivity {
                 startActivity(new Intent(mContext, GroupActivity.class));
                 break;
             case R.id.ll_discover:
-                if (TextUtils.isEmpty((String) SPreference.getStoreInfo(mContext).get("token"))) {
+                if (TextUtils.isEmpty(SPreference.getStoreInfo(mContext).get("token"))) {
                     Toast.makeText(mContext, "请先登录！", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(mContext, LoginActivity.class));
                     return;
@@ -400,7 +400,7 @@ public class TeacherManagerActivity2 extends BaseActivity {
                 break;
             case R.id.ll_cart:
 
-                if (TextUtils.isEmpty((String) SPreference.getStoreInfo(this).get("token"))) {
+                if (TextUtils.isEmpty(SPreference.getStoreInfo(this).get("token"))) {
                     Toast.makeText(this, "请登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(this, LoginActivity.class));
                     return;

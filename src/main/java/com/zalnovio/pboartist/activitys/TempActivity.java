@@ -66,7 +66,7 @@ public class TempActivity extends BaseActivity {
         // init() uses the bound view fields.
         contentViewId = R.layout.activity_temp;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         init();
     }
 

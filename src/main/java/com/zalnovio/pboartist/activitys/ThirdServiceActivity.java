@@ -66,7 +66,7 @@ public class ThirdServiceActivity extends BaseActivity {
         item.addAll((Collection<? extends SetBean.Item>) getIntent().getExtras().get("items"));
         menuAdapter = new MainMenuAdapter2(mContext, item);
         gvMenu.setAdapter(menuAdapter);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         gvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

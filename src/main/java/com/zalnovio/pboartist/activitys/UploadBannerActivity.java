@@ -60,7 +60,7 @@ public class UploadBannerActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         contentViewId = R.layout.activity_upload_banner;
         super.onCreate(savedInstanceState);
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         adapter = new StudioBannerAdapter(R.layout.item_published_grida, banners);
         rvBanner.setLayoutManager(new GridLayoutManager(this, 2));
         rvBanner.setAdapter(adapter);

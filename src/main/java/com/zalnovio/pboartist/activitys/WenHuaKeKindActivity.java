@@ -191,7 +191,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
             }
         });
 
-        pullRefreshGrid.setOnLastItemVisibleListener((PullToRefreshBase.OnLastItemVisibleListener) () -> {
+        pullRefreshGrid.setOnLastItemVisibleListener(() -> {
             if (loading || pullRefreshGrid.isRefreshing()) {
                 return;
             }

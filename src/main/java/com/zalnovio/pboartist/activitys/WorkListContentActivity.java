@@ -106,7 +106,7 @@ public class WorkListContentActivity extends BaseActivity {
         contentViewId = R.layout.activity_workcontent_list;
         super.onCreate(savedInstanceState);
 
-        token = (String) SPreference.getStoreInfo(this).get("token");
+        token = SPreference.getStoreInfo(this).get("token");
         tvTitleName.setText(getIntent().getStringExtra("title"));
         adapter = new LearningResourceNewAdapter(this, books);
         gvPics.setAdapter(adapter);

@@ -21,7 +21,7 @@ public class YxLiveActivity extends BaseActivity {
         contentViewId = R.layout.activity_yx_live;
         super.onCreate(savedInstanceState);
         Bundle args = new Bundle();
-        args.putString("token", (String) SPreference.getStoreInfo(mContext).get("token"));
+        args.putString("token", SPreference.getStoreInfo(mContext).get("token"));
         LiveListFragment fragment = new LiveListFragment();
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_live, fragment).commit();
