@@ -1282,7 +1282,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
             // From API 24, a file Uri handed to another app raises FileUriExposedException. On
             // those versions a MediaStore entry is created for the path and its content Uri is
             // passed instead.
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
             } else {

@@ -781,7 +781,7 @@ public class TeachWorkActivity4 extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.ll_back, R.id.ll_add2, 2131296409, R.id.tv_pic, R.id.tv_video})
+    @OnClick({R.id.ll_back, R.id.ll_add2, R.id.btn_search, R.id.tv_pic, R.id.tv_video})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:

@@ -523,7 +523,7 @@ public class WorkListContentActivity extends BaseActivity {
             String filename = timeStampFormat.format(new Date());
             file = new File(Environment.getExternalStorageDirectory(),
                     filename + ".jpg");
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 Uri uri = Uri.fromFile(file);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
