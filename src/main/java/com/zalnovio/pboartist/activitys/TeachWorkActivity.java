@@ -318,8 +318,7 @@ public class TeachWorkActivity extends BaseActivity {
                         itemSumBean.video_cat_id = "";
                         itemSumBean.video_cat_name = "全部";
                         itemSumBean.flagSelected = true;
-                        ArrayList<NewPicCatBean> newPicCatBeans = new ArrayList<>();
-                        itemSumBean.sublist = newPicCatBeans;
+                        itemSumBean.sublist = new ArrayList<>();
                         got.add(0, itemSumBean);
 
                         runOnUiThread(new Runnable() {

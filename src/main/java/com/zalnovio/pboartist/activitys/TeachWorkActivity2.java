@@ -306,8 +306,7 @@ public class TeachWorkActivity2 extends BaseActivity {
 
         // The "add" flag set to "1" triggers one reload of page 1. Resetting it to "0" stops later
         // resumes from reloading again.
-        String ss = SPUtils.getInstance().getString("add");
-        if ("1".equals(ss)) {
+        if ("1".equals(SPUtils.getInstance().getString("add"))) {
             page = 1;
             getWorkList();
             SPUtils.getInstance().put("add", "0");

@@ -139,8 +139,7 @@ public class TeacherManagerActivity2 extends BaseActivity {
                                 return;
                             }
                             for (int i = 0; i < response.data.list.size(); i++) {
-                                String name = Constant.baseUrl + response.data.list.get(i).img;
-                                list.add(name);
+                                list.add(Constant.baseUrl + response.data.list.get(i).img);
                             }
                             runOnUiThread(new Runnable() {
                                 @Override
