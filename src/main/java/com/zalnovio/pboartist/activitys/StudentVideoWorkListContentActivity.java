@@ -355,9 +355,9 @@ public class StudentVideoWorkListContentActivity extends BaseActivity {
                 if ((new File(filePath).length() / 1024 / 1024) > 20) {
                     compressFile();
                 } else {
-                    // uploadFile always sends comPressPath, so the original path must be copied
+                    // uploadFile always sends compressedPath, so the original path must be copied
                     // here when no compression runs.
-                    comPressPath = filePath;
+                    compressedPath = filePath;
                     uploadFile();
                 }
                 break;
@@ -373,7 +373,7 @@ public class StudentVideoWorkListContentActivity extends BaseActivity {
         }
     }
 
-    String comPressPath = "";
+    String compressedPath = "";
 
     private void compressFile() {
 
@@ -385,7 +385,7 @@ public class StudentVideoWorkListContentActivity extends BaseActivity {
             public void run() {
                 super.run();
                 try {
-                    comPressPath =
+                    compressedPath =
                             SiliCompressor.with(StudentVideoWorkListContentActivity.this).compressVideo(filePath,
                                     Environment.getExternalStoragePublicDirectory(Environment
                                             .DIRECTORY_PICTURES).getPath());
@@ -404,8 +404,8 @@ public class StudentVideoWorkListContentActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // An empty comPressPath means compression produced no file, so nothing is uploaded.
-            if (comPressPath.equals("")) {
+            // An empty compressedPath means compression produced no file, so nothing is uploaded.
+            if (compressedPath.equals("")) {
                 ToastUtil.showToast("压缩失败");
             } else {
                 uploadFile();
@@ -473,7 +473,7 @@ public class StudentVideoWorkListContentActivity extends BaseActivity {
             // The cover is sent as a compressed copy made from picPath, so picPath must have
             // resolved to a real file path.
             params.put("img", new File(BitmapUtil.compressImage(picPath)));
-            params.put("video", new File(comPressPath));
+            params.put("video", new File(compressedPath));
             params.put("title", etName.getText().toString());
             params.put("cat_id", getIntent().getStringExtra("cat_id"));
 

@@ -77,7 +77,7 @@ public class StudioTopTeacherDetailActivity extends BaseActivity {
     TeacherVideoAdapter adapter;
     String urlHead;
     String name;
-    String intrduce;
+    String intro;
     String token;
     /**
      * 0 while the intro is expanded and the button reads collapse; 1 while it is cut to 90 px.
@@ -249,21 +249,21 @@ public class StudioTopTeacherDetailActivity extends BaseActivity {
                         JSONObject data = object.getJSONObject("data");
                         JSONObject teacherMsg = data.getJSONObject("teacherMsg");
                         name = teacherMsg.getString("teacher_name");
-                        intrduce = teacherMsg.getString("content");
+                        intro = teacherMsg.getString("content");
                         // Removes empty paragraphs and <br/>, then gives every remaining <p> a
                         // zero margin. Example: "<p>A</p><p></p><br/>" becomes "<p
                         // style='margin:0px'>A</p>". Empty paragraphs are removed first; otherwise
                         // they would be rewritten and survive.
-                        intrduce = intrduce.replaceAll("<p></p>", "").replace("<br/>", "").replaceAll("<p>",
+                        intro = intro.replaceAll("<p></p>", "").replace("<br/>", "").replaceAll("<p>",
                                 "<p style='margin:0px'>");
-                        Log.d("dfsadf", intrduce);
+                        Log.d("dfsadf", intro);
 
                         urlHead = teacherMsg.getString("avatar");
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 tvTeacherName.setText(name);
                                 imageLoader.displayImage(Constant.baseUrl + urlHead, ivTeacherIcon, options);
-                                tvIntro.loadDataWithBaseURL(null, intrduce, "text/html", "UTF-8", null);
+                                tvIntro.loadDataWithBaseURL(null, intro, "text/html", "UTF-8", null);
                             }
                         });
                     }

@@ -119,12 +119,12 @@ public class TaskActivity extends BaseActivity {
                 } else if ("2".equals(personStatus)) {//未领取,验证领取积分
                     // Type "1" claims the first row's points. Types "2", "3" and "4" follow the
                     // same row order that init() reads.
-                    getInterfance("1");
+                    claimPoints("1");
                 }
                 break;
             case R.id.tv_vip_status:
                 if ("2".equals(vipStatus)) {
-                    getInterfance("2");
+                    claimPoints("2");
                 } else if ("3".equals(vipStatus)) {
                     Constant.pageFlag = "task";
                     startActivityForResult(new Intent(mContext, PayActivity.class), Constant.TaskActivity);
@@ -132,7 +132,7 @@ public class TaskActivity extends BaseActivity {
                 break;
             case R.id.tv_friends_status:
                 if ("2".equals(friendStatus)) {////未领取,验证领取积分
-                    getInterfance("3");
+                    claimPoints("3");
                 } else if ("3".equals(friendStatus)) {
                     Constant.pageFlag = "task";
                     startActivityForResult(new Intent(mContext, ShareActivity.class), Constant.TaskActivity);
@@ -140,7 +140,7 @@ public class TaskActivity extends BaseActivity {
                 break;
             case R.id.tv_sign_status:
                 if ("2".equals(signStatus)) {////未领取,验证领取积分
-                    getInterfance("4");
+                    claimPoints("4");
                 } else if ("3".equals(signStatus)) {
                     Constant.pageFlag = "task";
                     startActivityForResult(new Intent(mContext, SignInActivity.class), Constant.TaskActivity);
@@ -150,18 +150,18 @@ public class TaskActivity extends BaseActivity {
     }
 
     /**
-     * Claims points for task type s ("1" to "4"), toasts the server's msg, then reloads the list
+     * Claims points for the task type ("1" to "4"), toasts the server's msg, then reloads the list
      * so the row moves to its claimed state. Posts to the same endpoint as init(), with an extra
      * "type" field.
      */
-    private void getInterfance(final String s) {
+    private void claimPoints(final String type) {
         String url = Constant.baseUrl + "/app.php?c=Task&a=getTaskListByUser";
         //show加载框
         CircleLoadingDialogUtil.showCircleProgressDialog(mContext, "加载中...");
         OkHttpClient client = new OkHttpClient();
         RequestBody body = new FormBody.Builder()
                 .add("token", token)
-                .add("type", s)
+                .add("type", type)
                 .build();
         Request request = new Request.Builder()
                 .url(url)

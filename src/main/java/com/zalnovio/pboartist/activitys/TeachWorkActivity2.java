@@ -172,9 +172,9 @@ public class TeachWorkActivity2 extends BaseActivity {
 
         listExpand.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView parent, View v, int gropPos, long id) {
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 
-                NewPicCatBean bean = catList.get(gropPos);
+                NewPicCatBean bean = catList.get(groupPosition);
                 // Selection is exclusive across groups and children. All flags are cleared before
                 // this one is set.
                 myAdapter.initFlagSelected();
@@ -182,7 +182,7 @@ public class TeachWorkActivity2 extends BaseActivity {
                 myAdapter.notifyDataSetChanged();
                 // Changing the category resets to page 1. The next response then replaces the
                 // video list instead of appending to it.
-                current_id = catList.get(gropPos).video_cat_id;
+                current_id = catList.get(groupPosition).video_cat_id;
 
 
                 videoPage = 1;
@@ -196,12 +196,12 @@ public class TeachWorkActivity2 extends BaseActivity {
 
         listExpand.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView parent, View v, int gropPos, int childPos, long id) {
-                NewPicCatBean bean = catList.get(gropPos).sublist.get(childPos);
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                NewPicCatBean bean = catList.get(groupPosition).sublist.get(childPosition);
                 myAdapter.initFlagSelected();
                 bean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();
-                current_id = catList.get(gropPos).sublist.get(childPos).video_cat_id;
+                current_id = catList.get(groupPosition).sublist.get(childPosition).video_cat_id;
 
 
                 videoPage = 1;

@@ -248,10 +248,10 @@ public class TeachWorkActivity3 extends BaseActivity{
                                 JSONArray childarray = obj.getJSONArray("sublist");
                                 for (int j = 0; j < childarray.length(); j++) {
                                     JSONObject childobj = childarray.getJSONObject(j);
-                                    NewPicCatBean chidCat = new NewPicCatBean();
-                                    chidCat.video_cat_id = childobj.getString("cat_id");
-                                    chidCat.video_cat_name = childobj.getString("cat_name");
-                                    childList.add(chidCat);
+                                    NewPicCatBean childCat = new NewPicCatBean();
+                                    childCat.video_cat_id = childobj.getString("cat_id");
+                                    childCat.video_cat_name = childobj.getString("cat_name");
+                                    childList.add(childCat);
                                 }
                             } catch (Exception e) {
 

@@ -93,8 +93,8 @@ public class TeacherDetailActivity extends BaseActivity{
     private DisplayImageOptions options;
     private ImageLoader imageLoader = ImageLoader.getInstance();
     String name;
-    String signtrue;
-    String intrduce;
+    String signature;
+    String intro;
     String urlHead;
     List<Video> lists = new ArrayList<>();
 
@@ -347,14 +347,14 @@ public class TeacherDetailActivity extends BaseActivity{
                         JSONObject jsonObject = jsonObjectAll.getJSONObject("data");
                         JSONObject userMsg = jsonObject.getJSONObject("userMsg");
                         name = userMsg.getString("truename");
-                        signtrue = userMsg.getString("signature");
-                        intrduce = userMsg.getString("content");
+                        signature = userMsg.getString("signature");
+                        intro = userMsg.getString("content");
                         // Remove empty paragraphs first, then literal "<br/>", then give every
                         // "<p>" zero margin. For example, "<p></p><p>a<br/>b</p>" becomes "<p
                         // style='margin:0px'>ab</p>". Reversing the first and last steps would
                         // turn "<p></p>" into a styled empty paragraph.
-                        intrduce = intrduce.replaceAll("<p></p>","").replace("<br/>","").replaceAll("<p>","<p style='margin:0px'>");
-                        Log.d("dfsadf",intrduce);
+                        intro = intro.replaceAll("<p></p>","").replace("<br/>","").replaceAll("<p>","<p style='margin:0px'>");
+                        Log.d("dfsadf",intro);
                         collectNum = userMsg.getString("collect_num");
                         urlHead = userMsg.getString("avatar");
 
@@ -362,12 +362,12 @@ public class TeacherDetailActivity extends BaseActivity{
                             @Override
                             public void run() {
                                 tvTeacherName.setText(name);
-                                tvSign.setText(signtrue);
+                                tvSign.setText(signature);
                                 // The avatar value is treated as a path under Constant.baseUrl.
                                 imageLoader.displayImage(Constant.baseUrl+urlHead,ivTeacherIcon,options);
                                 // A null base URL means relative links in the intro have no host
                                 // to resolve against.
-                                tvIntro.loadDataWithBaseURL(null, intrduce, "text/html", "UTF-8", null);
+                                tvIntro.loadDataWithBaseURL(null, intro, "text/html", "UTF-8", null);
                                 tvNum.setText(collectNum);
                             }
                         });

@@ -411,22 +411,22 @@ public class TeacherManagerActivity extends BaseActivity {
         } else if ("Y".equals(SPUtils.getInstance().getString("is_studio_governor")) || "Y".equals(SPUtils.getInstance().getString("is_teacher"))) {//老师
             role = "2";
         }
-        JSONObject jsonObjet = new JSONObject();
+        JSONObject user = new JSONObject();
         try {
-            jsonObjet.put("uuid", SPUtils.getInstance().getString("uid"));
-            jsonObjet.put("userName", EaseConstant.nickName);
-            jsonObjet.put("studioName", SPUtils.getInstance().getString("studioName"));
-            jsonObjet.put("role", role);
+            user.put("uuid", SPUtils.getInstance().getString("uid"));
+            user.put("userName", EaseConstant.nickName);
+            user.put("studioName", SPUtils.getInstance().getString("studioName"));
+            user.put("role", role);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        Log.d("dsfasdf", jsonObjet.toString());
+        Log.d("dsfasdf", user.toString());
         CircleLoadingDialogUtil.showCircleProgressDialog(this, "进入系统...");
         String url = getString(R.string.exam_api_url) + "/api/m/studio/user";
         OkHttpClient okHttpClient = new OkHttpClient();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, jsonObjet.toString());
+        RequestBody body = RequestBody.create(JSON, user.toString());
         Request request = new Request.Builder()
                 .url(url)
                 .addHeader("device", SPUtils.getInstance().getString("uid"))

@@ -57,7 +57,7 @@ public class TeachersActivity extends BaseActivity {
         // returns, so the layout must already be bound by then.
         contentViewId = R.layout.activity_teachers;
         super.onCreate(savedInstanceState);
-        // Only whether extras exist is checked, not their content. getTearchers, the item click
+        // Only whether extras exist is checked, not their content. getTeachers, the item click
         // and onClick repeat this same test, so all four must stay in agreement.
         if (getIntent().getExtras() != null) {
             txt_name.setText("学校名师");
@@ -69,7 +69,7 @@ public class TeachersActivity extends BaseActivity {
     private void init() {
         // The first page is requested before the listeners are attached. The response comes back
         // through a callback, and grid updates are posted with runOnUiThread.
-        getTearchers(page + "");
+        getTeachers(page + "");
         // Tablets get 4 columns; other devices keep the column count from the layout.
         if (CheckUtil.isPad(this)) {
             pullRefreshGrid.getRefreshableView().setNumColumns(4);
@@ -79,7 +79,7 @@ public class TeachersActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 lists = new ArrayList<>();
                 page = 1;
-                getTearchers(page + "");
+                getTeachers(page + "");
 
             }
 
@@ -87,7 +87,7 @@ public class TeachersActivity extends BaseActivity {
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 // page is advanced before the request, so the first pull-up asks for page 2.
                 page++;
-                getTearchers(page + "");
+                getTeachers(page + "");
             }
         });
         pullRefreshGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -118,7 +118,7 @@ public class TeachersActivity extends BaseActivity {
      * asks for 10 per page, using the stored studio_id (default "1"). Otherwise it asks for 15 per
      * page with an empty keyword.
      */
-    private void getTearchers(String pageNum) {
+    private void getTeachers(String pageNum) {
         if (getIntent().getExtras() != null) {
             RequestApi.getStudioTeacherLists(SPUtils.getInstance().getString("studio_id", "1"), page + "", "10", new ResponseCallBack<Teacher>(mContext) {
                 @Override

@@ -425,11 +425,11 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 .add("video_id", Constant.videoId)
                 .add("token", token)
                 .build();
-        Request requst = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(collectUrl)
                 .post(body)
                 .build();
-        client.newCall(requst).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -476,11 +476,11 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 .add("token", token)
                 .add("video_id", Constant.videoId)
                 .build();
-        Request requst = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(collectUrl)
                 .post(body)
                 .build();
-        client.newCall(requst).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -523,11 +523,11 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 .add("video_id", Constant.videoId)
                 .add("token", token)
                 .build();
-        Request requst = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(cancelUrl)
                 .post(body)
                 .build();
-        client.newCall(requst).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -616,11 +616,11 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 .add("token", token)
                 .add("content", content)
                 .build();
-        Request requst = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(pinglunUrl)
                 .post(body)
                 .build();
-        client.newCall(requst).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -656,11 +656,11 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 .add("page", page)
                 .add("per", "3")
                 .build();
-        Request requst = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(xgListUrl)
                 .post(body)
                 .build();
-        client.newCall(requst).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -725,11 +725,11 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 .add("page", plPage)
                 .add("per", "5")
                 .build();
-        Request requst = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(plUrl)
                 .post(body)
                 .build();
-        client.newCall(requst).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -1011,11 +1011,11 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 .add("token", token)
                 .add("position", currentProcess)
                 .build();
-        Request requst = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(currentPlayUrl)
                 .post(body)
                 .build();
-        client.newCall(requst).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -1038,11 +1038,11 @@ public class VideoDetailActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 .add("studio_id", studioId)
                 .add("video_id", Constant.videoId)
                 .build();
-        Request requst = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(url)
                 .post(body)
                 .build();
-        client.newCall(requst).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseText = response.body().string();
