@@ -82,11 +82,11 @@ public class ShowPicActivity2 extends Activity {
     TextView showLine;
     private String x_num = "4";
     private String y_num = "4";
-    private List<Integer> listInt = new ArrayList<>();
+    private List<Integer> colourFlags = new ArrayList<>();
     @BindView(R.id.show_heibai)
     TextView showHeibai;
-    private List<Integer> ints = new ArrayList<>();
-    private LinearLayout tv_del;
+    private List<Integer> angles = new ArrayList<>();
+    private LinearLayout back;
     String token;
 
     @BindView(R.id.ll_gn2)
@@ -165,13 +165,13 @@ public class ShowPicActivity2 extends Activity {
         progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
 
         textView = (TextView) findViewById(R.id.tv1);
-        // ints holds one rotation angle in degrees per URL, index-aligned with mUrlList.
+        // angles holds one rotation angle in degrees per URL, index-aligned with mUrlList.
         for (int i = 0; i < mUrlList.size(); i++) {
-            ints.add(0);
+            angles.add(0);
 
         }
         //设置适配器
-        adapter = new MyImageAdapter2(this, mUrlList, this, listInt);
+        adapter = new MyImageAdapter2(this, mUrlList, this, colourFlags);
         photo_viewpager.setAdapter(adapter);
         // No smooth scroll is used, and the listener is attached only after this call.
         // currentPosition and the counter are therefore set by hand for the first page.
@@ -192,16 +192,16 @@ public class ShowPicActivity2 extends Activity {
                 progressWheel.setVisibility(View.GONE);
                 currentPosition = position;
                 mTvImageCount.setText((currentPosition + 1) + "" + "/" + mUrlList.size());
-                // The button text follows the selected page's flag in listInt, so each image keeps
+                // The button text follows the selected page's flag in colourFlags, so each image keeps
                 // its own state.
-                if (listInt.get(currentPosition) == 1) {
+                if (colourFlags.get(currentPosition) == 1) {
                     showHeibai.setText("彩色");
                 } else {
                     showHeibai.setText("单色");
                 }
                 // 上报照片点击
                 if (ids != null) {
-                    add(position);
+                    reportClick(position);
                 }
             }
         });
@@ -215,10 +215,10 @@ public class ShowPicActivity2 extends Activity {
                 }
                 // The angle steps 0, 90, 180, 270, 360 and then back to 0. Five clicks from 0
                 // return to 0, and 360 draws the same as 0.
-                if (ints.get(currentPosition) == 360) {
-                    ints.set(currentPosition, 0);
+                if (angles.get(currentPosition) == 360) {
+                    angles.set(currentPosition, 0);
                 } else {
-                    ints.set(currentPosition, ints.get(currentPosition) + 90);
+                    angles.set(currentPosition, angles.get(currentPosition) + 90);
                 }
                 Matrix matrix = new Matrix();
                 // The shown picture already carries the earlier turns, so each click adds 90 degrees.
@@ -233,7 +233,7 @@ public class ShowPicActivity2 extends Activity {
 
             }
         });
-        tv_del = (LinearLayout) findViewById(R.id.ll_back);
+        back = (LinearLayout) findViewById(R.id.ll_back);
         // Tag 0 means the coarse grid is off and 1 means it is on. The tag holds an Integer, so it
         // is compared through toString().
         showLine.setTag(0);
@@ -264,7 +264,7 @@ public class ShowPicActivity2 extends Activity {
                 }
             }
         });
-        tv_del.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -272,19 +272,19 @@ public class ShowPicActivity2 extends Activity {
         });
     }
 
-    private void add(int num) {
+    private void reportClick(int position) {
         // This POST is fire-and-forget: the response body is ignored, and a new client is built on
         // every call.
         String url = Constant.baseUrl + "/app.php?c=StudioTopTeacher&a=uploadClick";
         OkHttpClient client = new OkHttpClient();
 
-        FormBody build = new FormBody.Builder()
-                .add("id", ids.get(num))
+        FormBody body = new FormBody.Builder()
+                .add("id", ids.get(position))
                 .build();
 
         Request request = new Request.Builder()
                 .url(url)
-                .post(build)
+                .post(body)
                 .build();
         Call call = client.newCall(request);
         // OkHttp runs these callbacks on its own background thread, not the UI thread.
@@ -320,10 +320,10 @@ public class ShowPicActivity2 extends Activity {
         position = intent.getIntExtra("position", -1);
         // The caller must pass "urls". Both init loops call size() on this list.
         mUrlList = intent.getStringArrayListExtra("urls");
-        // listInt starts at 0 for every image and is shared with the adapter, which reads it on
+        // colourFlags starts at 0 for every image and is shared with the adapter, which reads it on
         // redraw.
         for (int i = 0; i < mUrlList.size(); i++) {
-            listInt.add(0);
+            colourFlags.add(0);
         }
     }
 
@@ -338,11 +338,11 @@ public class ShowPicActivity2 extends Activity {
                 startActivity(new Intent(this, PayActivity.class));
                 break;
             case R.id.show_heibai:
-                if (listInt.get(currentPosition) == 0) {
-                    listInt.set(currentPosition, 1);
+                if (colourFlags.get(currentPosition) == 0) {
+                    colourFlags.set(currentPosition, 1);
                     showHeibai.setText("彩色");
                 } else {
-                    listInt.set(currentPosition, 0);
+                    colourFlags.set(currentPosition, 0);
                     showHeibai.setText("单色");
                 }
                 // The adapter is refreshed so pages redraw with the changed flag.

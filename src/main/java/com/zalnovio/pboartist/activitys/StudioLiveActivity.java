@@ -92,7 +92,7 @@ public class StudioLiveActivity extends AppCompatActivity {
     private StudioLiveListAdapter studioLiveListAdapter;
     private int page = 1;
     private List<StudioLiveBean.Item> liveList = new ArrayList<>();
-    private List<String> listStr = new ArrayList<>();
+    private List<String> bannerUrls = new ArrayList<>();
     GsonBuilder builder = new GsonBuilder();
     @BindView(R.id.list_cat)
     RecyclerView recyclerList;
@@ -102,7 +102,7 @@ public class StudioLiveActivity extends AppCompatActivity {
     /**
      * Sent as class_id in every room request. It stays empty unless class mode sets it.
      */
-    String id = "";
+    String classId = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -121,15 +121,13 @@ public class StudioLiveActivity extends AppCompatActivity {
             for (int i = 0; i < classBeans.size(); i++) {
                 list.add(classBeans.get(i).class_name);
             }
-            id=classBeans.get(0).id;
+            classId=classBeans.get(0).id;
             spinner.attachDataSource(list);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    // The listener parameter named id shadows the field, so the field is set
-                    // through StudioLiveActivity.this. autoRefresh then reloads page 1 for the
-                    // chosen class.
-                    StudioLiveActivity.this.id=classBeans.get(position).id;
+                    // autoRefresh then reloads page 1 for the chosen class.
+                    classId=classBeans.get(position).id;
                     smartRefreshLayout.autoRefresh();
                 }
 
@@ -175,14 +173,14 @@ public class StudioLiveActivity extends AppCompatActivity {
      * With no room images the banner is left untouched. Otherwise the images and the click handler
      * are replaced on each qualifying load.
      */
-    private void set() {
-        if (listStr.size()==0)
+    private void showBanner() {
+        if (bannerUrls.size()==0)
             return;
         // The click handler reads the rooms on show, not liveList, which a category
         // filter or a delete changes while the banner still shows these rooms.
-        final List<StudioLiveBean.Item> rooms = new ArrayList<>(liveList.subList(0, listStr.size()));
+        final List<StudioLiveBean.Item> rooms = new ArrayList<>(liveList.subList(0, bannerUrls.size()));
         banner.setImageLoader(new GlideImageLoader());
-        banner.setImages(listStr);
+        banner.setImages(bannerUrls);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -375,7 +373,7 @@ public class StudioLiveActivity extends AppCompatActivity {
                 .add("studio_id", Constant.studioId)
                 .add("p", page + "")
                 .add("per", "10")
-                .add("class_id",id)
+                .add("class_id",classId)
                 .build();
         Request request = new Request.Builder()
                 .url(url)
@@ -510,7 +508,7 @@ public class StudioLiveActivity extends AppCompatActivity {
                 .add("studio_id", Constant.studioId)
                 .add("p", page + "")
                 .add("per", "10")
-                .add("class_id",id)
+                .add("class_id",classId)
                 .build();
         Request request = new Request.Builder()
                 .url(url)
@@ -540,19 +538,19 @@ public class StudioLiveActivity extends AppCompatActivity {
                                 liveList.clear();
                             }
                             liveList.addAll(list);
-                            listStr.clear();
+                            bannerUrls.clear();
                             // Only the first five rooms feed the banner. Banner position i therefore
-                            // matches liveList index i, and set() copies those rooms for the banner
+                            // matches liveList index i, and showBanner() copies those rooms for the banner
                             // click handler.
                             for (int i = 0; i < liveList.size(); i++) {
                                 if (i < 5)
-                                    listStr.add(Constant.baseUrl + liveList.get(i).img);
+                                    bannerUrls.add(Constant.baseUrl + liveList.get(i).img);
                             }
                             // The banner is rebuilt only while the "all" category (index 0) is
                             // selected, or before categories have loaded. A filtered list leaves
                             // the banner showing the rooms it had before.
                             if (cat_ids.size() == 0 || catAdapter.getType() == 0)
-                                set();
+                                showBanner();
                             smartRefreshLayout.finishLoadMore();
                             smartRefreshLayout.finishRefresh();
                             studioLiveListAdapter.notifyDataSetChanged();
@@ -597,11 +595,11 @@ public class StudioLiveActivity extends AppCompatActivity {
                         int length = jsonArray.length();
                         List<String> lists = new ArrayList<>();
                         for (int i = 0; i < length; i++) {
-                            JSONObject object1 = (JSONObject) jsonArray.get(i);
+                            JSONObject notice = (JSONObject) jsonArray.get(i);
                             Article article = new Article();
-                            article.title = object1.getString("title");
-                            article.article_id = object1.getString("id");
-                            article.pubtime = object1.getString("pubtime");
+                            article.title = notice.getString("title");
+                            article.article_id = notice.getString("id");
+                            article.pubtime = notice.getString("pubtime");
                             // articles is filled in the same order as the ticker titles, so a
                             // ticker position maps to an article index.
                             articles.add(article);

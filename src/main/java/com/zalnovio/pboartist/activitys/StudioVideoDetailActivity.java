@@ -149,7 +149,7 @@ public class StudioVideoDetailActivity extends GSYBaseActivityDetail<StandardGSY
                                         e.printStackTrace();
                                     }
                                 }
-                                String content3 = "<html><head>" +
+                                String html = "<html><head>" +
                                         "<meta name=\"viewport\" content=\"width=device-width," +
                                         "initial-scale=1.0, " +
                                         "minimum-scale=1.0, " +
@@ -159,7 +159,7 @@ public class StudioVideoDetailActivity extends GSYBaseActivityDetail<StandardGSY
                                         "<p style='font-size:16px;font-color='#666666'>" + content + "</p>" + imgUrl + "</body></html>";
                                 // The charset is part of the mime type so that non-ASCII title and
                                 // text render correctly.
-                                videoWeb.loadDataWithBaseURL(null, content3, "text/html;charset=utf-8", "utf-8", null);
+                                videoWeb.loadDataWithBaseURL(null, html, "text/html;charset=utf-8", "utf-8", null);
                             }
                         });
                     } else {

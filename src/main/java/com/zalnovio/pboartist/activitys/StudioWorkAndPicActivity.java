@@ -98,7 +98,7 @@ public class StudioWorkAndPicActivity extends BaseActivity {
   private LearningResourceNewAdapter learningResourceNewAdapter;
   private List<File> files = new ArrayList<>();
   String search = "", jie = "";
-  private List<String> liststr = new ArrayList<>();
+  private List<String> grades = new ArrayList<>();
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -128,18 +128,18 @@ public class StudioWorkAndPicActivity extends BaseActivity {
     llTab.setVisibility(View.VISIBLE);
     learningResourceNewAdapter = new LearningResourceNewAdapter(this, books);
     gvPics.setAdapter(learningResourceNewAdapter);
-    getVideoList();
+    getPicList();
     gvPics.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
       @Override
       public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
         page2 = 1;
-        getVideoList();
+        getPicList();
       }
 
       @Override
       public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         page2++;
-        getVideoList();
+        getPicList();
       }
     });
 
@@ -154,14 +154,14 @@ public class StudioWorkAndPicActivity extends BaseActivity {
           if (baseResponseBean.code == 0) {
             // Index 0 is a catch-all entry that onItemSelected turns into an empty jie, meaning no
             // grade filter. Each later entry is a grade value sent as jie.
-            liststr.add("全部");
+            grades.add("全部");
             for (int i = 0; i < baseResponseBean.data.list.length; i++) {
-              liststr.add(baseResponseBean.data.list[i]);
+              grades.add(baseResponseBean.data.list[i]);
             }
             runOnUiThread(new Runnable() {
               @Override
               public void run() {
-                spinnerOr.attachDataSource(liststr);
+                spinnerOr.attachDataSource(grades);
               }
             });
           }
@@ -172,14 +172,14 @@ public class StudioWorkAndPicActivity extends BaseActivity {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
           // Position 0 maps to no filter, and every other position sends the grade text as it
-          // appears in liststr.
+          // appears in grades.
           if (position == 0) jie = "";
           else
-            jie = liststr.get(position);
-          // A filter change restarts at page 1 so getVideoList replaces the pictures instead of
+            jie = grades.get(position);
+          // A filter change restarts at page 1 so getPicList replaces the pictures instead of
           // appending the filtered ones.
           page2 = 1;
-          getVideoList();
+          getPicList();
         }
 
         @Override
@@ -312,13 +312,13 @@ public class StudioWorkAndPicActivity extends BaseActivity {
         intent.putExtra("y_num", "3");
         intent.putExtra("show_down", "1");
         intent.putExtra("school", "1");
-        String idss = "";
+        String ids = "";
         // Builds a comma-joined id list with a trailing comma, for example ids 7 and 9 give
         // "7,9,".
         for (int j = 0; j < books.size(); j++) {
-          idss += books.get(j).id + ",";
+          ids += books.get(j).id + ",";
         }
-        intent.putExtra("ids", idss);
+        intent.putExtra("ids", ids);
         startActivity(intent);
       }
     });
@@ -390,7 +390,7 @@ public class StudioWorkAndPicActivity extends BaseActivity {
     });
   }
 
-  private void getVideoList() {
+  private void getPicList() {
     // Pictures are fetched 30 per page, filtered by the search text and the grade in jie. An empty
     // string means no filter.
     RequestApi.workContent(token, getIntent().getStringExtra("pid"), page2 + "", "30", search, jie, new ResponseCallBack<WorkListContentBean>(this) {
@@ -421,9 +421,9 @@ public class StudioWorkAndPicActivity extends BaseActivity {
           listBeans2.addAll(baseResponseBean.data.list);
           List<WorkListContentBean> list = baseResponseBean.data.list;
           for (int i = 0; i < list.size(); i++) {
-            Books books1 = new Books(list.get(i).name, list.get(i).img);
-            books1.id = list.get(i).id;
-            books.add(books1);
+            Books book = new Books(list.get(i).name, list.get(i).img);
+            book.id = list.get(i).id;
+            books.add(book);
             picList.add(("".equals(SPUtils.getInstance().getString("proxy_ip", "")) ? SPUtils.getInstance().getString("pic_web_url") : "http://" + SPUtils.getInstance().getString("proxy_ip", "") + "/proxy2/" + SPUtils.getInstance().getString("pic_web_url").replace("https://", "").replace("http://", "")) + list.get(i).img);
           }
           runOnUiThread(new Runnable() {
@@ -471,7 +471,7 @@ public class StudioWorkAndPicActivity extends BaseActivity {
         // A new search restarts at page 1 so the results replace the current pictures.
         search = etSearch.getText().toString();
         page2 = 1;
-        getVideoList();
+        getPicList();
         break;
     }
   }

@@ -193,19 +193,19 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
         gvPics.setAdapter(learningResourceNewAdapter);
         // Pictures load once here. The folder list is left to onResume, which always follows
         // onCreate.
-        getVideoList();
+        getPicList();
         gvPics.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 page2 = 1;
-                getVideoList();
+                getPicList();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 page2++;
-                getVideoList();
+                getPicList();
             }
         });
         getJie();
@@ -254,17 +254,17 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getInt("code") == 0) {
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("data").getJSONObject("workMsg");
-                        work_id = jsonObject2.getString("work_id");
-                        class_id = jsonObject2.getString("class_id");
-                        name = jsonObject2.getString("name");
-                        is_public = jsonObject2.getString("is_public");
-                        is_top = jsonObject2.getString("is_top");
-                        sort = jsonObject2.getString("sort");
-                        class_auth = jsonObject2.getString("class_auth");
-                        is_public_new = jsonObject2.getString("is_public_new");
-                        studio_session = jsonObject2.getString("studio_session");
-                        pid = jsonObject2.getString("pid");
+                        JSONObject workMsg = jsonObject.getJSONObject("data").getJSONObject("workMsg");
+                        work_id = workMsg.getString("work_id");
+                        class_id = workMsg.getString("class_id");
+                        name = workMsg.getString("name");
+                        is_public = workMsg.getString("is_public");
+                        is_top = workMsg.getString("is_top");
+                        sort = workMsg.getString("sort");
+                        class_auth = workMsg.getString("class_auth");
+                        is_public_new = workMsg.getString("is_public_new");
+                        studio_session = workMsg.getString("studio_session");
+                        pid = workMsg.getString("pid");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -273,7 +273,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
         });
     }
 
-    List<String> liststr = new ArrayList<>();
+    List<String> grades = new ArrayList<>();
 
     /**
      * 班级列表
@@ -285,18 +285,18 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                 super.onObjectResponse(result);
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 if (result.code == 0) {
-                    // "全部" goes first so that spinner index 0 means no class. liststr is only
+                    // "全部" goes first so that spinner index 0 means no class. grades is only
                     // appended to here, and getJie runs once, from onCreate.
-                    liststr.add("全部");
+                    grades.add("全部");
                     for (int i = 0; i < result.data.list.length; i++) {
-                        liststr.add(result.data.list[i]);
+                        grades.add(result.data.list[i]);
                     }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            niceSpinner.attachDataSource(liststr);
+                            niceSpinner.attachDataSource(grades);
                             int selected = SPUtils.getInstance().getInt("selected7", 0);
-                            niceSpinner.setSelectedIndex(selected < liststr.size() ? selected : 0);
+                            niceSpinner.setSelectedIndex(selected < grades.size() ? selected : 0);
                         }
                     });
                 }
@@ -639,12 +639,12 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
     }
 
     private void showWorkDialog(String ids) {
-        String id = getIntent().getStringExtra("ids");
-        String title = getIntent().getStringExtra("names");
+        String folderIds = getIntent().getStringExtra("ids");
+        String folderNames = getIntent().getStringExtra("names");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String[] strings = new String[title.split(",").length];
+        String[] strings = new String[folderNames.split(",").length];
         for (int i = 0; i < strings.length; i++) {
-            strings[i] = title.split(",")[i];
+            strings[i] = folderNames.split(",")[i];
         }
         builder.setTitle("选择转移文件夹").setSingleChoiceItems(strings, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -652,7 +652,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                 // ids and names both come from initDialog on the parent screen and are built in
                 // the same order. The tapped index therefore picks the id of the folder whose name
                 // was shown.
-                confirm(ids, id.split(",")[which]);
+                confirm(ids, folderIds.split(",")[which]);
                 dialog.dismiss();
             }
         }).show();
@@ -694,7 +694,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                             // pictures from page 1.
                             txtCancle.performClick();
                             page2 = 1;
-                            getVideoList();
+                            getPicList();
                         }
                     });
                 }
@@ -717,7 +717,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                         public void run() {
                             txtCancle.performClick();
                             page2 = 1;
-                            getVideoList();
+                            getPicList();
                         }
                     });
                 }
@@ -740,7 +740,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                         public void run() {
                             txtCancle.performClick();
                             page2 = 1;
-                            getVideoList();
+                            getPicList();
                         }
                     });
                 }
@@ -821,7 +821,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
      */
     private List<String> picList = new ArrayList<>();
 
-    private void getVideoList() {
+    private void getPicList() {
         RequestApi.workContent(token, getIntent().getStringExtra("pid"), page2 + "", "30", new ResponseCallBack<WorkListContentBean>(StudioWorkAndPicActivity2.this) {
             @Override
             public void onObjectResponse(BaseResponseBean<WorkListContentBean> result) {
@@ -852,9 +852,9 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                         listBeans2.addAll(result.data.list);
                         List<WorkListContentBean> infoList = result.data.list;
                         for (int i = 0; i < infoList.size(); i++) {
-                            Books books2 = new Books(infoList.get(i).name, infoList.get(i).img);
-                            books2.id = infoList.get(i).id;
-                            books.add(books2);
+                            Books book = new Books(infoList.get(i).name, infoList.get(i).img);
+                            book.id = infoList.get(i).id;
+                            books.add(book);
                             picList.add(("".equals(SPUtils.getInstance().getString("proxy_ip", "")) ? SPUtils.getInstance().getString("pic_web_url") : "http://" + SPUtils.getInstance().getString("proxy_ip", "") + "/proxy2/" + SPUtils.getInstance().getString("pic_web_url").replace("https://", "").replace("http://", "")) + infoList.get(i).img);
                         }
                         runOnUiThread(new Runnable() {
@@ -1075,10 +1075,10 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
             // Slashes in the label become commas, so "a/b" is sent as "a,b".
             params.put("mark", etLabel.getText().toString().trim().replace("/", ","));
             // Index 0 is the "全部" entry that getJie puts first, so studio_session is sent only
-            // when a real class is chosen. The spinner was attached to liststr itself, so the
+            // when a real class is chosen. The spinner was attached to grades itself, so the
             // selected index maps straight into it.
             if (niceSpinner.getSelectedIndex() > 0) {
-                params.put("studio_session", liststr.get(niceSpinner.getSelectedIndex()));
+                params.put("studio_session", grades.get(niceSpinner.getSelectedIndex()));
             }
             client.post(Constant.baseUrl + "/app.php?c=StudioWorkContent&a=add", params, new AsyncHttpResponseHandler() {
                 @Override
@@ -1100,7 +1100,7 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                             etLabel.setText("");
                             files.clear();
                             txtTip.setText("已选择(0)张");
-                            getVideoList();
+                            getPicList();
                         }
                     });
                 }
@@ -1132,17 +1132,17 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
             client.setTimeout(60000);
 
             CircleLoadingDialogUtil.showCircleProgressDialog(this, "上传中");
-            List<File> files2 = new ArrayList<>();
+            List<File> compressed = new ArrayList<>();
             for (File fi : files) {
-                files2.add(new File(BitmapUtil.compressImage(fi.getAbsolutePath())));
+                compressed.add(new File(BitmapUtil.compressImage(fi.getAbsolutePath())));
             }
-            for (int i = 0; i < files2.size(); i++) {
+            for (int i = 0; i < compressed.size(); i++) {
                 // Files are sent as img[0], img[1], and so on, in the order they were picked.
-                params.put("img[" + i + "]", files2.get(i));
+                params.put("img[" + i + "]", compressed.get(i));
             }
             params.put("work_id", getIntent().getStringExtra("pid"));
             if (niceSpinner.getSelectedIndex() > 0) {
-                params.put("studio_session", liststr.get(niceSpinner.getSelectedIndex()));
+                params.put("studio_session", grades.get(niceSpinner.getSelectedIndex()));
             }
             client.post(Constant.baseUrl + "/app.php?c=StudioWorkContent&a=addAll", params, new AsyncHttpResponseHandler() {
                 @Override
@@ -1162,13 +1162,13 @@ public class StudioWorkAndPicActivity2 extends BaseActivity {
                             page2 = 1;
                             files.clear();
                             txtTip.setText("已选择(0)张");
-                            getVideoList();
+                            getPicList();
                         }
                     });
                     // The compressed copies are removed after the request succeeds. The originals
                     // listed in files are only cleared from the list.
-                    for (int i = 0; i < files2.size(); i++) {
-                        files2.get(i).delete();
+                    for (int i = 0; i < compressed.size(); i++) {
+                        compressed.get(i).delete();
                     }
                     ToastUtil.showToast("上传成功");
                 }

@@ -188,13 +188,13 @@ public class TaskActivity extends BaseActivity {
                     // A response without "code" or "msg" throws into the catch, and nothing is
                     // shown.
                     object.getString("code");
-                    final String data = object.getString("msg");
+                    final String msg = object.getString("msg");
                     // Callbacks run on an OkHttp worker thread, so the toast and the reload are
                     // posted to the main thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(mContext, data, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                             // Reloads whatever the code was, so the rows reflect what the server
                             // now reports.
                             init();
@@ -245,25 +245,25 @@ public class TaskActivity extends BaseActivity {
                         // The list is read by position, not by any id: index 0 personal, 1 VIP, 2
                         // friends, 3 sign-in. It must hold at least four entries.
                         JSONArray array = object.getJSONObject("data").getJSONArray("list");
-                        JSONObject object2;
+                        JSONObject task;
                         // Fields are assigned as each entry is read. If a later entry is missing,
                         // array.get throws after the earlier fields were updated, so onClick can
                         // act on statuses the views do not show yet.
-                        object2 = (JSONObject) array.get(0);
-                        personStatus = object2.getString("status");
-                        personPoint = object2.getString("point");
+                        task = (JSONObject) array.get(0);
+                        personStatus = task.getString("status");
+                        personPoint = task.getString("point");
 
-                        object2 = (JSONObject) array.get(1);
-                        vipStatus = object2.getString("status");
-                        vipPoint = object2.getString("point");
+                        task = (JSONObject) array.get(1);
+                        vipStatus = task.getString("status");
+                        vipPoint = task.getString("point");
 
-                        object2 = (JSONObject) array.get(2);
-                        friendStatus = object2.getString("status");
-                        friendPoint = object2.getString("point");
+                        task = (JSONObject) array.get(2);
+                        friendStatus = task.getString("status");
+                        friendPoint = task.getString("point");
 
-                        object2 = (JSONObject) array.get(3);
-                        signStatus = object2.getString("status");
-                        signPoint = object2.getString("point");
+                        task = (JSONObject) array.get(3);
+                        signStatus = task.getString("status");
+                        signPoint = task.getString("point");
 
                         // View updates must run on the main thread, and this callback does not.
                         runOnUiThread(new Runnable() {

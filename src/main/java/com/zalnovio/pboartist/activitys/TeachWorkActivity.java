@@ -212,14 +212,14 @@ public class TeachWorkActivity extends BaseActivity {
         //父项
         listExpand.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 // Group 0 is the "全部" entry that getCatList inserts, and its empty id means no
                 // category filter is passed.
-                NewPicCatBean itemSumBean = catList.get(i);
+                NewPicCatBean itemSumBean = catList.get(groupPosition);
                 myAdapter.initFlagSelected();
                 itemSumBean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();
-                current_id = catList.get(i).video_cat_id;
+                current_id = catList.get(groupPosition).video_cat_id;
                 videoPage = 1;
                 getVideoList();
                 // Returning false lets ExpandableListView still expand or collapse the clicked
@@ -231,14 +231,14 @@ public class TeachWorkActivity extends BaseActivity {
         //子项
         listExpand.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
                 // After initFlagSelected, only the clicked bean gets flagSelected set here, so the
                 // highlight follows the latest click across groups and children.
-                NewPicCatBean itemCmBean = catList.get(i).sublist.get(i1);
+                NewPicCatBean itemCmBean = catList.get(groupPosition).sublist.get(childPosition);
                 myAdapter.initFlagSelected();
                 itemCmBean.flagSelected = true;
                 myAdapter.notifyDataSetChanged();
-                current_id = catList.get(i).sublist.get(i1).video_cat_id;
+                current_id = catList.get(groupPosition).sublist.get(childPosition).video_cat_id;
                 videoPage = 1;
                 getVideoList();
                 return false;

@@ -234,35 +234,35 @@ public class TeachWorkActivity2 extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String data = response.body().string();
+                String body = response.body().string();
                 try {
-                    JSONObject object = new JSONObject(data);
+                    JSONObject object = new JSONObject(body);
                     String code = object.getString("code");
                     // "data" is read before "code" is checked. A reply without a "data" object
                     // therefore throws JSONException, which is only logged, whatever the code
                     // says.
-                    JSONObject object1 = object.getJSONObject("data");
+                    JSONObject data = object.getJSONObject("data");
                     if (code.equals("0")) {
 
-                        JSONArray jsonArray = object1.getJSONArray("list");
+                        JSONArray jsonArray = data.getJSONArray("list");
                         int len = jsonArray.length();
                         final List<NewPicCatBean> newList = new ArrayList<>();
 
                         for (int i = 0; i < len; i++) {
-                            JSONObject data2 = (JSONObject) jsonArray.get(i);
+                            JSONObject cat = (JSONObject) jsonArray.get(i);
                             NewPicCatBean bean = new NewPicCatBean();
-                            bean.video_cat_id = data2.getString("cat_id");
-                            bean.video_cat_name = data2.getString("cat_name");
+                            bean.video_cat_id = cat.getString("cat_id");
+                            bean.video_cat_name = cat.getString("cat_name");
                             List<NewPicCatBean> list = new ArrayList<>();
                             // A missing or malformed sublist is caught per category. The category
                             // is still added, with whatever children were read.
                             try {
-                                JSONArray array = data2.getJSONArray("sublist");
+                                JSONArray array = cat.getJSONArray("sublist");
                                 for (int j = 0; j < array.length(); j++) {
-                                    JSONObject object_temp = array.getJSONObject(j);
+                                    JSONObject sub = array.getJSONObject(j);
                                     NewPicCatBean bean2 = new NewPicCatBean();
-                                    bean2.video_cat_id = object_temp.getString("cat_id");
-                                    bean2.video_cat_name = object_temp.getString("cat_name");
+                                    bean2.video_cat_id = sub.getString("cat_id");
+                                    bean2.video_cat_name = sub.getString("cat_name");
                                     list.add(bean2);
                                 }
                             } catch (Exception e) {

@@ -237,15 +237,15 @@ public class TeachWorkActivity3 extends BaseActivity{
                         final List<NewPicCatBean> newList = new ArrayList<>();
                         int leng = array.length();
                         for (int i = 0; i < leng; i++) {
-                            JSONObject obj = (JSONObject) array.get(i);
+                            JSONObject cat = (JSONObject) array.get(i);
                             NewPicCatBean catBean = new NewPicCatBean();
-                            catBean.video_cat_id = obj.getString("cat_id");
-                            catBean.video_cat_name = obj.getString("cat_name");
+                            catBean.video_cat_id = cat.getString("cat_id");
+                            catBean.video_cat_name = cat.getString("cat_name");
                             List<NewPicCatBean> childList = new ArrayList<>();
                             // If sublist is absent or malformed, the group keeps whatever children
                             // were parsed before the failure, possibly none.
                             try {
-                                JSONArray childarray = obj.getJSONArray("sublist");
+                                JSONArray childarray = cat.getJSONArray("sublist");
                                 for (int j = 0; j < childarray.length(); j++) {
                                     JSONObject childobj = childarray.getJSONObject(j);
                                     NewPicCatBean childCat = new NewPicCatBean();

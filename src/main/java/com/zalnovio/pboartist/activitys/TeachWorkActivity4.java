@@ -349,8 +349,8 @@ public class TeachWorkActivity4 extends BaseActivity {
                 current_id,
                 new ResponseCallBack<StudioVideoBean>(this) {
                     @Override
-                    public void onObjectResponse(BaseResponseBean<StudioVideoBean> o) {
-                        super.onObjectResponse(o);
+                    public void onObjectResponse(BaseResponseBean<StudioVideoBean> response) {
+                        super.onObjectResponse(response);
                         // The refresh and load-more indicators are stopped whatever code the reply
                         // carries.
                         runOnUiThread(new Runnable() {
@@ -361,15 +361,15 @@ public class TeachWorkActivity4 extends BaseActivity {
                             }
                         });
 
-                        if (o.code == 0) {
-                            if (o.data.list == null) {
+                        if (response.code == 0) {
+                            if (response.data.list == null) {
                                 return;
                             }
                             // An empty page past the first steps the counter back so the next
                             // load-more asks for the same page again. For example, page 3 comes
                             // back empty, videoPage returns to 2, and the next pull requests 3
                             // again.
-                            if (o.data.list.size() <= 0) {
+                            if (response.data.list.size() <= 0) {
                                 if (videoPage > 1) {
                                     videoPage--;
                                     ToastUtil.showToast("暂无更多数据了");
@@ -382,7 +382,7 @@ public class TeachWorkActivity4 extends BaseActivity {
                             if (videoPage == 1) {
                                 videoList.clear();
                             }
-                            videoList.addAll(o.data.list);
+                            videoList.addAll(response.data.list);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -412,13 +412,13 @@ public class TeachWorkActivity4 extends BaseActivity {
         // Loads up to 200 classes in one request. The spinner has no paging.
         RequestApi.getClassInfoByUser(token, "1", "200", "", new ResponseCallBack<ClassBean>(this) {
             @Override
-            public void onObjectResponse(BaseResponseBean<ClassBean> o) {
-                super.onObjectResponse(o);
-                if (o.code == 0) {
-                    if (o.data.list == null) {
+            public void onObjectResponse(BaseResponseBean<ClassBean> response) {
+                super.onObjectResponse(response);
+                if (response.code == 0) {
+                    if (response.data.list == null) {
                         return;
                     }
-                    if (o.data.list.size() <= 0) {
+                    if (response.data.list.size() <= 0) {
                         if (page > 1) {
                             page--;
                             ToastUtil.showToast("暂无更多数据了");
@@ -431,13 +431,13 @@ public class TeachWorkActivity4 extends BaseActivity {
                     // this entry.
                     list_bj.add(new ClassBean("", "校内资料"));
 
-                    list_bj.addAll(o.data.list);
+                    list_bj.addAll(response.data.list);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            List<String> id_name = new ArrayList<>();
+                            List<String> classNames = new ArrayList<>();
                             for (int i = 0; i < list_bj.size(); i++) {
-                                id_name.add(list_bj.get(i).class_name);
+                                classNames.add(list_bj.get(i).class_name);
                             }
                             // Always true here after the add above, so the work list for entry 0
                             // is requested as soon as classes arrive.
@@ -445,7 +445,7 @@ public class TeachWorkActivity4 extends BaseActivity {
                                 class_id = list_bj.get(0).id;
                                 getWorkList();
                             }
-                            tvTitle.attachDataSource(id_name);
+                            tvTitle.attachDataSource(classNames);
                             // The caller may preselect a spinner index through the "position"
                             // extra. The default is 0.
                             tvTitle.setSelectedIndex(getIntent().getIntExtra("position", 0));
@@ -623,14 +623,14 @@ public class TeachWorkActivity4 extends BaseActivity {
 
     private void showWorkDialog(final String ids) {
 
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-        String temp[] = new String[listBeans.size()];
-        for (int i = 0; i < temp.length; i++) {
-            temp[i] = listBeans.get(i).name;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        String names[] = new String[listBeans.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = listBeans.get(i).name;
         }
         // -1 starts with no item preselected. Tapping a folder goes straight to the confirmation
         // with that folder's work_id as the target.
-        builder2.setTitle("选择转移文件夹").setSingleChoiceItems(temp, -1, new DialogInterface.OnClickListener() {
+        builder.setTitle("选择转移文件夹").setSingleChoiceItems(names, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String pid = listBeans.get(which).work_id;
@@ -668,9 +668,9 @@ public class TeachWorkActivity4 extends BaseActivity {
         // running on a zero-length string.
         RequestApi.moveAll(token, ids.substring(0, ids.length() - 1), pid, class_id, new ResponseCallBack<String>(this) {
             @Override
-            public void onObjectResponse(BaseResponseBean<String> o) {
-                super.onObjectResponse(o);
-                if (o.code == 0) {
+            public void onObjectResponse(BaseResponseBean<String> response) {
+                super.onObjectResponse(response);
+                if (response.code == 0) {
                     ToastUtil.showToast("转移成功");
                     runOnUiThread(new Runnable() {
                         @Override
@@ -726,9 +726,9 @@ public class TeachWorkActivity4 extends BaseActivity {
     private void deleteZiliao(String ids) {
         RequestApi.deleteWork(token, ids.substring(0, ids.length() - 1), new ResponseCallBack<String>(this) {
             @Override
-            public void onObjectResponse(BaseResponseBean<String> o) {
-                super.onObjectResponse(o);
-                if (o.code == 0) {
+            public void onObjectResponse(BaseResponseBean<String> response) {
+                super.onObjectResponse(response);
+                if (response.code == 0) {
                     ToastUtil.showToast("删除成功");
                     page = 1;
                     txtCancle.performClick();
@@ -742,8 +742,8 @@ public class TeachWorkActivity4 extends BaseActivity {
         // Work folders are requested 60 per page.
         RequestApi.getWorkList(token, class_id, page + "", "60", new ResponseCallBack<WorkListBean>(this) {
             @Override
-            public void onObjectResponse(BaseResponseBean<WorkListBean> o) {
-                super.onObjectResponse(o);
+            public void onObjectResponse(BaseResponseBean<WorkListBean> response) {
+                super.onObjectResponse(response);
                 // The pull animation is ended before the reply code is checked, so a failed reply
                 // does not leave it spinning.
                 runOnUiThread(new Runnable() {
@@ -753,13 +753,13 @@ public class TeachWorkActivity4 extends BaseActivity {
                     }
                 });
 
-                if (o.code == 0) {
-                    if (o.data.list == null) {
+                if (response.code == 0) {
+                    if (response.data.list == null) {
                         return;
                     }
                     // Same rule as the video list: an empty page past the first undoes the page++
                     // from the pull-up, so page 4 empty leaves page at 3.
-                    if (o.data.list.size() == 0) {
+                    if (response.data.list.size() == 0) {
                         if (page > 1) {
                             page--;
                             ToastUtil.showToast("暂无更多资料了");
@@ -769,7 +769,7 @@ public class TeachWorkActivity4 extends BaseActivity {
                     if (page == 1) {
                         listBeans.clear();
                     }
-                    listBeans.addAll(o.data.list);
+                    listBeans.addAll(response.data.list);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

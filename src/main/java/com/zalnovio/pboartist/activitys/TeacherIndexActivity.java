@@ -123,21 +123,21 @@ public class TeacherIndexActivity extends BaseActivity {
                         // JSONException, which is caught below, so the views keep their earlier
                         // content.
                         if (jsonObject.getInt("code") == 0) {
-                            JSONObject jo = jsonObject.getJSONObject("data");
-                            JSONObject join = jo.getJSONObject("teacherMsg");
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            JSONObject teacher = data.getJSONObject("teacherMsg");
                             // Each path is stored as baseUrl plus the path, so "/w/1.jpg" becomes
                             // baseUrl + "/w/1.jpg". An empty work_arr clears both lists so works
                             // from an earlier fetch do not stay on screen.
-                            if (join.getJSONArray("work_arr").length() > 0) {
-                                JSONArray arg = join.getJSONArray("work_arr");
+                            if (teacher.getJSONArray("work_arr").length() > 0) {
+                                JSONArray works = teacher.getJSONArray("work_arr");
                                 list.clear();
                                 workUrls.clear();
                                 // the grid previews at most four works; the viewer gets all of them
-                                for (int i = 0; i < arg.length() && i < 4; i++) {
-                                    list.add(Constant.baseUrl + arg.getString(i));
+                                for (int i = 0; i < works.length() && i < 4; i++) {
+                                    list.add(Constant.baseUrl + works.getString(i));
                                 }
-                                for (int i = 0; i < arg.length(); i++) {
-                                    workUrls.add(Constant.baseUrl + arg.getString(i));
+                                for (int i = 0; i < works.length(); i++) {
+                                    workUrls.add(Constant.baseUrl + works.getString(i));
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
@@ -145,15 +145,15 @@ public class TeacherIndexActivity extends BaseActivity {
                                 list.clear();
                                 adapter.notifyDataSetChanged();
                             }
-                            Glide.with(TeacherIndexActivity.this).load(Constant.baseUrl + join.getString("avatar")).apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.no_banner)
+                            Glide.with(TeacherIndexActivity.this).load(Constant.baseUrl + teacher.getString("avatar")).apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.no_banner)
                                     .error(R.drawable.no_banner)).into(ivTeacherIcon);
-                            tvTeacherName.setText(join.getString("truename"));
-                            tvMark.setText(join.getString("remark"));
-                            tvDesc.setText(join.getString("introduce"));
+                            tvTeacherName.setText(teacher.getString("truename"));
+                            tvMark.setText(teacher.getString("remark"));
+                            tvDesc.setText(teacher.getString("introduce"));
                             // org.json returns the text "null" for a JSON null, so this also skips
                             // null dates. When skipped, tvSign keeps its previous text.
-                            if (join.getString("job_date") != null && !"null".equals(join.getString("job_date"))) {
-                                tvSign.setText("入职时间:" + join.getString("job_date"));
+                            if (teacher.getString("job_date") != null && !"null".equals(teacher.getString("job_date"))) {
+                                tvSign.setText("入职时间:" + teacher.getString("job_date"));
                             }
                         }
                     } catch (JSONException e) {

@@ -287,9 +287,9 @@ public class TeacherManagerActivity2 extends BaseActivity {
     /**
      * 登录环信
      */
-    private void doLogin(String name) {
+    private void doLogin(String uid) {
         // 呼叫登录接口
-        EMClient.getInstance().login(name, "123456", new EMCallBack() {
+        EMClient.getInstance().login(uid, "123456", new EMCallBack() {
             @Override
             public void onSuccess() {
                 TeacherManagerActivity2.this.runOnUiThread(new Runnable() {
@@ -463,15 +463,15 @@ public class TeacherManagerActivity2 extends BaseActivity {
     }
 
     private void enterKaoshi() {
-        String r;
+        String role;
         if ("Y".equals(SPUtils.getInstance().getString("is_studio_admin"))) {//工作室管理员
-            r = "1";
+            role = "1";
         } else if ("Y".equals(SPUtils.getInstance().getString("is_studio_assistant"))) {//工作室助理
-            r = "4";
+            role = "4";
         } else if ("Y".equals(SPUtils.getInstance().getString("is_studio_governor")) || "Y".equals(SPUtils.getInstance().getString("is_teacher"))) {//老师
-            r = "2";
+            role = "2";
         } else {
-            r = "3";
+            role = "3";
         }
 
         JSONObject jsonObject = new JSONObject();
@@ -479,7 +479,7 @@ public class TeacherManagerActivity2 extends BaseActivity {
             jsonObject.put("uuid", SPUtils.getInstance().getString("uid"));
             jsonObject.put("userName", EaseConstant.nickName);
             jsonObject.put("studioName", SPUtils.getInstance().getString("studioName"));
-            jsonObject.put("role", r);
+            jsonObject.put("role", role);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -51,7 +51,7 @@ public class ThirdServiceActivity extends BaseActivity {
     private String token = "";
     private List<ClassBean> list_bj = new ArrayList<>();
     private List<String> list = new ArrayList<>();
-    List<SetBean.Item> item = new ArrayList<>();
+    List<SetBean.Item> items = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class ThirdServiceActivity extends BaseActivity {
     private void initView() {
         // Requires an extras bundle holding "items" as a collection of SetBean.Item. Without it,
         // this line throws.
-        item.addAll((Collection<? extends SetBean.Item>) getIntent().getExtras().get("items"));
-        menuAdapter = new MainMenuAdapter2(mContext, item);
+        items.addAll((Collection<? extends SetBean.Item>) getIntent().getExtras().get("items"));
+        menuAdapter = new MainMenuAdapter2(mContext, items);
         gvMenu.setAdapter(menuAdapter);
         token = SPreference.getStoreInfo(this).get("token");
         gvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -72,7 +72,7 @@ public class ThirdServiceActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Entries are chosen by id: "7" opens the same page as ll_count, "11" opens
                 // WenhuaKeActivity, and any other id does nothing.
-                String spot = item.get(position).id;
+                String spot = items.get(position).id;
                 switch (spot) {
                     case "7":
                         enterKaoshi2();

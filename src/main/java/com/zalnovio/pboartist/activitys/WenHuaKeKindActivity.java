@@ -258,10 +258,10 @@ public class WenHuaKeKindActivity extends BaseActivity {
                             if (array != null) {
                                 int len = array.length();
                                 for (int i = 0; i < len; i++) {
-                                    JSONObject jl = (JSONObject) array.get(i);
+                                    JSONObject cat = (JSONObject) array.get(i);
                                     NewPicCatBean model = new NewPicCatBean();
-                                    model.video_cat_id = jl.getString("video_cat_id");
-                                    model.video_cat_name = jl.getString("video_cat_name");
+                                    model.video_cat_id = cat.getString("video_cat_id");
+                                    model.video_cat_name = cat.getString("video_cat_name");
                                     model.sublist = new ArrayList<>();
                                     newCats.add(model);
                                 }
@@ -342,7 +342,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
                         JSONArray list = data.optJSONArray("list");
                         if (list.length() == 0) {
                             if (page > 1) {
-                                handler3.sendEmptyMessage(0);
+                                noMoreHandler.sendEmptyMessage(0);
                             } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -402,7 +402,7 @@ public class WenHuaKeKindActivity extends BaseActivity {
         }
     };
 
-    private Handler handler3 = new Handler() {
+    private Handler noMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -621,16 +621,16 @@ public class WorkListContentActivity extends BaseActivity {
             client.setTimeout(1000 * 60);
             CircleLoadingDialogUtil.showCircleProgressDialog(WorkListContentActivity.this, "上传中");
 
-            final List<File> files2;
-            files2 = new ArrayList<>();
+            final List<File> compressed;
+            compressed = new ArrayList<>();
             for (File file : files) {
-                files2.add(new File(BitmapUtil.compressImage(file.getAbsolutePath())));
+                compressed.add(new File(BitmapUtil.compressImage(file.getAbsolutePath())));
 
             }
 
-            for (int i = 0; i < files2.size(); i++) {
+            for (int i = 0; i < compressed.size(); i++) {
                 // Each image is sent under an indexed key: img[0], img[1], and so on.
-                params.put("img[" + i + "]", files2.get(i));
+                params.put("img[" + i + "]", compressed.get(i));
             }
 
             params.put("work_id", getIntent().getStringExtra("work_id"));
@@ -651,8 +651,8 @@ public class WorkListContentActivity extends BaseActivity {
                         }
                     });
                     // The compressed copies are deleted once the server accepts the batch.
-                    for (int j = 0; j < files2.size(); j++) {
-                        files2.get(j).delete();
+                    for (int j = 0; j < compressed.size(); j++) {
+                        compressed.get(j).delete();
                     }
 
                     ToastUtil.showToast("上传成功");
