@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1-A3: account login, parent login, third-party sign-in. */
+/** Account login, parent login, third-party sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     @Rule
@@ -36,7 +36,7 @@ public class AccountLoginTest {
         return SPreference.getStoreInfo(RuntimeEnvironment.getApplication()).get("token");
     }
 
-    /** A1: 我的 without a login asks to log in; the login is remembered and 我的 then shows the user. */
+    /** 我的 without a login asks to log in; the login is remembered and 我的 then shows the user. */
     @Test
     public void accountLoginFromTheMyTab() throws Exception {
         tap(start(MainActivity.class), R.id.ll_my);
@@ -71,7 +71,7 @@ public class AccountLoginTest {
         assertEquals("123456", text(again, R.id.et_pass));
     }
 
-    /** A2: the parent login from the account login screen; 我的 becomes the parent's. */
+    /** The parent login from the account login screen; 我的 becomes the parent's. */
     @Test
     public void parentLogin() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -91,7 +91,7 @@ public class AccountLoginTest {
         assertEquals("家长", text(my, R.id.spinner_te));
     }
 
-    /** A3: QQ sign-in of an unknown QQ binds a phone, then logs straight in; WeChat is not installed. */
+    /** QQ sign-in of an unknown QQ binds a phone, then logs straight in; WeChat is not installed. */
     @Test
     public void qqSignInBindsAPhoneThenLogsIn() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -121,7 +121,7 @@ public class AccountLoginTest {
         assertEquals("小刚", text(shown, R.id.tv_nickName));
     }
 
-    /** A3: Weibo sign-in of a bound Weibo account logs in. */
+    /** Weibo sign-in of a bound Weibo account logs in. */
     @Test
     public void weiboSignIn() throws Exception {
         LoginActivity login = start(LoginActivity.class);

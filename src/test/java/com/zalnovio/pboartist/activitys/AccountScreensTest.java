@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4-A12, N1, N2: register, password and phone, log out, personal data, identity, settings. */
+/** Register, password and phone, log out, personal data, identity, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     @Rule
@@ -42,7 +42,7 @@ public class AccountScreensTest {
         return text(my, R.id.tv_nickName);
     }
 
-    /** A4: register with an SMS code; the new account is logged in. */
+    /** Register with an SMS code; the new account is logged in. */
     @Test
     public void register() throws Exception {
         tap(start(LoginActivity.class), R.id.tv_register);
@@ -58,7 +58,7 @@ public class AccountScreensTest {
         assertEquals(0, post("UserAccount", "login", "account", "13700000001", "pwd", "abc123").getInt("code"));
     }
 
-    /** A5: forgotten password reset with an SMS code, then the login with the new one. */
+    /** Forgotten password reset with an SMS code, then the login with the new one. */
     @Test
     public void forgottenPassword() throws Exception {
         tap(start(LoginActivity.class), R.id.tv_forgetPsd);
@@ -79,7 +79,7 @@ public class AccountScreensTest {
         assertEquals("小丽", nickNameOnMy());
     }
 
-    /** A6: a parent with no phone binds one after logging in. */
+    /** A parent with no phone binds one after logging in. */
     @Test
     public void parentBindsAPhone() throws Exception {
         LoginActivity2 login = start(LoginActivity2.class);
@@ -101,7 +101,7 @@ public class AccountScreensTest {
         assertEquals("Y", post("UserParent", "isBandingPhone", "token", token()).getJSONObject("data").getString("is_banding"));
     }
 
-    /** A7: 设置 - change the bound phone with an SMS code; settings and the login take the new one. */
+    /** 设置 - change the bound phone with an SMS code; settings and the login take the new one. */
     @Test
     public void changePhone() throws Exception {
         logIn("student3", "123456");
@@ -117,7 +117,7 @@ public class AccountScreensTest {
         assertEquals(0, post("UserAccount", "login", "account", "13700000002", "pwd", "123456").getInt("code"));
     }
 
-    /** A8: 设置 - change the password. */
+    /** 设置 - change the password. */
     @Test
     public void changePassword() throws Exception {
         logIn("student4", "123456");
@@ -132,7 +132,7 @@ public class AccountScreensTest {
         assertEquals(0, post("UserAccount", "login", "account", "student4", "pwd", "abcdef").getInt("code"));
     }
 
-    /** A9: 我的 - 设置 - 退出登录: the token is gone and the app shows the home tab and the login screen. */
+    /** 我的 - 设置 - 退出登录: the token is gone and the app shows the home tab and the login screen. */
     @Test
     public void logOut() throws Exception {
         String old = logIn("teacher", "123456");
@@ -148,7 +148,7 @@ public class AccountScreensTest {
         assertEquals(105, post("User", "getUserMsg", "token", old).getInt("code"));
     }
 
-    /** A11: 我的 - the avatar opens 个人资料; the new nickname shows on 我的. */
+    /** 我的 - the avatar opens 个人资料; the new nickname shows on 我的. */
     @Test
     public void editPersonalData() throws Exception {
         logIn("student", "123456");
@@ -162,7 +162,7 @@ public class AccountScreensTest {
         assertEquals("明明", nickNameOnMy());
     }
 
-    /** A12: 我的 - 身份认证 shows the school and keeps the identity data. */
+    /** 我的 - 身份认证 shows the school and keeps the identity data. */
     @Test
     public void identity() throws Exception {
         logIn("student", "123456");
@@ -180,7 +180,7 @@ public class AccountScreensTest {
         assertEquals("第一中学", text(again, R.id.et_school));
     }
 
-    /** N1, N2: 设置 - user agreement, privacy policy, about us, clearing the cache, checking for an update. */
+    /** 设置 - user agreement, privacy policy, about us, clearing the cache, checking for an update. */
     @Test
     public void settings() throws Exception {
         logIn("teacher", "123456");

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1-C6: classes from 我的, as staff reach them. */
+/** Classes from 我的, as staff reach them. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassJobsTest {
     @Rule
@@ -55,7 +55,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void c1_classesByGradeAndSearch() throws Exception {
+    public void classesByGradeAndSearch() throws Exception {
         ClassListActivity list = classManagement();
         GridView grid = list.findViewById(R.id.gridview_list);
         ((EditText) list.findViewById(R.id.et_search)).setText("色彩");
@@ -67,7 +67,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void c2_createClass() throws Exception {
+    public void createClass() throws Exception {
         ClassListActivity list = classManagement();
         tap(list, R.id.ll_add);
         AddClassActivity add = follow(list, AddClassActivity.class);
@@ -90,7 +90,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void c2_aClassCreatedFromRollCallLeavesClassManagementToLoadItsGrades() throws Exception {
+    public void aClassCreatedFromRollCallLeavesClassManagementToLoadItsGrades() throws Exception {
         login("admin");
         MyActivity my = myTab();
         tap(my, R.id.ll_dianming_xz);
@@ -112,7 +112,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void c3_deleteClassByLongPress() throws Exception {
+    public void deleteClassByLongPress() throws Exception {
         ClassListActivity list = classManagement();
         GridView grid = list.findViewById(R.id.gridview_list);
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(1, null, grid), 1, 1);
@@ -125,7 +125,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void c4_viewAndEditClass() throws Exception {
+    public void viewAndEditClass() throws Exception {
         ClassListActivity list = classManagement();
         tapItem((GridView) list.findViewById(R.id.gridview_list), 0);
         ClassDetailActivity detail = follow(list, ClassDetailActivity.class);
@@ -169,7 +169,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void c5_editClassMembers() throws Exception {
+    public void editClassMembers() throws Exception {
         TeacherMemberActivity members = classStudents();
         tap(members, R.id.txt_edit_member);
         EditMemberActivity edit = follow(members, EditMemberActivity.class);
@@ -198,7 +198,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void c6_viewClassStudents() throws Exception {
+    public void viewClassStudents() throws Exception {
         TeacherMemberActivity members = classStudents();
         GridView grid = ((PullToRefreshGridView) members.findViewById(R.id.list_vip)).getRefreshableView();
         assertEquals("小明", row(grid, 0, R.id.tv_group_mem_name));

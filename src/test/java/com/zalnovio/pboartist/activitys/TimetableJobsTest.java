@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1-D3: the weekly timetable of a class and its lessons. */
+/** The weekly timetable of a class and its lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableJobsTest {
     @Rule
@@ -68,7 +68,7 @@ public class TimetableJobsTest {
     }
 
     @Test
-    public void d1_weeklyTimetable() throws Exception {
+    public void weeklyTimetable() throws Exception {
         ClassTableActivity table = timetable("teacher");
         assertEquals("李老师,张名师", text(table, R.id.table_teacher));
         assertEquals("静物素描", text(table, R.id.txt_name_one));
@@ -90,7 +90,7 @@ public class TimetableJobsTest {
     }
 
     @Test
-    public void d2_addLessonWithPicturesAndVideo() throws Exception {
+    public void addLessonWithPicturesAndVideo() throws Exception {
         ClassTableActivity table = timetable("teacher");
         tap(table, R.id.img_add_two);
         AddClassTableActivity add = follow(table, AddClassTableActivity.class);
@@ -143,7 +143,7 @@ public class TimetableJobsTest {
     }
 
     @Test
-    public void d3_viewEditAndDeleteLesson() throws Exception {
+    public void viewEditAndDeleteLesson() throws Exception {
         ClassTableActivity table = timetable("teacher");
         tap(table, R.id.ll_one);
         ClassTableDetailActivity detail = follow(table, ClassTableDetailActivity.class);

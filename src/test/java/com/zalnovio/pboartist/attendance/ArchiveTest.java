@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1-F4: the archive's classes, their students, a student's archive and its editing. */
+/** The archive's classes, their students, a student's archive and its editing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ArchiveTest {
@@ -68,7 +68,7 @@ public class ArchiveTest {
     }
 
     @Test
-    public void f1_principalOpensAClassOfTheArchive() throws Exception {
+    public void principalOpensAClassOfTheArchive() throws Exception {
         Att.login("admin");
         MyActivity my = Att.start(MyActivity.class);
         Att.tap(my, R.id.ll_user_info);
@@ -83,7 +83,7 @@ public class ArchiveTest {
     }
 
     @Test
-    public void f2_studentsOfAClassBySearch() throws Exception {
+    public void studentsOfAClassBySearch() throws Exception {
         Att.login("teacher");
         DangAnStudentActivity students = Att.start(DangAnStudentActivity.class, "name", "2025届素描一班", "id", "1");
         View root = students.getWindow().getDecorView();
@@ -100,7 +100,7 @@ public class ArchiveTest {
     }
 
     @Test
-    public void f2_studentsWithoutAClass() throws Exception {
+    public void studentsWithoutAClass() throws Exception {
         String token = Att.login("admin");
         Att.post("StudioClassStudent", "del", "token", token, "class_id", "3", "student_allid", "9");
         DangAnActivity classes = Att.start(DangAnActivity.class);
@@ -112,7 +112,7 @@ public class ArchiveTest {
     }
 
     @Test
-    public void f3_aStudentsArchiveAndItsLinks() throws Exception {
+    public void aStudentsArchiveAndItsLinks() throws Exception {
         Att.login("admin");
         DangAnStudentDetailActivity archive = archiveOfZhao();
         assertEquals("2025届素描一班", text(archive, R.id.txt_banji));
@@ -131,7 +131,7 @@ public class ArchiveTest {
     }
 
     @Test
-    public void f3_aStudentsOwnArchiveCannotBeEdited() throws Exception {
+    public void aStudentsOwnArchiveCannotBeEdited() throws Exception {
         Att.login("student");
         MyActivity my = Att.start(MyActivity.class);
         Att.tap(my, R.id.ll_student_dangan);
@@ -143,7 +143,7 @@ public class ArchiveTest {
     }
 
     @Test
-    public void f4_editAndSaveAnArchive() throws Exception {
+    public void editAndSaveAnArchive() throws Exception {
         String token = Att.login("admin");
         Att.tap(archiveOfZhao(), R.id.ll_add);
         DangAnEditActivity edit = (DangAnEditActivity) Att.next(DangAnEditActivity.class);
@@ -160,7 +160,7 @@ public class ArchiveTest {
     }
 
     @Test
-    public void f4_aNameIsNeeded() throws Exception {
+    public void aNameIsNeeded() throws Exception {
         Att.login("admin");
         Att.tap(archiveOfZhao(), R.id.ll_add);
         DangAnEditActivity edit = (DangAnEditActivity) Att.next(DangAnEditActivity.class);
@@ -172,7 +172,7 @@ public class ArchiveTest {
     }
 
     @Test
-    public void f4_anAvatarFromTheAlbum() throws Exception {
+    public void anAvatarFromTheAlbum() throws Exception {
         String token = Att.login("admin");
         Att.tap(archiveOfZhao(), R.id.ll_add);
         DangAnEditActivity edit = (DangAnEditActivity) Att.next(DangAnEditActivity.class);
@@ -190,7 +190,7 @@ public class ArchiveTest {
     }
 
     @Test
-    public void f4_theCameraNeedsItsPermission() throws Exception {
+    public void theCameraNeedsItsPermission() throws Exception {
         Att.login("admin");
         Att.tap(archiveOfZhao(), R.id.ll_add);
         DangAnEditActivity edit = (DangAnEditActivity) Att.next(DangAnEditActivity.class);

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E6: dormitory checks from the towers, their records, the look-only screens, a student's own. */
+/** Dormitory checks from the towers, their records, the look-only screens, a student's own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class DormitoryTest {
@@ -55,7 +55,7 @@ public class DormitoryTest {
     }
 
     @Test
-    public void e6_governorChecksARoomFromTheTowers() throws Exception {
+    public void governorChecksARoomFromTheTowers() throws Exception {
         Att.login("governor");
         MyActivity my = Att.start(MyActivity.class);
         Att.tap(my, R.id.ll_qinshicq_xz);
@@ -86,7 +86,7 @@ public class DormitoryTest {
     }
 
     @Test
-    public void e6_aRoomsChecksAndWhoWasIn() throws Exception {
+    public void aRoomsChecksAndWhoWasIn() throws Exception {
         Att.login("governor");
         ChaQinActivity check = Att.start(ChaQinActivity.class, "id", "1", "num", "4", "is_bunk", "Y", "name", "101", "name1", "一层", "name2", "1号楼");
         Att.tap(check, R.id.ll_search);
@@ -102,7 +102,7 @@ public class DormitoryTest {
     }
 
     @Test
-    public void e6_dormitoryManagementOnlyLooks() throws Exception {
+    public void dormitoryManagementOnlyLooks() throws Exception {
         Att.login("admin");
         MyActivity my = Att.start(MyActivity.class);
         Att.tap(my, R.id.ll_qinshigl_xz);
@@ -127,7 +127,7 @@ public class DormitoryTest {
     }
 
     @Test
-    public void e6_theSchoolTabsDormitoriesOnlyLook() throws Exception {
+    public void theSchoolTabsDormitoriesOnlyLook() throws Exception {
         Att.login("admin");
         SusheLouActivity towers = Att.start(SusheLouActivity.class, "type", "1");
         Att.tap(Att.row(Att.rows(towers.getWindow().getDecorView(), 2), 0));
@@ -140,7 +140,7 @@ public class DormitoryTest {
     }
 
     @Test
-    public void e6_anEmptyFloorAndARoomWithoutBeds() throws Exception {
+    public void anEmptyFloorAndARoomWithoutBeds() throws Exception {
         Att.login("governor");
         LouCengRoomActivity rooms = Att.start(LouCengRoomActivity.class, "id", "2", "name", "2号楼");
         ViewPager pager = floors(rooms);
@@ -154,7 +154,7 @@ public class DormitoryTest {
     }
 
     @Test
-    public void e6_aStudentSeesTheirOwnChecks() throws Exception {
+    public void aStudentSeesTheirOwnChecks() throws Exception {
         Att.login("student");
         MyActivity my = Att.start(MyActivity.class);
         Att.tap(my, R.id.ll_qinshicq_stu);

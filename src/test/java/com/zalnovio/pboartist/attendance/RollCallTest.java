@@ -30,7 +30,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** E1-E3: picking a class, taking the roll call, the class's records. */
+/** Picking a class, taking the roll call, the class's records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class RollCallTest {
@@ -62,7 +62,7 @@ public class RollCallTest {
     }
 
     @Test
-    public void e1_principalPicksAClassByGradeAndName() throws Exception {
+    public void principalPicksAClassByGradeAndName() throws Exception {
         Att.login("admin");
         MyActivity my = Att.start(MyActivity.class);
         Att.tap(my, R.id.ll_dianming_xz);
@@ -86,7 +86,7 @@ public class RollCallTest {
     }
 
     @Test
-    public void e1_governorGetsOnlyTheirClassesAndNoSearch() throws Exception {
+    public void governorGetsOnlyTheirClassesAndNoSearch() throws Exception {
         Att.login("governor");
         DianMingActivity pick = Att.start(DianMingActivity.class);
         TextView grade = pick.findViewById(R.id.tv_title);
@@ -100,7 +100,7 @@ public class RollCallTest {
     }
 
     @Test
-    public void e2_teacherMarksAndSubmitsTheRollCall() throws Exception {
+    public void teacherMarksAndSubmitsTheRollCall() throws Exception {
         Att.login("teacher");
         DianMingClassActivity call = Att.start(DianMingClassActivity.class, "name", "2025届素描一班", "id", "1");
         RecyclerView list = Att.rows(call.getWindow().getDecorView(), 2);
@@ -116,7 +116,7 @@ public class RollCallTest {
     }
 
     @Test
-    public void e2_anotherPeriodSendsItsCheckTime() throws Exception {
+    public void anotherPeriodSendsItsCheckTime() throws Exception {
         Att.login("teacher");
         DianMingClassActivity call = Att.start(DianMingClassActivity.class, "name", "2026届速写班", "id", "3");
         Att.rows(call.getWindow().getDecorView(), 1);
@@ -131,7 +131,7 @@ public class RollCallTest {
     }
 
     @Test
-    public void e2_aClassWithoutStudentsSaysSo() throws Exception {
+    public void aClassWithoutStudentsSaysSo() throws Exception {
         String token = Att.login("admin");
         Att.post("StudioClass", "add", "token", token, "class_name", "2026届空班", "studio_session", "2026");
         String id = Att.list("StudioClass", "getClassList", "studio_id", "1", "class_name", "空班").getJSONObject(0).getString("id");
@@ -141,7 +141,7 @@ public class RollCallTest {
     }
 
     @Test
-    public void e3_classRecordsByDateAndTheirDetail() throws Exception {
+    public void classRecordsByDateAndTheirDetail() throws Exception {
         Att.login("teacher");
         DianMingClassActivity call = Att.start(DianMingClassActivity.class, "name", "2025届素描一班", "id", "1");
         Att.tap(call, R.id.ll_search);
@@ -165,7 +165,7 @@ public class RollCallTest {
     }
 
     @Test
-    public void e7_leaveAndPunchInAreStillToCome() throws Exception {
+    public void leaveAndPunchInAreStillToCome() throws Exception {
         Att.login("student");
         MyActivity my = Att.start(MyActivity.class);
         for (int id : new int[]{R.id.ll_qinjiagl_stu, R.id.ll_kaoqindaka, R.id.ll_daka_ls}) {

@@ -28,7 +28,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 
-/** E4 statistics by month and by lesson, E5 one student's attendance calendar. */
+/** Statistics by month and by lesson, one student's attendance calendar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class StatisticsTest {
@@ -49,7 +49,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void e4_monthStatisticsOpenTheMonthsRecordsOfAClass() throws Exception {
+    public void monthStatisticsOpenTheMonthsRecordsOfAClass() throws Exception {
         DianMingActivity pick = rollCallThisMorning();
         Att.tap(pick, R.id.txt_one);
         DianMingMonthActivity month = (DianMingMonthActivity) Att.next(DianMingMonthActivity.class);
@@ -63,7 +63,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void e4_lessonStatisticsOpenTheClassOnThatDay() throws Exception {
+    public void lessonStatisticsOpenTheClassOnThatDay() throws Exception {
         DianMingActivity pick = rollCallThisMorning();
         Att.tap(pick, R.id.txt_two);
         DianMingClassTjActivity lessons = (DianMingClassTjActivity) Att.next(DianMingClassTjActivity.class);
@@ -81,7 +81,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void e5_aStudentsCalendarShowsTheChosenDaysRecords() throws Exception {
+    public void aStudentsCalendarShowsTheChosenDaysRecords() throws Exception {
         String token = Att.login("teacher");
         Att.post("StudioClassAttendance", "check", "token", token, "class_id", "1", "check_time", Att.TODAY + " 08:00:00",
                 "record", "[{\"student_id\":\"6\",\"status\":\"2\"}]");

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L4 the help center, L5 article detail (the old news tab), L6 feedback. */
+/** The help center, article detail (the old news tab), feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
     @Rule

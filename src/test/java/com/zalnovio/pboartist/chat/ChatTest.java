@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L1 the chat list and groups, L2 class group chat, L3 one-to-one chat. The chat stand-in keeps
+ * The chat list and groups, class group chat, one-to-one chat. The chat stand-in keeps
  * its groups and messages for the whole run: each test has its own users and groups.
  */
 @RunWith(RobolectricTestRunner.class)

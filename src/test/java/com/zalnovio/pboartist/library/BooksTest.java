@@ -26,7 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** H1 the 书库 tab, H2 a resource's detail: pictures, collect, download, purchase bar. */
+/** The 书库 tab, a resource's detail: pictures, collect, download, purchase bar. */
 public class BooksTest extends LibraryTestBase {
     @Test
     public void booksTabFiltersByCategoryAndOpensAResource() throws Exception {

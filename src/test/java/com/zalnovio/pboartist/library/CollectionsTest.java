@@ -27,7 +27,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H6 my collections, H7 sharing them with the school, H8 the school's shared collections. */
+/** My collections, sharing them with the school, the school's shared collections. */
 public class CollectionsTest extends LibraryTestBase {
     static Fragment page(FocusActivity host, int index) {
         ViewPager pager = host.findViewById(R.id.main_viewPage);

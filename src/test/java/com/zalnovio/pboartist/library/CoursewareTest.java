@@ -26,7 +26,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3 teaching courseware and the home's hot and resource pages, H4 picture-text. */
+/** Teaching courseware and the home's hot and resource pages, picture-text. */
 public class CoursewareTest extends LibraryTestBase {
     @Test
     public void coursewareFromTheHomeMenuOpensItsPicturesAndCollects() throws Exception {

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H10 the download cache: Aria downloads of a resource, shown while 我的缓存 is open. */
+/** The download cache: Aria downloads of a resource, shown while 我的缓存 is open. */
 public class DownloadCacheTest extends LibraryTestBase {
     static String[] names(File folder) {
         String[] names = folder.list();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H9 the pickers: library pictures, people by initial, tags. */
+/** The pickers: library pictures, people by initial, tags. */
 public class PickersTest extends LibraryTestBase {
     @Test
     public void picturePickerReturnsTheChosenCollectedPictures() throws Exception {

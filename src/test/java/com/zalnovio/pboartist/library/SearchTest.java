@@ -26,7 +26,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1 the global search, O2 the resource search. */
+/** The global search, the resource search. */
 public class SearchTest extends LibraryTestBase {
     static Fragment tab(SearchWmmActivity search, int index) {
         ViewPager pager = search.findViewById(R.id.main_viewPage);

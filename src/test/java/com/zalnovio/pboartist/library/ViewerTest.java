@@ -25,7 +25,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H5 the picture viewer: swipe, collect, mono, grid, save. */
+/** The picture viewer: swipe, collect, mono, grid, save. */
 public class ViewerTest extends LibraryTestBase {
     @Test
     public void viewerSwipesCollectsTheShownPictureAndTogglesMonoAndGrid() throws Exception {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 creating a room from the live hall, and an in-app room from the home menu. */
+/** Creating a room from the live hall, and an in-app room from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateLiveRoomTest {
     @Rule

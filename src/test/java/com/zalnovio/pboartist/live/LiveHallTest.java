@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the studio and class live hall, J5 its notices. */
+/** The studio and class live hall, its notices. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHallTest {
     @Rule

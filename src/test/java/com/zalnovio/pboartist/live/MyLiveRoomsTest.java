@@ -42,7 +42,7 @@ import static com.zalnovio.pboartist.live.LiveHallTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 my rooms, and the room categories. */
+/** My rooms, and the room categories. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLiveRoomsTest {
     @Rule

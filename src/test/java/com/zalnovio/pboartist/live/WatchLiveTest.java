@@ -38,7 +38,7 @@ import static com.zalnovio.pboartist.live.LiveHallTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 watching a room (in-app rooms, push hand-off for their owner), J6 famous-teacher live. */
+/** Watching a room (in-app rooms, push hand-off for their owner), famous-teacher live. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
     @Rule

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P4: the discover page (home module 发现), its tiles and its own tab bar. */
+/** The discover page (home module 发现), its tiles and its own tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     @Rule

@@ -23,7 +23,7 @@ import static com.zalnovio.pboartist.videos.Taps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M3 a top teacher's income, its rules and withdrawal; M4 the school's income. */
+/** A top teacher's income, its rules and withdrawal; the school's income. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
     @Rule

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1 daily sign-in and the score record, P2 point tasks, P3 share and invite. */
+/** Daily sign-in and the score record, point tasks, share and invite. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndTasksTest {
     @Rule

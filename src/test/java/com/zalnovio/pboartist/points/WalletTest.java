@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1: the wallet from the home menu: points, study days, expiry; 充值 opens the pay screen. */
+/** The wallet from the home menu: points, study days, expiry; 充值 opens the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @Rule

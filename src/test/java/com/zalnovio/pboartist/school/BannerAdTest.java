@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** B3: the school tab's banners and its ad line, managed by the principal. */
+/** The school tab's banners and its ad line, managed by the principal. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B11: the members of a grade (届), from the 我的 tab's grade list and from the income screen. */
+/** The members of a grade (届), from the 我的 tab's grade list and from the income screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GradeMembersTest {
     @Rule

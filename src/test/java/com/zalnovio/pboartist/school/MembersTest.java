@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B8: the school's members, listed from the school tab's 成员管理, removed with a swipe and added by phone. */
+/** The school's members, listed from the school tab's 成员管理, removed with a swipe and added by phone. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
     @Rule

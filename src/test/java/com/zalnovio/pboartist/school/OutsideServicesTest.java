@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B9 mock exam and B10 outside services. Their hosts are settings pointing at this machine's port
+ * Mock exam and outside services. Their hosts are settings pointing at this machine's port
  * 8080; here the requests to that address go to the test's own server stand-in, as to a proxy.
  */
 @RunWith(RobolectricTestRunner.class)

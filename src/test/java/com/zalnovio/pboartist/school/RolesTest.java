@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B5-B7: the school's teachers, assistants and supervisors (with their classes), set by the principal. */
+/** The school's teachers, assistants and supervisors (with their classes), set by the principal. */
 @RunWith(RobolectricTestRunner.class)
 public class RolesTest {
     @Rule

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2: school news, read from the school tab, published, edited (pictures too) and deleted by staff. */
+/** School news, read from the school tab, published, edited (pictures too) and deleted by staff. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolNewsTest {
     @Rule

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1: the 学校 tab. */
+/** The 学校 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTabTest {
     @Rule

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** B4: the school's totals and its login statistics. */
+/** The school's totals and its login statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     @Rule

@@ -27,7 +27,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K5 a teacher's homepage and works, and K6 the followed teachers under the 收藏 tab. */
+/** A teacher's homepage and works, and the followed teachers under the 收藏 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherHomeTest {
     @Rule

@@ -29,7 +29,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1-K4 and K6: the famous teachers from the home menu, their search, detail, follows. */
+/** The famous teachers from the home menu, their search, detail, follows. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachersTest {
     @Rule

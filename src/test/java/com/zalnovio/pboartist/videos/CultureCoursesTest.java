@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I6: culture courses from 更多服务 › 文化课, the paid-time check by category, and buying time. */
+/** Culture courses from 更多服务 › 文化课, the paid-time check by category, and buying time. */
 @RunWith(RobolectricTestRunner.class)
 public class CultureCoursesTest {
     @Rule

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I3 learning records and I4 a top teacher's own videos and upload, from the 我的 tab. */
+/** Learning records and a top teacher's own videos and upload, from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {
     @Rule

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: only a paid answer of the payment service ends the pay screen with RESULT_OK. */
+/** Only a paid answer of the payment service ends the pay screen with RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     @Rule

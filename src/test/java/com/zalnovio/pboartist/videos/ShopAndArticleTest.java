@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shop tab (CartActivity, CartSearchActivity) and I7, a news article with its video. */
+/** The shop tab (CartActivity, CartSearchActivity) and a news article with its video. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAndArticleTest {
     @Rule

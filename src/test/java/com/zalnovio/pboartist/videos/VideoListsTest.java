@@ -23,7 +23,7 @@ import static com.zalnovio.pboartist.videos.Taps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** I1: the video lists of the home menu, each opening the free or the paid video screen. */
+/** The video lists of the home menu, each opening the free or the paid video screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListsTest {
     @Rule

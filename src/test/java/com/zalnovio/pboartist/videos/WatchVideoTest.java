@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I2: watching a video: details, comments, collecting, related videos and the timed login / pay gates. */
+/** Watching a video: details, comments, collecting, related videos and the timed login / pay gates. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchVideoTest {
     @Rule

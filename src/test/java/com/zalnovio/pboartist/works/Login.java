@@ -64,7 +64,7 @@ public final class Login {
         SPreference.saveInfo(RuntimeEnvironment.getApplication(), account, o.getString("token"));
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
         ServerStandIn.until(() -> !SPUtils.getInstance().getString("isTopT").isEmpty());
-        // the role flags under both spellings, as the app keeps them once the account area's mend is in
+        // the role flags under both spellings, as MyActivity keeps them
         SPUtils sp = SPUtils.getInstance();
         sp.put("is_teacher", sp.getString("isJS"));
         sp.put("is_studio_admin", sp.getString("isXZ"));

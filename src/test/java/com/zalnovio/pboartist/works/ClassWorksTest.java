@@ -23,9 +23,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G8: homework marking from the school tab, and the class's students as a parent sees them. */
+/** Homework marking from the school tab, and the class's students as a parent sees them. */
 @RunWith(RobolectricTestRunner.class)
-public class G8ClassWorksTest {
+public class ClassWorksTest {
     @Rule
     public ServerStandIn server = new ServerStandIn();
 

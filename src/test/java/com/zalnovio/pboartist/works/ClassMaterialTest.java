@@ -28,9 +28,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1 class material and G4 a new folder in it. */
+/** Class material and a new folder in it. */
 @RunWith(RobolectricTestRunner.class)
-public class G1ClassMaterialTest {
+public class ClassMaterialTest {
     @Rule
     public ServerStandIn server = new ServerStandIn();
 

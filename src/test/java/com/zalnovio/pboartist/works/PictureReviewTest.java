@@ -35,9 +35,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G7 a student's album as her teacher sees it, G6 reviewing a picture of it. */
+/** A student's album as her teacher sees it, reviewing a picture of it. */
 @RunWith(RobolectricTestRunner.class)
-public class G6PictureReviewTest {
+public class PictureReviewTest {
     @Rule
     public ServerStandIn server = new ServerStandIn();
 

@@ -36,9 +36,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G2 school material, G4c a folder's manager and G4 editing a folder. */
+/** School material, a folder's manager and editing a folder. */
 @RunWith(RobolectricTestRunner.class)
-public class G2SchoolMaterialTest {
+public class SchoolMaterialTest {
     @Rule
     public ServerStandIn server = new ServerStandIn();
 
@@ -102,7 +102,7 @@ public class G2SchoolMaterialTest {
         }
         shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, null);
         shadowOf(folder).receiveResult(toCamera, shadowOf(camera).getResultCode(), null);
-        G4FolderContentsTest.pick(folder, R.id.img_pic, 1);
+        FolderContentsTest.pick(folder, R.id.img_pic, 1);
         assertEquals("已选择(2)张", ((TextView) folder.findViewById(R.id.txt_tip)).getText().toString());
         folder.findViewById(R.id.btn_submit).performClick();
         Login.rows(folder, R.id.gv_pics, 4);

@@ -27,9 +27,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G3: the course material of the school tab, its folders, pictures and videos. */
+/** The course material of the school tab, its folders, pictures and videos. */
 @RunWith(RobolectricTestRunner.class)
-public class G3CourseMaterialTest {
+public class CourseMaterialTest {
     @Rule
     public ServerStandIn server = new ServerStandIn();
 

@@ -32,9 +32,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G5: a student's own portfolio themes, pictures and videos. */
+/** A student's own portfolio themes, pictures and videos. */
 @RunWith(RobolectricTestRunner.class)
-public class G5PersonalWorksTest {
+public class PersonalWorksTest {
     @Rule
     public ServerStandIn server = new ServerStandIn();
 

@@ -30,9 +30,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G4b: a class folder's pictures, uploaded, renamed and deleted by its teacher. */
+/** A class folder's pictures, uploaded, renamed and deleted by its teacher. */
 @RunWith(RobolectricTestRunner.class)
-public class G4FolderContentsTest {
+public class FolderContentsTest {
     @Rule
     public ServerStandIn server = new ServerStandIn();
 
