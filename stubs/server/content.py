@@ -522,7 +522,7 @@ def studio_public(x, table):
 
 
 def _norm_img(x):
-    x.P['img'] = rel(x, x.s('img'))
+    x.params['img'] = rel(x, x.s('img'))
     return {}
 
 
@@ -551,7 +551,7 @@ def book_toggle(mode):
     h = toggle('img_collects', {'type': 'type', 'article_id': 'article_id', 'img': 'img'}, mode)
 
     def w(x):
-        x.P['img'] = ''
+        x.params['img'] = ''
         return h(x)
     return w
 
@@ -661,7 +661,7 @@ def _content_add(x, field):
     w = x.db.get('works', x.s('work_id'))
     if not w:
         raise ApiError(1, '文件夹不存在')
-    paths = x.save_files(field) or [p for f in list(x.F) for p in x.save_files(f)]
+    paths = x.save_files(field) or [p for f in list(x.files) for p in x.save_files(f)]
     if not paths:
         raise ApiError(1, '请选择图片')
     for p in paths:

@@ -67,12 +67,12 @@ class Store:
         self.config = _expand(seed.pop('config', {}))
         self.diy = _expand(seed.pop('diy', {}))
         # device_configs keep their JSON types (numbers) for the streaming SDK's parser
-        self.t = {k: v if k == 'device_configs' else _expand(v) for k, v in seed.items() if not k.startswith('_')}
+        self.tables = {k: v if k == 'device_configs' else _expand(v) for k, v in seed.items() if not k.startswith('_')}
         self.upload_dir = upload_dir
         self.lock = threading.RLock()
 
     def rows(self, name):
-        return self.t.setdefault(name, [])
+        return self.tables.setdefault(name, [])
 
     def find(self, name, **kw):
         return [r for r in self.rows(name) if all(str(r.get(k, '')) == str(v) for k, v in kw.items())]
@@ -93,8 +93,8 @@ class Store:
 
     def delete(self, name, pred):
         before = self.rows(name)
-        self.t[name] = [r for r in before if not pred(r)]
-        return len(before) - len(self.t[name])
+        self.tables[name] = [r for r in before if not pred(r)]
+        return len(before) - len(self.tables[name])
 
 
 def csv(v):
@@ -102,20 +102,20 @@ def csv(v):
 
 
 class Ctx:
-    """One request: merged params P (str or list), uploaded files F, the store, the client's base URL."""
+    """One request: merged params (str or list), uploaded files, the store, the client's base URL."""
 
     def __init__(self, db, params, files, base):
-        self.db, self.P, self.F, self.base = db, params, files, base
+        self.db, self.params, self.files, self.base = db, params, files, base
         self._me = False
 
     def s(self, k, default=''):
-        v = self.P.get(k)
+        v = self.params.get(k)
         if isinstance(v, list):
             v = v[0] if v else None
         return default if v is None else str(v).strip()
 
     def has(self, k):
-        return k in self.P
+        return k in self.params
 
     def int(self, k, default=0):
         try:
@@ -178,7 +178,7 @@ class Ctx:
         """Stores the uploaded files of a field (img, img[0].. collected as a list) and gives
         their relative URLs under /uploads/."""
         out = []
-        for name, data in self.F.get(field, []):
+        for name, data in self.files.get(field, []):
             ext = os.path.splitext(name or '')[1].lower()[:8] or '.bin'
             rel = '%s/%s%s' % (datetime.date.today().strftime('%Y%m%d'), secrets.token_hex(8), ext)
             full = os.path.join(self.db.upload_dir, rel)
