@@ -41,20 +41,20 @@ final class Att {
 
     /** UserAccount&login, then what the app keeps from it and from User&getUserMsg (role flags in both spellings). */
     static String login(String account) throws Exception {
-        JSONObject o = post("UserAccount", "login", "account", account, "pwd", "123456");
-        String token = o.getString("token");
+        JSONObject login = post("UserAccount", "login", "account", account, "pwd", "123456");
+        String token = login.getString("token");
         SPreference.saveInfo(RuntimeEnvironment.getApplication(), account, token);
-        SPUtils.getInstance().put("uid", o.getString("uid"));
-        JSONObject m = post("User", "getUserMsg", "token", token).getJSONObject("data").getJSONObject("user_msg");
+        SPUtils.getInstance().put("uid", login.getString("uid"));
+        JSONObject userMsg = post("User", "getUserMsg", "token", token).getJSONObject("data").getJSONObject("user_msg");
         String[][] flags = {{"is_teacher", "isJS"}, {"is_studio_admin", "isXZ"}, {"is_studio_assistant", "isZhuli"},
                 {"is_studio_governor", "isZhuguan"}};
         for (String[] f : flags) {
-            SPUtils.getInstance().put(f[0], m.getString(f[0]));
-            SPUtils.getInstance().put(f[1], m.getString(f[0]));
+            SPUtils.getInstance().put(f[0], userMsg.getString(f[0]));
+            SPUtils.getInstance().put(f[1], userMsg.getString(f[0]));
         }
-        SPUtils.getInstance().put("studio_session", m.getString("studio_session"));
-        SPUtils.getInstance().put("dormitory_room_id", m.getString("dormitory_room_id"));
-        Constant.studioId = m.getString("studio_id");
+        SPUtils.getInstance().put("studio_session", userMsg.getString("studio_session"));
+        SPUtils.getInstance().put("dormitory_room_id", userMsg.getString("dormitory_room_id"));
+        Constant.studioId = userMsg.getString("studio_id");
         return token;
     }
 

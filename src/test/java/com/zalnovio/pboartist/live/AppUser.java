@@ -1,7 +1,6 @@
 package com.zalnovio.pboartist.live;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -83,8 +82,7 @@ public final class AppUser {
 
     /** Presses the positive button of the dialog on show. */
     public static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The text of the last toast: the app's ToastUtil shows its own view. */

@@ -59,9 +59,9 @@ public final class Login {
         // the launcher, which takes the picture host from the server's app settings
         Robolectric.buildActivity(MainActivity.class).setup();
         ServerStandIn.until(() -> !SPUtils.getInstance().getString("pic_web_url").isEmpty());
-        JSONObject o = call("UserAccount", "login", "account", account, "pwd", "123456");
-        SPUtils.getInstance().put("uid", o.getString("uid"));
-        SPreference.saveInfo(RuntimeEnvironment.getApplication(), account, o.getString("token"));
+        JSONObject login = call("UserAccount", "login", "account", account, "pwd", "123456");
+        SPUtils.getInstance().put("uid", login.getString("uid"));
+        SPreference.saveInfo(RuntimeEnvironment.getApplication(), account, login.getString("token"));
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
         ServerStandIn.until(() -> !SPUtils.getInstance().getString("isTopT").isEmpty());
         // the role flags under both spellings, as MyActivity keeps them
