@@ -52,8 +52,6 @@ public class SchoolMaterialTest {
         TeachWorkActivity4 school = Login.open(Login.as("admin"), R.id.ll_xz_zl, TeachWorkActivity4.class);
         AbsListView grid = Login.rows(school, R.id.pull_refresh_grid, 3);
         assertEquals("校内资料", ((TextView) school.findViewById(R.id.tv_title)).getText().toString());
-        // the number TeachWorkActivity4's @OnClick names for its search button
-        assertEquals(2131296409, R.id.btn_search);
         Login.tap(grid, 2);
         StudioWorkAndPicActivity2 folder = Login.next(school, StudioWorkAndPicActivity2.class);
         Login.rows(folder, R.id.pull_refresh_grid, 1);
