@@ -339,12 +339,7 @@ public class NewPicActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
-                NewPicActivity.this.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        onPageFailed(seq);
-                    }
-                });
+                onLoadFailed(seq);
             }
 
             @Override
@@ -411,12 +406,7 @@ public class NewPicActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    NewPicActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            onPageFailed(seq);
-                        }
-                    });
+                    onLoadFailed(seq);
                 }
 
             }
@@ -425,15 +415,20 @@ public class NewPicActivity extends BaseActivity {
     }
 
 
-    private void onPageFailed(int seq) {
-        if (seq != requestSeq) {
-            return;
-        }
-        loading = false;
-        pullRefreshGrid.onRefreshComplete();
-        if (page > 1) {
-            page--;
-        }
+    private void onLoadFailed(final int seq) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (seq != requestSeq) {
+                    return;
+                }
+                loading = false;
+                pullRefreshGrid.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
+            }
+        });
     }
 
     @OnClick({R.id.ll_back, R.id.ll_search})
