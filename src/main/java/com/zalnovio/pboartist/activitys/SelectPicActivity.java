@@ -163,16 +163,7 @@ public class SelectPicActivity extends BaseActivity {
                             catIds.add(list.get(m).getCatId());
                         }
                         // getPics shows a dialog, so it is posted to the UI thread.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                stringList.addAll(names);
-                                ids.addAll(catIds);
-                                textAdapter.notifyDataSetChanged();
-                                textAdapter.setCurrent(0);
-                                getPics();
-                            }
-                        });
+                        showCategories(names, catIds);
 
                     } else {
                         loadWithoutCategories();
@@ -221,16 +212,7 @@ public class SelectPicActivity extends BaseActivity {
                         }
                         names.add(0, "全部");
                         catIds.add(0, "");
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                stringList.addAll(names);
-                                ids.addAll(catIds);
-                                textAdapter.notifyDataSetChanged();
-                                textAdapter.setCurrent(0);
-                                getPics();
-                            }
-                        });
+                        showCategories(names, catIds);
 
                     } else {
                         loadWithoutCategories();
@@ -240,6 +222,19 @@ public class SelectPicActivity extends BaseActivity {
                     e.printStackTrace();
                     loadWithoutCategories();
                 }
+            }
+        });
+    }
+
+    private void showCategories(final List<String> names, final List<String> catIds) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                stringList.addAll(names);
+                ids.addAll(catIds);
+                textAdapter.notifyDataSetChanged();
+                textAdapter.setCurrent(0);
+                getPics();
             }
         });
     }
