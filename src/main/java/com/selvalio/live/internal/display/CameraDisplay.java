@@ -375,7 +375,8 @@ public final class CameraDisplay implements GLSurfaceView.Renderer,
         if (cameraProxy.camera != null) {
             previewSize = cameraProxy.camera.getParameters().getPreviewSize();
         } else {
-            previewSize = null;
+            // No camera opened, for example after a failed switch: there is no preview to start.
+            return;
         }
         // The image size always follows the preview size of the currently open camera.
         imageWidth = previewSize.width;
@@ -518,6 +519,18 @@ public final class CameraDisplay implements GLSurfaceView.Renderer,
             cameraProxy.release();
             cameraProxy.open(this.cameraId);
             startCameraPreview();
+            // The new camera has its own facing, orientation and preview size, as in
+            // onSurfaceChanged.
+            boolean front = cameraProxy.cameraInfo != null
+                    && cameraProxy.cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+            updateTextureCoords(options.videoCaptureOrientation == UStreamingProfile.ORIENTATION_LANDSCAPE
+                    ? 180 : cameraProxy.getOrientation(), front, !front);
+            if (filter != null) {
+                filter.setImageSize(imageWidth, imageHeight);
+            }
+            if (frameRenderer != null) {
+                frameRenderer.setImageSize(imageWidth, imageHeight);
+            }
         } else {
             L.w("CameraDisplay","camera->CameraDisplay->switchCamera failed, cameraProxy is null." );
         }
