@@ -34,7 +34,7 @@ public class ReportClient {
         boolean result = false;
         if (reportInfo != null) {
             try {
-                String reportUrl = REPORT_URL + "?" + Uri.encode(reportInfo.toQueryString());
+                String reportUrl = REPORT_URL + "?" + reportInfo.toQueryString();
                 L.d("", "player data report -> " + reportUrl);
                 String okStr = Utils.get(reportUrl);
                 result = !TextUtils.isEmpty(okStr);

@@ -1,11 +1,13 @@
 package com.selvalio.uvod.internal.report;
 
+import android.net.Uri;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * One playback report; toQueryString joins the fields set as key=value pairs with '&', in the
- * order they were set.
+ * order they were set, each value URL-encoded.
  */
 public class ReportData {
 
@@ -80,7 +82,7 @@ public class ReportData {
             if (sb.length() > 0) {
                 sb.append('&');
             }
-            sb.append(field.getKey()).append('=').append(field.getValue());
+            sb.append(field.getKey()).append('=').append(Uri.encode(field.getValue()));
         }
         return sb.toString();
     }
