@@ -609,13 +609,14 @@ public class CameraRecorder implements Camera.PreviewCallback,
                 case MSG_START:
                     if (owner.saver != null) {
                         // A ready encoder is not restarted. The options object is shared, not
-                        // copied, and a LiveException is only printed.
+                        // copied. A failed start is told to the listener as a muxer error.
                         if (!owner.saver.isReady()) {
                             try {
                                 owner.saver.options = owner.options;
                                 owner.saver.start();
                             } catch (LiveException e) {
                                 e.printStackTrace();
+                                owner.onNativeCallbackEvent(null, UEasyStreaming.State.MEDIA_MUXER_PREPARED_ERROR, e.getMessage(), 0, 0);
                             }
                         }
                     }
