@@ -63,8 +63,8 @@ public class FocusTFragment extends Fragment {
 
     /**
      * A Handler built with no Looper attaches to the thread that constructs the fragment. The
-     * OkHttp callback posts here so the adapter refresh runs on that thread, not the network
-     * thread.
+     * OkHttp callback posts here so the list change and the adapter refresh run on that thread,
+     * not the network thread.
      */
     private Handler handler = new Handler() {
         @Override
@@ -205,18 +205,22 @@ public class FocusTFragment extends Fragment {
                                 teacher.signature = item.getString("signature");
                                 pageList.add(teacher);
                             }
-                            if (pageNum.equals("1")) {
-                                // On page 1, totalLists becomes the same list object as pageList, so
-                                // clicks index the same data the adapter shows.
-                                totalLists = pageList;
-                                teachersAdapter.setData(pageList);
-                                // Sends the refresh to the handler rather than calling the adapter
-                                // here, because this callback runs on an OkHttp thread.
-                                handler.sendEmptyMessage(0);
-                            } else {
-                                totalLists.addAll(pageList);
-                                handler.sendEmptyMessage(0);
-                            }
+                            // The list the adapter shows changes on the handler's thread, not
+                            // this OkHttp thread.
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (pageNum.equals("1")) {
+                                        // On page 1, totalLists becomes the same list object as
+                                        // pageList, so clicks index the same data the adapter shows.
+                                        totalLists = pageList;
+                                        teachersAdapter.setData(pageList);
+                                    } else {
+                                        totalLists.addAll(pageList);
+                                    }
+                                    handler.sendEmptyMessage(0);
+                                }
+                            });
 
                         }
                     }
