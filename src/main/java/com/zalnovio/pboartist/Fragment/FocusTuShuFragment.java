@@ -580,6 +580,10 @@ public class FocusTuShuFragment extends Fragment {
             @Override
             public void onObjectResponse(BaseResponseBean<CollectInfo> response) {
                 super.onObjectResponse(response);
+                // A reply that comes after onDestroyView has no views left to fill.
+                if (pullRefreshGrid == null) {
+                    return;
+                }
                 gvCarts.setClickable(true);
                 // An empty first page clears the grid. An empty later page keeps what is already
                 // shown and only tells the user there is no more data.

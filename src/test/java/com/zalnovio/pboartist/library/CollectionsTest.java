@@ -22,6 +22,7 @@ import com.zalnovio.pboartist.videos.Taps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,14 @@ public class CollectionsTest extends LibraryTestBase {
         Taps.pickDrawn(books, 0);
         Lib.next(focus, LearningResourceDetailActivity.class);
         assertEquals("1", Constant.resourceID);
+
+        // the screen turned while a category's books load: the reply finds the old page's views gone
+        ActivityController<FocusActivity> turning = Robolectric.buildActivity(FocusActivity.class).setup();
+        Fragment old = page(turning.get(), 0);
+        ServerStandIn.untilAnswered("BookCollect", "getList", 2);
+        ((GridView) old.getView().findViewById(R.id.gv_carts)).performItemClick(null, 0, 0);
+        turning.recreate();
+        ServerStandIn.untilAnswered("BookCollect", "getList", 3);
     }
 
     @Test
