@@ -271,9 +271,19 @@ public class JiaoXueFragment extends Fragment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // The loading dialog is dismissed on failure as well.
+                // The loading dialog is dismissed on failure as well. The refresh ends and a raised
+                // page steps back, so the next pull-up asks for the same page again.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
+                emptyHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page > 1) {
+                            page--;
+                        }
+                        pullRefreshGrid.onRefreshComplete();
+                    }
+                });
             }
 
             @Override

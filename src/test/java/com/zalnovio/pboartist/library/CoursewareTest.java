@@ -1,8 +1,10 @@
 package com.zalnovio.pboartist.library;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,7 +25,10 @@ import com.zalnovio.pboartist.videos.Taps;
 
 import org.junit.Test;
 
+import java.net.ServerSocket;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Teaching courseware and the home's hot and resource pages, picture-text. */
@@ -68,6 +73,20 @@ public class CoursewareTest extends LibraryTestBase {
         ServerStandIn.until(() -> shadowOf(hot).peekNextStartedActivity() != null);
         HotActivityDetailActivity detail = Lib.next(hot, HotActivityDetailActivity.class);
         assertEquals(2, ((GridView) detail.findViewById(R.id.gv_pics)).getCount());
+
+        // a pull-up that finds no network ends its spinner, so the next pull is taken
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Constant.baseUrl = "http://localhost:" + closed.getLocalPort();
+        }
+        PullToRefreshGridView pull = colour.getView().findViewById(R.id.pull_refresh_grid);
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() / 2f;
+        for (float dy : new float[]{0, -40, -400}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, dy == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y - 400, 0));
+        assertTrue(pull.isRefreshing());
+        ServerStandIn.until(() -> !pull.isRefreshing());
     }
 
     @Test
