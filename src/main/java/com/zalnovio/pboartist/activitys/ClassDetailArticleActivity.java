@@ -99,9 +99,10 @@ public class ClassDetailArticleActivity extends GSYBaseActivityDetail<StandardGS
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Both players are released on every pause, not only when the activity is finishing.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Both players are released when the screen goes; a pause only pauses the video, and
+        // resume plays it on.
         video.release();
       JCVideoPlayerStandard.releaseAllVideos();
     }

@@ -199,11 +199,11 @@ public class StudioVideoDetailActivity extends GSYBaseActivityDetail<StandardGSY
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
 
-        // Both players are released on every pause. Only getDetail calls setUp, and it runs once,
-        // from onCreate.
+        // Both players are released when the screen goes; a pause only pauses the video, and
+        // resume plays it on, since getDetail calls setUp once, from onCreate.
         video.release();
         JCVideoPlayerStandard.releaseAllVideos();
     }

@@ -1,13 +1,16 @@
 package com.zalnovio.pboartist.videos;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.VideoView;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zalnovio.pboartist.Constant;
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
@@ -24,7 +27,9 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.zalnovio.pboartist.videos.Taps.*;
@@ -93,10 +98,18 @@ public class ShopAndArticleTest {
         ListView rows = news.findViewById(R.id.lv_news);
         shows(rows, "素描公开课回放");
         pick(rows, 0);
-        ClassDetailArticleActivity article = next(news, ClassDetailArticleActivity.class);
-        assertEquals(View.VISIBLE, article.findViewById(R.id.video_view).getVisibility());
+        Intent open = shadowOf(news).getNextStartedActivity();
+        assertEquals(ClassDetailArticleActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<ClassDetailArticleActivity> screen = Robolectric.buildActivity(ClassDetailArticleActivity.class, open).setup();
+        ClassDetailArticleActivity article = screen.get();
+        StandardGSYVideoPlayer player = article.findViewById(R.id.video_view);
+        assertEquals(View.VISIBLE, player.getVisibility());
         WebView body = article.findViewById(R.id.tv_conten1t);
         ServerStandIn.until(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("完整回放"));
+        // once the video plays, leaving the screen a moment and coming back plays it on
+        shadowOf((VideoView) player.getChildAt(0)).getOnPreparedListener().onPrepared(new MediaPlayer());
+        screen.pause().resume();
+        assertTrue(player.isInPlayingState());
     }
 }

@@ -1,10 +1,12 @@
 package com.zalnovio.pboartist.works;
 
 import android.content.ComponentName;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The course material of the school tab, its folders, pictures and videos. */
@@ -70,7 +73,12 @@ public class CourseMaterialTest {
         shadowOf(getMainLooper()).idle();
         Login.tap(videos, 0);
         StudioVideoDetailActivity video = Login.next(courses, StudioVideoDetailActivity.class);
-        TextView title = ((StandardGSYVideoPlayer) video.findViewById(R.id.video)).getTitleTextView();
+        StandardGSYVideoPlayer player = video.findViewById(R.id.video);
+        TextView title = player.getTitleTextView();
         ServerStandIn.until(() -> title.getText().toString().equals("石膏像写生示范"));
+        // once the video plays, leaving the screen a moment and coming back plays it on
+        shadowOf((VideoView) player.getChildAt(0)).getOnPreparedListener().onPrepared(new MediaPlayer());
+        Login.back(video);
+        assertTrue(player.isInPlayingState());
     }
 }
