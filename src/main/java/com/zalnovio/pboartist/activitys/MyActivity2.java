@@ -227,6 +227,10 @@ public class MyActivity2 extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Glide refuses a load for a screen that was left meanwhile.
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 Glide.with(MyActivity2.this)
                                         .load(Constant.baseUrl + SPUtils.getInstance().getString("jiazhangavatar", ""))
                                         .into(ivIcon);

@@ -61,6 +61,9 @@ public class MyEntriesTest {
         type(login, R.id.et_pass, "123456");
         tap(login, R.id.btn_login);
         ServerStandIn.until(login::isFinishing);
+        // a screen left before the parent's profile arrives takes no avatar load
+        Robolectric.buildActivity(MyActivity2.class).create().destroy();
+        ServerStandIn.untilAnswered("UserParent", "getMsg", 1);
         MyActivity2 my = start(MyActivity2.class);
         ServerStandIn.until(() -> text(my, R.id.tv_nickName).length() > 0);
         settle();
