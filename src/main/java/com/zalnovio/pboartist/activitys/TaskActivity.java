@@ -150,6 +150,18 @@ public class TaskActivity extends BaseActivity {
     }
 
     /**
+     * Coming back from a task's screen reloads the list, so a task done there shows as ready to
+     * claim.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constant.TaskActivity) {
+            init();
+        }
+    }
+
+    /**
      * Claims points for the task type ("1" to "4"), toasts the server's msg, then reloads the list
      * so the row moves to its claimed state. Posts to the same endpoint as init(), with an extra
      * "type" field.

@@ -3,6 +3,7 @@ package com.zalnovio.pboartist.points;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.zalnovio.pboartist.R;
 import com.zalnovio.pboartist.ServerStandIn;
@@ -83,7 +84,17 @@ public class SignInAndTasksTest {
 
         shows(tasks.findViewById(R.id.tv_vip_status), "做任务");
         doTask(tasks, R.id.tv_vip_status, PayActivity.class);
-        doTask(tasks, R.id.tv_person_status, MyResourceActivity.class);
+        // the profile is completed on the screen the task opens; back here it waits to be claimed
+        shows(tasks.findViewById(R.id.tv_person_status), "做任务");
+        tap(tasks, R.id.tv_person_status);
+        MyResourceActivity profile = next(tasks, MyResourceActivity.class);
+        EditText signature = profile.findViewById(R.id.et_signature);
+        ServerStandIn.until(() -> text(profile.findViewById(R.id.et_truename)).length() > 0);
+        signature.setText("天天画画");
+        tap(profile, R.id.btn_save);
+        ServerStandIn.until(profile::isFinishing);
+        shadowOf(tasks).receiveResult(profile.getIntent(), shadowOf(profile).getResultCode(), null);
+        shows(tasks.findViewById(R.id.tv_person_status), "未领取");
         // a friend registered with the student's invitation: the points wait to be claimed
         shows(tasks.findViewById(R.id.tv_friends_status), "未领取");
         tap(tasks, R.id.tv_friends_status);
