@@ -3,6 +3,7 @@ package com.zalnovio.pboartist.library;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -17,6 +18,7 @@ import com.zalnovio.pboartist.activitys.LearningResourceDetailActivity;
 import com.zalnovio.pboartist.activitys.MainActivity;
 import com.zalnovio.pboartist.activitys.MyActivity;
 import com.zalnovio.pboartist.activitys.ShowPicActivity;
+import com.zalnovio.pboartist.activitys.TeacherDetailActivity;
 import com.zalnovio.pboartist.activitys.TeacherFocusActivity;
 import com.zalnovio.pboartist.videos.Taps;
 
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My collections, sharing them with the school, the school's shared collections. */
@@ -71,6 +74,20 @@ public class CollectionsTest extends LibraryTestBase {
         ((GridView) old.getView().findViewById(R.id.gv_carts)).performItemClick(null, 0, 0);
         turning.recreate();
         ServerStandIn.untilAnswered("BookCollect", "getList", 3);
+    }
+
+    @Test
+    public void followedTeachersTabListsThemAndOpensOne() throws Exception {
+        Lib.login("student");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Lib.tap(home, R.id.ll_discover);
+        FocusActivity focus = Lib.next(home, FocusActivity.class);
+        RecyclerView teachers = page(focus, 4).getView().findViewById(R.id.recyclerView_teachers);
+        ServerStandIn.until(() -> teachers.getChildCount() == 1);
+        assertTrue(Taps.text(teachers.getChildAt(0)).contains("张名师"));
+        teachers.getChildAt(0).performClick();
+        Lib.next(focus, TeacherDetailActivity.class);
+        assertEquals("5", Constant.teacherId);
     }
 
     @Test
