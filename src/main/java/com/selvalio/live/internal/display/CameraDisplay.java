@@ -143,26 +143,7 @@ public final class CameraDisplay implements GLSurfaceView.Renderer,
             }
         }
         if (cameraProxy.camera != null) {
-            boolean shouldFlipHorizontal = false;
-
-            // Exactly one flip applies: horizontal for the front camera, vertical for any other.
-            if (cameraProxy.cameraInfo != null
-                    && cameraProxy.cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                shouldFlipHorizontal = true;
-            }
-
-            boolean shouldFlipVertical = !shouldFlipHorizontal;
-            Log.d("CameraDisplay","lifecycle->CameraDisplay->handleCameraStart orientation = " + cameraProxy.getOrientation());
-            // Capture orientation 0 uses a fixed 180 rotation instead of the camera's reported
-            // orientation.
-            if(options.videoCaptureOrientation == UStreamingProfile.ORIENTATION_LANDSCAPE)
-            {
-                updateTextureCoords(180,shouldFlipHorizontal, shouldFlipVertical);
-            }
-            else 
-            {
-                updateTextureCoords(cameraProxy.getOrientation(),shouldFlipHorizontal, shouldFlipVertical);  
-            }
+            updateCameraTextureCoords();
             cameraProxy.getOrientation();
             // Must run on the GL thread because the first call creates the OES texture in the
             // current context.
@@ -391,6 +372,30 @@ public final class CameraDisplay implements GLSurfaceView.Renderer,
         }
     }
 
+    /** Sets the texture rotation and flip for the open camera. */
+    private void updateCameraTextureCoords() {
+        boolean shouldFlipHorizontal = false;
+
+        // Exactly one flip applies: horizontal for the front camera, vertical for any other.
+        if (cameraProxy.cameraInfo != null
+                && cameraProxy.cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            shouldFlipHorizontal = true;
+        }
+
+        boolean shouldFlipVertical = !shouldFlipHorizontal;
+        Log.d("CameraDisplay","lifecycle->CameraDisplay->handleCameraStart orientation = " + cameraProxy.getOrientation());
+        // Capture orientation 0 uses a fixed 180 rotation instead of the camera's reported
+        // orientation.
+        if(options.videoCaptureOrientation == UStreamingProfile.ORIENTATION_LANDSCAPE)
+        {
+            updateTextureCoords(180,shouldFlipHorizontal, shouldFlipVertical);
+        }
+        else 
+        {
+            updateTextureCoords(cameraProxy.getOrientation(),shouldFlipHorizontal, shouldFlipVertical);  
+        }
+    }
+
     private void updateTextureCoords(int rotate,boolean flipHorizontal, boolean flipVertical) {
         L.d("CameraDisplay","lifecycle->rotation->orientation:"+rotate+", flipHorizontal:"+flipHorizontal+", flipVertical:"+flipVertical);
         float textureCoords[] = TextureCoordinates.getCoordinates(
@@ -521,10 +526,7 @@ public final class CameraDisplay implements GLSurfaceView.Renderer,
             startCameraPreview();
             // The new camera has its own facing, orientation and preview size, as in
             // onSurfaceChanged.
-            boolean front = cameraProxy.cameraInfo != null
-                    && cameraProxy.cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
-            updateTextureCoords(options.videoCaptureOrientation == UStreamingProfile.ORIENTATION_LANDSCAPE
-                    ? 180 : cameraProxy.getOrientation(), front, !front);
+            updateCameraTextureCoords();
             if (filter != null) {
                 filter.setImageSize(imageWidth, imageHeight);
             }
