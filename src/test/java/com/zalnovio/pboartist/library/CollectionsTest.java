@@ -44,6 +44,14 @@ public class CollectionsTest extends LibraryTestBase {
         return ((PullToRefreshGridView) page.getView().findViewById(id)).getRefreshableView();
     }
 
+    /** The collections tab of the home's bottom bar, for this account. */
+    static FocusActivity myCollections(String account) throws Exception {
+        Lib.login(account);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Lib.tap(home, R.id.ll_discover);
+        return Lib.next(home, FocusActivity.class);
+    }
+
     /** The 我的 tab, once it has the user's school from the server, then its collections entry. */
     static TeacherFocusActivity schoolCollections(String entry) throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -56,10 +64,7 @@ public class CollectionsTest extends LibraryTestBase {
 
     @Test
     public void collectTabListsMyBooksAndOpensOne() throws Exception {
-        Lib.login("student");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Lib.tap(home, R.id.ll_discover);
-        FocusActivity focus = Lib.next(home, FocusActivity.class);
+        FocusActivity focus = myCollections("student");
         GridView books = grid(page(focus, 0), R.id.pull_refresh_grid);
         ServerStandIn.until(() -> books.getAdapter() != null && books.getCount() == 1);
         assertEquals(View.GONE, page(focus, 0).getView().findViewById(R.id.btn_bianji).getVisibility());
@@ -78,10 +83,7 @@ public class CollectionsTest extends LibraryTestBase {
 
     @Test
     public void followedTeachersTabListsThemAndOpensOne() throws Exception {
-        Lib.login("student");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Lib.tap(home, R.id.ll_discover);
-        FocusActivity focus = Lib.next(home, FocusActivity.class);
+        FocusActivity focus = myCollections("student");
         RecyclerView teachers = page(focus, 4).getView().findViewById(R.id.recyclerView_teachers);
         ServerStandIn.until(() -> teachers.getChildCount() == 1);
         assertTrue(Taps.text(teachers.getChildAt(0)).contains("张名师"));
