@@ -70,9 +70,9 @@ public class JiaoXueFragment extends Fragment {
             super.handleMessage(msg);
             mHotList.addAll((List<Article>) msg.obj);
             //page是1时重新创建一个adapter，否则更新数据
-            if (page == 1) {
-                // The adapter is created only here, on page 1, over the same mHotList. Later pages
-                // just notify it.
+            if (page == 1 || adapter == null) {
+                // The adapter is created here, on page 1 or on the first page that loads, over the
+                // same mHotList. Later pages just notify it.
                 adapter = new HotActivityAdapter(getContext(), mHotList);
                 pullRefreshGrid.setAdapter(adapter);
             } else {
@@ -89,6 +89,10 @@ public class JiaoXueFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that comes after the fragment has left its screen shows nothing.
+            if (getActivity() == null) {
+                return;
+            }
             //刷新完成
             pullRefreshGrid.onRefreshComplete();
             //如果大于第一页后面就无更多数据
@@ -115,6 +119,10 @@ public class JiaoXueFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that comes after the fragment has left its screen opens nothing.
+            if (getActivity() == null) {
+                return;
+            }
             // Clear the URLs first, so the detail page shows only this article's images.
             imageUrls.clear();
             imageUrls.addAll((ArrayList<String>) msg.obj);
@@ -268,22 +276,24 @@ public class JiaoXueFragment extends Fragment {
                 .url(address)
                 .post(requestBody)
                 .build();
+        // A failed load, or a reply with an error code or that can't be read, ends the refresh and
+        // steps a raised page back, so the next pull-up asks for the same page again.
+        final Runnable loadFailed = new Runnable() {
+            @Override
+            public void run() {
+                if (page > 1) {
+                    page--;
+                }
+                pullRefreshGrid.onRefreshComplete();
+            }
+        };
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // The loading dialog is dismissed on failure as well. The refresh ends and a raised
-                // page steps back, so the next pull-up asks for the same page again.
+                // The loading dialog is dismissed on failure as well.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
                 e.printStackTrace();
-                emptyHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (page > 1) {
-                            page--;
-                        }
-                        pullRefreshGrid.onRefreshComplete();
-                    }
-                });
+                emptyHandler.post(loadFailed);
             }
 
             @Override
@@ -320,9 +330,12 @@ public class JiaoXueFragment extends Fragment {
                             // whether to create the adapter or just notify it.
                             adapterHandler.obtainMessage(0, articles).sendToTarget();
                         }
+                    } else {
+                        emptyHandler.post(loadFailed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    emptyHandler.post(loadFailed);
                 }
             }
         });

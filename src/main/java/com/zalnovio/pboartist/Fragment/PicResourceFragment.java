@@ -199,9 +199,9 @@ public class PicResourceFragment extends Fragment {
             }
             mLrList.addAll((List<Books>) msg.obj);
 
-            // A new adapter is built on page 1 because pull-down replaced mLrList.
-            // notifyDataSetChanged on the old adapter would still show the old list.
-            if (page == 1) {
+            // A new adapter is built on page 1 because pull-down replaced mLrList, and on the first
+            // page that loads. notifyDataSetChanged on the old adapter would still show the old list.
+            if (page == 1 || learningAdapter == null) {
                 learningAdapter = new LearningResourceNewAdapter(context, mLrList);
                 pullRefreshGrid.setAdapter(learningAdapter);
             } else {
@@ -214,6 +214,10 @@ public class PicResourceFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that comes after the fragment has left its screen shows nothing.
+            if (getActivity() == null) {
+                return;
+            }
             pullRefreshGrid.onRefreshComplete();
             // Steps page back so the next pull-up asks for the same page number again.
             page--;

@@ -1,10 +1,8 @@
 package com.zalnovio.pboartist.library;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,9 +22,12 @@ import com.zalnovio.pboartist.activitys.ShowPicActivity;
 import com.zalnovio.pboartist.videos.Taps;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,9 @@ public class CoursewareTest extends LibraryTestBase {
     public void activitiesTabsListCoursewareByCategory() throws Exception {
         Activity discover = Taps.next(Taps.home("发现"), DiscoverActivity.class);
         Taps.tap(discover, R.id.rl_activitys);
-        HotActivity hot = Taps.next(discover, HotActivity.class);
+        ActivityController<HotActivity> screen = Robolectric.buildActivity(HotActivity.class,
+                shadowOf(discover).getNextStartedActivity()).setup();
+        HotActivity hot = screen.get();
         ViewPager pager = hot.findViewById(R.id.main_viewPage);
         ServerStandIn.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         pager.setCurrentItem(2);
@@ -79,14 +82,20 @@ public class CoursewareTest extends LibraryTestBase {
             Constant.baseUrl = "http://localhost:" + closed.getLocalPort();
         }
         PullToRefreshGridView pull = colour.getView().findViewById(R.id.pull_refresh_grid);
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() / 2f;
-        for (float dy : new float[]{0, -40, -400}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, dy == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y - 400, 0));
+        Lib.pullUp(pull);
         assertTrue(pull.isRefreshing());
         ServerStandIn.until(() -> !pull.isRefreshing());
+        // and so does one that the server answers with an error code
+        Constant.baseUrl = server.url() + "/gone";
+        Lib.pullUp(pull);
+        assertTrue(pull.isRefreshing());
+        ServerStandIn.until(() -> !pull.isRefreshing());
+
+        // a courseware tapped just before the screen is left: its late reply is dropped
+        Constant.baseUrl = server.url();
+        grid.performItemClick(null, 0, 0);
+        screen.pause().stop().destroy();
+        ServerStandIn.untilAnswered("Teach", "getTeachMsg", 2);
     }
 
     @Test
@@ -107,7 +116,8 @@ public class CoursewareTest extends LibraryTestBase {
 
     @Test
     public void homePagesListHotPictureTextAndLearningResources() throws Exception {
-        MainActivity home = Lib.home();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = screen.get();
         GridView hot = page(home, 0);
         ServerStandIn.until(() -> hot.getAdapter() != null && hot.getCount() == 3);
         hot.performItemClick(null, 0, 0);
@@ -120,5 +130,14 @@ public class CoursewareTest extends LibraryTestBase {
         resources.performItemClick(null, 0, 0);
         Lib.next(home, LearningResourceDetailActivity.class);
         assertEquals("learningResource", Constant.pageFlag);
+
+        // the home left while a pull-up at the end finds no more resources: nothing is shown for it
+        resources.setSelection(3);
+        shadowOf(getMainLooper()).idle();
+        PullToRefreshGridView pull = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.pull_refresh_grid);
+        Lib.pullUp(pull);
+        assertTrue(pull.isRefreshing());
+        screen.pause().stop().destroy();
+        ServerStandIn.untilAnswered("Data", "getDataList", 2);
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -125,6 +127,16 @@ final class Lib {
     static void tap(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** A finger pulling the view's content up from its middle, far enough to load more. */
+    static void pullUp(View pull) {
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() / 2f;
+        for (float dy : new float[]{0, -40, -400}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, dy == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
     /** The screen the activity started last, created as Android would. */
