@@ -252,6 +252,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            catList.clear();
                             catList.addAll(cats);
                             myAdapter.notifyDataSetChanged();
                         }
@@ -272,6 +273,10 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that comes after the fragment has left its screen opens nothing.
+            if (getActivity() == null) {
+                return;
+            }
             // Cleared before refilling so that images from a previous article never carry over.
             imageUrls.clear();
             imageUrls.addAll((ArrayList<String>) msg.obj);
@@ -294,6 +299,11 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // what 1 marks a failed load: a raised page steps back, so the next load-more asks
+            // for it again.
+            if (msg.what == 1 && page > 1) {
+                page--;
+            }
             smartrefresh.finishRefresh();
             smartrefresh.finishLoadMore();
             adapter.notifyDataSetChanged();
@@ -337,6 +347,8 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                     if (res_code.equals("0")) {
                         JSONArray list = data.getJSONArray("list");
                         int length = list.length();
+                        // A recreated view loads the tags again, so the earlier ones are dropped.
+                        hotLists.clear();
                         for (int j = 0; j < length; j++) {
                             JSONObject o = (JSONObject) list.get(j);
                             HotSearch hotSearch = new HotSearch();
@@ -521,7 +533,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
             @Override
             public void onFailure(Call call, IOException e) {
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(1);
 
                 e.printStackTrace();
 
@@ -533,6 +545,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                 // The loading dialog is dismissed for every response, including non-zero codes and
                 // JSON errors.
                 CircleLoadingDialogUtil.dismissCircleProgressDialog();
+                int failed = 1;
                 try {
                     final JSONObject json = new JSONObject(res);
                     String res_code = json.getString("code");
@@ -566,11 +579,12 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
                                 mHotList.addAll(articles);
                             }
                         });
+                        failed = 0;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(failed);
             }
         });
     }
@@ -578,7 +592,7 @@ public class NewSearchThreeFrag extends BaseLazyFragment implements OnRefreshLoa
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request. emptyHandler rolls it back when a keyword search returns
-        // nothing.
+        // nothing, and handler when the load fails.
         page++;
         getData();
     }

@@ -266,6 +266,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                catList.clear();
                                 catList.addAll(cats);
                                 myAdapter.notifyDataSetChanged();
                             }
@@ -320,6 +321,8 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                     if (code.equals("0")) {
                         JSONArray jsonArray = data.getJSONArray("list");
                         int l = jsonArray.length();
+                        // A recreated view loads the tags again, so the earlier ones are dropped.
+                        hotLists.clear();
                         for (int i = 0; i < l; i++) {
                             JSONObject object = (JSONObject) jsonArray.get(i);
                             HotSearch hotSearch = new HotSearch();
@@ -383,10 +386,14 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
         EventBus.getDefault().unregister(this);
     }
 
-    private void finishLoadingOnUiThread() {
+    private void finishLoadingOnUiThread(final boolean failed) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A failed load steps a raised page back, so the next load-more asks for it again.
+                if (failed && page > 1) {
+                    page--;
+                }
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
             }
@@ -416,7 +423,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    finishLoadingOnUiThread();
+                    finishLoadingOnUiThread(true);
                 }
 
                 @Override
@@ -425,7 +432,7 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                     Log.d("dfasdf", responseText);
                     // The refresh and load-more indicators are stopped before parsing, so they end
                     // even when code is not "0" or the JSON is malformed.
-                    finishLoadingOnUiThread();
+                    finishLoadingOnUiThread(false);
 
                     try {
                         JSONObject root = new JSONObject(responseText);
@@ -487,14 +494,14 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    finishLoadingOnUiThread();
+                    finishLoadingOnUiThread(true);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String responseText = response.body().string();
                     Log.d("dfasdf", responseText);
-                    finishLoadingOnUiThread();
+                    finishLoadingOnUiThread(false);
                     try {
                         JSONObject root = new JSONObject(responseText);
                         String code = root.getString("code");
@@ -503,9 +510,9 @@ public class NewSearchTwoFrag extends BaseLazyFragment implements OnRefreshLoadM
 
 
                             JSONArray jsonArray = data.optJSONArray("list");
-                            // In search mode an empty reply changes nothing. A page-1 search with
-                            // no hits keeps the previous results on screen.
-                            if (jsonArray.length() != 0) {
+                            // In search mode an empty later page changes nothing. An empty page 1
+                            // clears the previous results, as they don't match the new search.
+                            if (jsonArray.length() != 0 || page == 1) {
                                 int l = jsonArray.length();
                                 final boolean firstPage = page == 1;
                                 final List<Books> pageList = new ArrayList<>();

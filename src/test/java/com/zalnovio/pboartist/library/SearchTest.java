@@ -21,6 +21,10 @@ import com.zalnovio.pboartist.activitys.SearchWmmActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +42,13 @@ public class SearchTest extends LibraryTestBase {
     static void search(SearchWmmActivity search, String keyword) {
         ((EditText) search.findViewById(R.id.et_search)).setText(keyword);
         Lib.tap(search, R.id.tv_search);
+    }
+
+    /** The page a search tab asks for next. */
+    static int page(Fragment tab) throws Exception {
+        Field page = tab.getClass().getDeclaredField("page");
+        page.setAccessible(true);
+        return page.getInt(tab);
     }
 
     @Test
@@ -59,6 +70,36 @@ public class SearchTest extends LibraryTestBase {
         grid.performItemClick(null, 0, 0);
         Lib.next(search, LearningResourceDetailActivity.class);
         assertEquals("3", Constant.resourceID);
+
+        // a new keyword that finds nothing leaves none of the last results
+        search(search, "油画");
+        ServerStandIn.until(() -> grid.getCount() == 0);
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgain() throws Exception {
+        SearchWmmActivity search = Lib.module(Lib.home(), "搜索", SearchWmmActivity.class);
+        Fragment books = tab(search, 1);
+        search(search, "色彩");
+        GridView bookGrid = books.getView().findViewById(R.id.recyclerView);
+        ServerStandIn.until(() -> bookGrid.getCount() == 1);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Constant.baseUrl = "http://localhost:" + closed.getLocalPort();
+        }
+        Lib.pullUp(books.getView().findViewById(R.id.smartrefresh));
+        assertEquals(2, page(books));
+        ServerStandIn.until(() -> page(books) == 1);
+
+        // the courseware tab, when the server answers with an error code
+        Constant.baseUrl = server.url();
+        Fragment courseware = tab(search, 3);
+        search(search, "速写");
+        GridView coursewareGrid = courseware.getView().findViewById(R.id.recyclerView);
+        ServerStandIn.until(() -> coursewareGrid.getCount() == 1);
+        Constant.baseUrl = server.url() + "/gone";
+        Lib.pullUp(courseware.getView().findViewById(R.id.smartrefresh));
+        assertEquals(2, page(courseware));
+        ServerStandIn.until(() -> page(courseware) == 1);
     }
 
     @Test
@@ -76,5 +117,14 @@ public class SearchTest extends LibraryTestBase {
         ServerStandIn.until(() -> shadowOf(search).peekNextStartedActivity() != null);
         HotActivityDetailActivity detail = Lib.next(search, HotActivityDetailActivity.class);
         assertEquals(1, ((GridView) detail.findViewById(R.id.gv_pics)).getCount());
+
+        // a courseware tapped just before the search is left: its late reply is dropped
+        ActivityController<LearningResourceSearchActivity> again = Robolectric.buildActivity(LearningResourceSearchActivity.class).setup();
+        GridView found = tab(again.get(), 2).getView().findViewById(R.id.recyclerView);
+        search(again.get(), "速写");
+        ServerStandIn.until(() -> found.getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        again.pause().stop().destroy();
+        ServerStandIn.untilAnswered("Teach", "getTeachMsg", 2);
     }
 }
