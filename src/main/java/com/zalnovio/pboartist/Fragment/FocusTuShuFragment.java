@@ -432,6 +432,10 @@ public class FocusTuShuFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that comes after the fragment has left its screen opens nothing.
+            if (getActivity() == null) {
+                return;
+            }
             // Cleared before refilling, so a second fetch replaces the previous URLs instead of
             // appending to them.
             picUrls.clear();
